@@ -1,0 +1,6 @@
+package com.melrovio.data.base
+
+/**
+ * Marker exception signalling that the operation requires authentication.
+ */
+class NeedAuthException : Exception()

@@ -1,0 +1,10 @@
+package com.melrovio.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body for switching subcategory; sends only subcategory_id.
+ */
+internal class ChangeSubcategoryRequest(
+    @SerializedName("subcategory_id") val subcategoryId :String
+)

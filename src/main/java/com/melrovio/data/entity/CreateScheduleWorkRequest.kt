@@ -1,0 +1,8 @@
+package com.melrovio.data.entity
+
+class CreateScheduleWorkRequest(
+    val type: Int,
+    val begin: String,
+    val end: String,
+    val days: Int
+)

@@ -1,0 +1,6 @@
+package com.melrovio.data.entity
+
+//информация по консультации
+class InfoConsultationResponse(
+    val members: List<InfoUserResponse>
+)

@@ -1,0 +1,8 @@
+package com.melrovio.data.entity
+
+/**
+ * Wraps a single nested consultant object.
+ */
+class UserLikeItemResponse(
+    val consultant: ConsultantItemResponse
+)

@@ -1,0 +1,10 @@
+package com.melrovio.domain.iRepositories.entity
+
+enum class ChatState(val value: String) {
+	/**
+	 * NONE carries an empty value rather than a null.
+	 */
+	NONE(""),
+	ACTIVE("active"),
+	BANNED("banned")
+}

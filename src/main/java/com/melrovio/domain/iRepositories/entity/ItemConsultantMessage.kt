@@ -1,0 +1,8 @@
+package com.melrovio.domain.iRepositories.entity
+
+/**
+ * Wraps the subcategory of a consultant message.
+ */
+class ItemConsultantMessage(
+        val subcategory: ItemSubcategoryMessage
+)

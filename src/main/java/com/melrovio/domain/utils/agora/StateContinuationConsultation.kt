@@ -1,0 +1,8 @@
+package com.melrovio.domain.utils.agora
+
+/**
+ * CHECK is a third state beside ON and OFF.
+ */
+enum class StateContinuationConsultation {
+    ON, OFF, CHECK
+}

@@ -1,0 +1,9 @@
+package com.melrovio.ru.base
+
+internal object BaseViewModel_doQuery_4 : Function0<Unit> {
+  /**
+   * Empty default callback; invoking it has no effect.
+   */
+  override fun invoke(): Unit {
+  }
+}

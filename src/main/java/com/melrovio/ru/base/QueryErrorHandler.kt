@@ -1,0 +1,14 @@
+package com.melrovio.ru.base
+
+/**
+ * Reports the error first, then runs the finish action, so finishing follows every failure.
+ */
+private class QueryErrorHandler(
+    private val onError: (Throwable) -> Unit,
+    private val onFinish: () -> Unit
+) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        onError(p1)
+        onFinish()
+    }
+}

@@ -1,0 +1,25 @@
+@file:JvmName("ItemBaseProgressFillHolderKt")
+
+package com.melrovio.ru.base.adapters
+
+import android.view.LayoutInflater
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.melrovio.ru.databinding.ItemBaseProgressFillBinding
+
+fun adapterItemBaseProgressFillDelegate(): AdapterDelegate<List<BaseRowHolder>> =
+    DslViewBindingListAdapterDelegate<ItemBaseProgressFillHolder, BaseRowHolder, ItemBaseProgressFillBinding>(
+        { layoutInflater, root -> ItemBaseProgressFillBinding.inflate(layoutInflater, root, false) },
+        { item, _, _ -> item is ItemBaseProgressFillHolder },
+        {
+            // Forwards the click with the row's item; nothing happens when onClick is null.
+            binding.root.setOnClickListener {
+                (item as BaseRowHolder).onClick?.invoke(item)
+            }
+            // Left empty because the holder has no fields to show, so rebinding never changes the
+            // view.
+            bind {
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) }
+    )

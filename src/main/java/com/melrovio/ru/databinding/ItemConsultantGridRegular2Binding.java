@@ -1,0 +1,150 @@
+package com.melrovio.ru.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrovio.ru.R;
+
+/**
+ * Binds item_consultant_grid_regular_2; same as the first grid variant plus the required ibLike
+ * and tvPrice views.
+ */
+public final class ItemConsultantGridRegular2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clContainer;
+
+  @NonNull
+  public final ImageButton ibLike;
+
+  @NonNull
+  public final RatingBar rbRating;
+
+  @NonNull
+  public final ImageView sdvAvatar;
+
+  @NonNull
+  public final TextView tvFullName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvRatingCount;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  private ItemConsultantGridRegular2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clContainer, @NonNull ImageButton ibLike,
+      @NonNull RatingBar rbRating, @NonNull ImageView sdvAvatar, @NonNull TextView tvFullName,
+      @NonNull TextView tvPrice, @NonNull TextView tvRatingCount, @NonNull TextView tvStatus) {
+    this.rootView = rootView;
+    this.clContainer = clContainer;
+    this.ibLike = ibLike;
+    this.rbRating = rbRating;
+    this.sdvAvatar = sdvAvatar;
+    this.tvFullName = tvFullName;
+    this.tvPrice = tvPrice;
+    this.tvRatingCount = tvRatingCount;
+    this.tvStatus = tvStatus;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemConsultantGridRegular2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemConsultantGridRegular2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the parent only provides layout params; attachment happens by hand
+    // below.
+    View root = inflater.inflate(R.layout.item_consultant_grid_regular_2, parent, false);
+    if (attachToParent) {
+      // Throws a NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemConsultantGridRegular2Binding bind(@NonNull View rootView) {
+    // The root is reused as clContainer; a non-ConstraintLayout root fails here with
+    // ClassCastException before any child is checked.
+    ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+    int id;
+    // Each required view is checked in field order; the first one absent breaks out with its id,
+    // and later views are not looked up.
+    missingId: {
+      ImageButton ibLike = ViewBindings.findChildViewById(rootView, R.id.ibLike);
+      if (ibLike == null) {
+        id = R.id.ibLike;
+        break missingId;
+      }
+
+      RatingBar rbRating = ViewBindings.findChildViewById(rootView, R.id.rbRating);
+      if (rbRating == null) {
+        id = R.id.rbRating;
+        break missingId;
+      }
+
+      ImageView sdvAvatar = ViewBindings.findChildViewById(rootView, R.id.sdvAvatar);
+      if (sdvAvatar == null) {
+        id = R.id.sdvAvatar;
+        break missingId;
+      }
+
+      TextView tvFullName = ViewBindings.findChildViewById(rootView, R.id.tvFullName);
+      if (tvFullName == null) {
+        id = R.id.tvFullName;
+        break missingId;
+      }
+
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tvPrice);
+      if (tvPrice == null) {
+        id = R.id.tvPrice;
+        break missingId;
+      }
+
+      TextView tvRatingCount = ViewBindings.findChildViewById(rootView, R.id.tvRatingCount);
+      if (tvRatingCount == null) {
+        id = R.id.tvRatingCount;
+        break missingId;
+      }
+
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, R.id.tvStatus);
+      if (tvStatus == null) {
+        id = R.id.tvStatus;
+        break missingId;
+      }
+
+      return new ItemConsultantGridRegular2Binding((ConstraintLayout) rootView, clContainer, ibLike,
+          rbRating, sdvAvatar, tvFullName, tvPrice, tvRatingCount, tvStatus);
+    }
+    // Resolves the id to its resource name so the error names the missing view rather than a
+    // number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

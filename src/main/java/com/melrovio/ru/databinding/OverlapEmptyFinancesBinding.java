@@ -1,0 +1,45 @@
+package com.melrovio.ru.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.melrovio.ru.R;
+
+public final class OverlapEmptyFinancesBinding implements ViewBinding {
+  private final View rootView;
+
+  private OverlapEmptyFinancesBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is merged into the given parent, so a parent is required and the parent becomes the
+   * binding's root.
+   */
+  public static OverlapEmptyFinancesBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.overlap_empty_finances, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Holds no child views, so binding only checks that a root was given.
+   */
+  public static OverlapEmptyFinancesBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new OverlapEmptyFinancesBinding(rootView);
+  }
+}

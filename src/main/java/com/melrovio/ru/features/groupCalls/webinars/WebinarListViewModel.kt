@@ -1,0 +1,181 @@
+package com.melrovio.ru.features.groupCalls.webinars
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.melrovio.data.utils.DateFormats
+import com.melrovio.domain.iRepositories.entity.ConsultationModel
+import com.melrovio.domain.iRepositories.entity.StateConsultation
+import com.melrovio.domain.iRepositories.entity.TypeConsultation
+import com.melrovio.domain.interactors.contract.IConsultationsInteractor
+import com.melrovio.ru.R
+import com.melrovio.ru.base.BaseViewModel
+import com.melrovio.ru.base.adapters.BaseRowHolder
+import com.melrovio.ru.base.dialog.AlertDialogBuilder
+import com.melrovio.ru.base.navigation.CustomBundle
+import com.melrovio.ru.base.navigation.KeyBundle
+import com.melrovio.ru.base.navigation.NavigationBuilder
+import com.melrovio.ru.base.navigation.ScreenTransitionNew
+import com.melrovio.ru.base.overlap.OverlapView
+import com.melrovio.ru.base.overlap.OverlapViewData
+import com.melrovio.ru.base.toolbar.ToolbarBuilder
+import com.melrovio.ru.base.views.ProgressButton
+import com.melrovio.ru.features.groupCalls.add.entity.DataInfo
+import com.melrovio.ru.features.groupCalls.webinars.adapters.Actions
+import com.melrovio.ru.features.groupCalls.webinars.adapters.ItemWebinarRegular1Holder
+import com.melrovio.ru.features.groupCalls.webinars.adapters.ItemWebinarRegular2Holder
+import com.melrovio.ru.features.groupCalls.webinars.entity.ItemWebinarModel
+
+class WebinarListViewModel(
+    application: Application,
+    val consultationsInteractor: IConsultationsInteractor,
+) :
+    BaseViewModel(application) {
+    /**
+     * Both holder kinds wrap the same consultation. _data lets the row builder and the removal
+     * matching read it without checking the subtype.
+     */
+    sealed class HolderType(val _data: ConsultationModel) {
+        class Regular1(val data: ConsultationModel) : HolderType(data)
+        class Regular2(val data: ConsultationModel) : HolderType(data)
+    }
+
+    private val _items = MutableLiveData<List<BaseRowHolder>>()
+    val items: LiveData<List<BaseRowHolder>>
+        get() = _items
+
+    init {
+        getData()
+        stateToolbar.value = ToolbarBuilder.newBuilder()
+            .hasShadow(false)
+            .build()
+        stateBottomBar.value = NavigationBuilder.newBuilder().isShown(true).build()
+    }
+
+    private fun getData() {
+        // Only active group consultations are loaded. A load failure shows the error screen, and
+        // every loaded item starts as Regular1, which can be removed.
+        doQuery(
+            query = consultationsInteractor.getOwnConsultations(StateConsultation.ACTIVE, TypeConsultation.GROUP),
+            showStateProgress = true,
+            strategy = ExceptionStrategy.ErrorScreen,
+            onSuccess = {
+                val initialValue: List<HolderType> = it.map(HolderType::Regular1)
+                updateAdapter(initialValue)
+            }
+        )
+    }
+
+    private fun updateAdapter(list: List<HolderType>) {
+        // An empty list shows the overlap and returns without touching the items LiveData, so rows
+        // already posted stay there. This happens when the last webinar is removed.
+        if (list.isEmpty()) {
+            overlapViewState.value =
+                OverlapViewData(OverlapView.Type.EMPTY_WEBINARS, { view ->
+                    view.findViewById<ProgressButton>(R.id.pbAction).setOnClickListener {
+                        // The add screen opens with the call type preset to GROUP, matching the
+                        // type this list loads.
+                        navigateTo(
+                            ScreenTransitionNew(
+                                screenId = R.id.GroupCallsAddFragment,
+                                bundles = listOf(
+                                    CustomBundle(
+                                        KeyBundle.CREATE_CONSULTATION_TYPE_CALL,
+                                        DataInfo(typeCall = TypeConsultation.GROUP)
+                                    )
+                                )
+                            )
+                        )
+                    }
+                })
+            return
+        }
+
+        // Each row's text is built from its consultation. A membersLimit of 10 gives "Максимально
+        // 10 чел." The description is force-unwrapped, so a consultation without one throws here.
+        _items.value = list.map { item ->
+            val model = ItemWebinarModel(
+                subcategory = item._data.subcategory.name,
+                dateAndTime = "${DateFormats.format_d_MMMM.format(item._data.dateBegin)}, ${item._data.time.formattedValue}",
+                priceText = item._data.priceText,
+                question = "Максимально ${item._data.membersLimit} чел.",
+                answer = item._data.description!!
+            )
+
+            when (item) {
+                is HolderType.Regular1 -> {
+                    // The remove action only opens the confirmation dialog. The request is sent
+                    // only from the positive button.
+                    ItemWebinarRegular1Holder(model, object : Actions {
+                        override fun toRemove() {
+                            alertBeforeRemove(list, item.data)
+                        }
+                    })
+                }
+                is HolderType.Regular2 -> {
+                    ItemWebinarRegular2Holder(model)
+                }
+            }
+        }
+    }
+
+    private fun alertBeforeRemove(list: List<HolderType>, itemByRemove: ConsultationModel) {
+        // Confirming starts the cancel request. Declining only dismisses the dialog and leaves the
+        // rows unchanged.
+        stateBase.value = StateBase.ShowAlertDialog(
+            AlertDialogBuilder.newBuilder()
+                .setMessage("Вы действительно хотите удалить вебинар?")
+                .setPositiveButtonText("Удалить")
+                .setPositiveButtonClickListener { _ ->
+                    removeConsultation(list, itemByRemove)
+                }
+                .setNegativeButtonText("Нет")
+                .setNegativeButtonClickListener { dialogInterface ->
+                    dialogInterface.dismiss()
+                }
+                .build()
+        )
+    }
+
+    /**
+     * Every outcome rebuilds the rows from the same captured list. Rows are matched by equality of
+     * ConsultationModel, so every equal entry is swapped or dropped together.
+     */
+    private fun removeConsultation(list: List<HolderType>, itemByRemove: ConsultationModel) {
+        doQuery(
+            query = consultationsInteractor.cancelConsultation(itemByRemove.id),
+            showStateProgress = false,
+            strategy = ExceptionStrategy.ErrorSnackBar,
+            onSuccess = {
+                showSnackOk("Вебинар успешно удален")
+                updateAdapter(list.filterNot { it._data == itemByRemove })
+            },
+            onError = { throwable, strategy ->
+                handlerError(throwable, strategy)
+                val newList: List<HolderType> = list.map { item ->
+                    if (item._data == itemByRemove) {
+                        // On failure the row goes back to Regular1 so removal can be tried again.
+                        // The list is rebuilt from the list captured when the dialog opened, not
+                        // from the rows currently shown.
+                        HolderType.Regular1(item._data)
+                    } else {
+                        item
+                    }
+                }
+                updateAdapter(newList)
+            },
+            onQueryStart = {
+                val newList: List<HolderType> = list.map { item ->
+                    if (item._data == itemByRemove) {
+                        // While the cancel request runs, the row becomes Regular2, which has no
+                        // remove action, so the same webinar cannot be removed twice.
+                        HolderType.Regular2(item._data)
+                    } else {
+                        item
+                    }
+                }
+                updateAdapter(newList)
+            }
+        )
+    }
+}
