@@ -3,7 +3,7 @@ package com.melrovio.utils
 import android.content.Context
 import com.google.gson.Gson
 
-internal class AssetsUtils(private val context: Context,
+class AssetsUtils(private val context: Context,
                            private val gson: Gson): IAssetsUtils {
 
     /**

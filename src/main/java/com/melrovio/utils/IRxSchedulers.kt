@@ -7,10 +7,10 @@ import io.reactivex.Scheduler
  */
 interface IRxSchedulers {
 
-    fun getIOScheduler(): Scheduler
+    val ioScheduler: Scheduler
 
-    fun getComputationScheduler(): Scheduler
+    val computationScheduler: Scheduler
 
-    fun getMainThreadScheduler(): Scheduler
+    val mainThreadScheduler: Scheduler
 
 }

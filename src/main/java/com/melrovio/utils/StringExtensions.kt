@@ -25,7 +25,7 @@ fun String.containsWords(words: List<String>): Boolean {
  */
 fun String.containsWords(regex: Pattern): Boolean {
     // Only the source is lowercased, so words containing uppercase letters never match.
-    val lowCaseSource = toLowerCase()
+    val lowCaseSource = lowercase()
     return regex.matcher(lowCaseSource).find()
 }
 

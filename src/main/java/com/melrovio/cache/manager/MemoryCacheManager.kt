@@ -21,7 +21,7 @@ class MemoryCacheManager<K, V> : ICacheManager<K, V> {
      * @return Value, if it  not in cache return null
      */
     override fun <T : V> getValue(key: K, clazz: Class<T>): T? {
-        return getValue(key, clazz, INFINITE_PERIOD_VALID_CACHE)
+        return getValue(key, clazz, ICacheManager.INFINITE_PERIOD_VALID_CACHE)
     }
 
     /**

@@ -17,7 +17,7 @@ abstract class ObjectPersister<T> protected constructor(
      * @param data data
      * @return data
      */
-    abstract fun saveDataToCacheAndReturnData(key: Any?, data: T): T
+    abstract fun saveDataToCacheAndReturnData(key: Any, data: T): T
 
     /**
      * Get a date of the creation of the record
@@ -25,7 +25,7 @@ abstract class ObjectPersister<T> protected constructor(
      * @param key key
      * @return Date of modification/creation of the record
      */
-    abstract fun getCreationDateInCache(key: Any?): Long
+    abstract fun getCreationDateInCache(key: Any): Long
 
     /**
      * Evaluate if the object is still valid in the cache or not

@@ -49,7 +49,7 @@ class BaseMapper : IBaseMapper {
             state = SubjectState.values().firstOrNull { it.index == source.state }
                 ?: SubjectState.UNKNOWN,
             cost = source.cost,
-            formattedPrice = getFormattedPrice(source.cost),
+            costText = getFormattedPrice(source.cost),
             category = CategoryModel(
                 id = source.category?.id ?: "",
                 name = source.category?.name ?: "",
@@ -62,9 +62,9 @@ class BaseMapper : IBaseMapper {
                 docsRequire = source.subcategory?.docsRequire ?: false,
                 like = source.subcategory?.like ?: false,
                 categoryId = source.subcategory?.categoryId ?: "",
-                detailImage = source.subcategory?.imageUrl?.let { GenerateUrlImage.getPhotoByLink(it) } ?: "",
-                chatCanChanged = source.subcategory?.withChangeDialogSubject ?: false,
-                voiceCallAllowed = source.subcategory?.withVoiceCall ?: false,
+                imageUrl = source.subcategory?.imageUrl?.let { GenerateUrlImage.getPhotoByLink(it) } ?: "",
+                withChangeDialogSubject = source.subcategory?.withChangeDialogSubject ?: false,
+                withVoiceCall = source.subcategory?.withVoiceCall ?: false,
                 path = source.path ?: "/",
                 group = source.subcategory?.group,
                 description = source.subcategory?.description
@@ -101,9 +101,9 @@ class BaseMapper : IBaseMapper {
             docsRequire = source?.docsRequire ?: false,
             like = source?.like ?: false,
             categoryId = source?.categoryId ?: "0",
-            detailImage = source?.imageUrl?.let { GenerateUrlImage.getPhotoByLink(it) } ?: "https://i.pinimg.com/736x/cc/ec/0e/ccec0e43c1594b7129d69e0205392434.jpg",
-            chatCanChanged = source?.withChangeDialogSubject ?: false,
-            voiceCallAllowed = source?.withVoiceCall ?: false,
+            imageUrl = source?.imageUrl?.let { GenerateUrlImage.getPhotoByLink(it) } ?: "https://i.pinimg.com/736x/cc/ec/0e/ccec0e43c1594b7129d69e0205392434.jpg",
+            withChangeDialogSubject = source?.withChangeDialogSubject ?: false,
+            withVoiceCall = source?.withVoiceCall ?: false,
             path = source?.path ?: "/",
             group = source?.group,
             description = source?.description
@@ -114,14 +114,14 @@ class BaseMapper : IBaseMapper {
         ConsultationModel(
             id = item.id,
             //Приведение формата из полученного из БЭКА в формат приложения
-            begin = DateFormats.format_server.parse(item.begin)!!,
-            end = (DateFormats.format_server.parse(item.end)!!),
-            time = DataTime(start = (DateFormats.format_server.parse(item.begin)!!).toTime(),
-                finish = (DateFormats.format_server.parse(item.end)!!).toTime()),
+            dateBegin = DateFormats.format_server.parse(item.begin)!!,
+            dateEnd = (DateFormats.format_server.parse(item.end)!!),
+            time = DataTime(timeBegin = (DateFormats.format_server.parse(item.begin)!!).toTime(),
+                timeEnd = (DateFormats.format_server.parse(item.end)!!).toTime()),
             category = mapFromCategoryResponseToCategoryModel(item.category),
             subcategory = mapFromSubCategoryResponseToSubCategoryModel(item.subcategory),
-            amount = item.amount,
-            formattedAmount = getFormattedPrice(item.amount),
+            price = item.amount,
+            priceText = getFormattedPrice(item.amount),
             state = StateConsultation.values().firstOrNull { it.index == item.state }
                 ?: StateConsultation.UNKNOWN,
             client = item.client?.let {
@@ -130,7 +130,7 @@ class BaseMapper : IBaseMapper {
                 // field is null even when clientId is set.
                 UserModelShort(
                     id = item.clientId,
-                    name = it.fullName,
+                    fullName = it.fullName,
                     state = UserType.values()
                         .firstOrNull { type -> type.value == it.state } ?: UserType.NONE
                 )
@@ -140,7 +140,7 @@ class BaseMapper : IBaseMapper {
                 // unmatched state value becomes UserType.NONE.
                 UserModelShort(
                     id = item.consultantId,
-                    name = it.fullName,
+                    fullName = it.fullName,
                     state = UserType.values()
                         .firstOrNull { type -> type.value == it.state } ?: UserType.NONE
                 )
@@ -162,18 +162,18 @@ class BaseMapper : IBaseMapper {
     override fun fromFeedbackItemResponseToFeedbackModel(item: FeedbackItemResponse) =
         FeedbackModel(
             id = item.id,
-            content = item.comment?.takeIf { it.trim().isNotEmpty() } ?: "Комментарий отсутствует",
-            rating = item.state,
-            userId = item.client?.wbpId ?: 0,
+            comment = item.comment?.takeIf { it.trim().isNotEmpty() } ?: "Комментарий отсутствует",
+            state = item.state,
+            clientUserId = item.client?.wbpId ?: 0,
             consultationId = item.consultationId,
             category = item.category?.let { mapFromCategoryResponseToCategoryModel(it) },
-            subCategory = item.subcategory?.let { mapFromSubCategoryResponseToSubCategoryModel(it) },
+            subcategory = item.subcategory?.let { mapFromSubCategoryResponseToSubCategoryModel(it) },
             //Приведение формата из полученного из БЭКА в формат приложения
             createDt = (DateFormats.format_server.parse(item.createDt)!!),
-            qualityConnection = item.callQuality,
-            responsiveness = item.answerQuality,
-            userAvatar = item.client?.let { GenerateUrlImage.getPhoto(it.wbpId) } ?: "",
-            userName = if (item.client?.fullName?.trim()
+            callQuality = item.callQuality,
+            answerQuality = item.answerQuality,
+            avatarUrl = item.client?.let { GenerateUrlImage.getPhoto(it.wbpId) } ?: "",
+            clientFullName = if (item.client?.fullName?.trim()
                     ?.isEmpty() == true
             ) "Пользователь" else item.client?.fullName ?: ""
         )
@@ -182,7 +182,7 @@ class BaseMapper : IBaseMapper {
     override fun fromConsultantItemResponseToConsultantModel(item: ConsultantItemResponse) =
         ConsultantModel(
             id = item.id,
-            state = when (item.status) {
+            status = when (item.status) {
                 // Status codes: 1 means ready, 2 means offline, 3 means busy. Any other code,
                 // including 0, maps to NONE.
                 1 -> UserState.READY
@@ -191,9 +191,9 @@ class BaseMapper : IBaseMapper {
                 else -> UserState.NONE
             },
             statusText = item.statusText,
-            lastName = item.name,
-            firstName = item.familyName,
-            middleName = item.fatherName,
+            name = item.name,
+            familyName = item.familyName,
+            fatherName = item.fatherName,
             fullName = item.fullName,
             ratingSum = item.ratingSum,
             ratingCount = item.ratingCount,
@@ -201,14 +201,14 @@ class BaseMapper : IBaseMapper {
             subjectsCount = item.subjectsCount,
             consultCount = item.consultCount,
             price = item.price,
-            isMale = item.gender == "m",
-            formattedPrice = getFormattedPrice(item.price),
+            gender = item.gender == "m",
+            priceText = getFormattedPrice(item.price),
             isBusy = item.isBusy,
-            isLike = item.like,
+            like = item.like,
             aboutMe = item.aboutMe,
-            avatar = GenerateUrlImage.getPhoto(item.id),
+            avatarUrl = GenerateUrlImage.getPhoto(item.id),
             isOwner = item.isOwner,
-            consultantSubjects = item.subjects.map { mapFromConsultantSubjectResponseToConsultantSubjectModel(it) },
+            subjects = item.subjects.map { mapFromConsultantSubjectResponseToConsultantSubjectModel(it) },
             //Приведение формата из полученного из БЭКА в формат приложения
             consultantRegDt = (DateFormats.format_server.parse(item.consultantRegDt)!!),
             consultations = item.consultations?.map { fromConsultationItemToConsultationModel(it) }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Update check result; whatsNew is declared non-null, though Gson can still leave it null if
  * absent.
  */
-internal class AppUpdateResponse (
+class AppUpdateResponse (
     @SerializedName("has_updates") val hasUpdates: Boolean,
     @SerializedName("has_force_updates") val hasForceUpdates: Boolean,
     @SerializedName("whats_new") val whatsNew: String

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Payload of a successful auth v3 reply; accessToken may be null or absent.
  */
-internal class AuthV3Payload (
+class AuthV3Payload (
     @SerializedName("access_token") val accessToken: String?
 )

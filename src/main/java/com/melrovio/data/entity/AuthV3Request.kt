@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Auth v3 request; paymentPubKey defaults to an empty string, and an explicit null is serialized
  * only if Gson is configured to serialize nulls.
  */
-internal class AuthV3Request (
+class AuthV3Request (
     @SerializedName("sticker") val sticker: String,
     @SerializedName("code") val code: Int,
     @SerializedName("payment_pub_key") val paymentPubKey: String? = ""

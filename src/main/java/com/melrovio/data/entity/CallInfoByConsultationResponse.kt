@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Call credentials for a consultation; callId is nullable, unlike CallInfoResponse, which has no
  * callId field.
  */
-internal class CallInfoByConsultationResponse(
+class CallInfoByConsultationResponse(
     val provider: String,
     val uid: String,
     @SerializedName("app_id") val appId: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Call credentials plus ownership and user state; userState is a raw Int with no mapping here.
  */
-internal class CallInfoResponse(
+class CallInfoResponse(
     val provider: String,
     val uid: String,
     @SerializedName("app_id") val appId: String,

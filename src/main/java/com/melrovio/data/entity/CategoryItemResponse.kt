@@ -2,7 +2,7 @@ package com.melrovio.data.entity
 
 import com.google.gson.annotations.SerializedName
 
-internal class CategoryItemResponse(
+class CategoryItemResponse(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
     @SerializedName("image_url") val imageUrl: String,

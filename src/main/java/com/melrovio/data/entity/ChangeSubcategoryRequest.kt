@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body for switching subcategory; sends only subcategory_id.
  */
-internal class ChangeSubcategoryRequest(
+class ChangeSubcategoryRequest(
     @SerializedName("subcategory_id") val subcategoryId :String
 )

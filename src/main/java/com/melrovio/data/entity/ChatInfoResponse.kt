@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Chat info; messages maps from the JSON key "msgs".
  */
-internal class ChatInfoResponse (
+class ChatInfoResponse (
     val id: String,
     val users: List<UserInfoChatResponse>,
     @SerializedName("msgs") val messages: List<ItemMessageResponse>,

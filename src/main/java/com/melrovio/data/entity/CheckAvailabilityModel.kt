@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Availability error body; all fields are mutable, and description stays null when absent.
  */
-internal class CheckAvailabilityModel(
+class CheckAvailabilityModel(
     @SerializedName("error") var error: String = "",
     @SerializedName("details") var details: String = "",
     @SerializedName("msg") var msg: String = "",

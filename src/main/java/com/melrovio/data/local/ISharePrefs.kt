@@ -6,8 +6,8 @@ import io.reactivex.Observable
 
 interface ISharePrefs {
 
-    fun getInstance(): SharedPreferences
-    fun getEncryptedInstance(): SharedPreferences
+    val instance: SharedPreferences
+    val encryptedInstance: SharedPreferences
     fun contains(key: Keys): Observable<Boolean>
     fun contains(key: String): Observable<Boolean>
 
@@ -33,7 +33,7 @@ interface ISharePrefs {
     fun removeKey(key: Keys): Observable<Boolean>
     fun removeKey(key: String): Observable<Boolean>
 
-    fun edit(): IEditor
+    fun edit(): IEditor?
 
     /**
      * Batches several changes so that one commit applies them together.

@@ -30,7 +30,7 @@ interface CallApiService {
     @POST("consultations/api/v1/call/{call_id}/end")
     fun endCall(
         @Path("call_id") callId: String
-    ): Observable<Any?>
+    ): Observable<Any>
 
     /**
      * Returns a list that may be empty when no call is pending.

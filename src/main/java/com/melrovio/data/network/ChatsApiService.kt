@@ -135,7 +135,7 @@ interface ChatsApiService {
         @Path("receiver_wbp_id") receiverWbpId: Int,
         @Query("file_name") fileName: String,
         @Query("comment") comment: String,
-        @Query("dialog_id") dialogId: String,
+        @Query("dialog_id") dialogId: String?,
     ): Observable<Any>
 
     /**
@@ -203,9 +203,9 @@ interface ChatsApiService {
      */
     @GET("consultations/api/v1/dialog")
     fun getDialogs(
-        @Query("state") activeState: String,
-        @Query("state") awaitState: String,
-        @Query("state") closeState: String,
+        @Query("state") activeState: String?,
+        @Query("state") awaitState: String?,
+        @Query("state") closeState: String?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("employee_id") employeeId: Long?,
@@ -226,9 +226,9 @@ interface ChatsApiService {
     @GET("consultations/api/v1/dialog/exist")
     fun checkDialogExist(
         @Query("subcategory_id") subcategoryId: String,
-        @Query("state") activeState: String,
-        @Query("state") awaitState: String,
-        @Query("state") closeState: String,
+        @Query("state") activeState: String?,
+        @Query("state") awaitState: String?,
+        @Query("state") closeState: String?,
     ): Observable<DialogExistResponse>
 
     @POST("chats/api/v1/private-chat/{receiver_wbp_id}/ban")

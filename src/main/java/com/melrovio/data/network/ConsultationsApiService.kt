@@ -70,13 +70,13 @@ interface ConsultationsApiService {
      * POST to the ticket path joins the caller to a group consultation.
      */
     @POST("consultations/api/v1/consultation/{id}/ticket")
-    fun joinToGroupConsultation(@Path("id") id: String): Observable<Any?>
+    fun joinToGroupConsultation(@Path("id") id: String): Observable<Any>
 
     /**
      * Cancelling uses DELETE on the consultation resource itself.
      */
     @DELETE("consultations/api/v1/consultation/{consult_id}")
-    fun cancelConsultation(@Path("consult_id") consultId: String): Observable<Any?>
+    fun cancelConsultation(@Path("consult_id") consultId: String): Observable<Any>
 
     /**
      * The server decides whether a shift is allowed. It is meant to be checked before

@@ -20,7 +20,7 @@ class AppUpdateRepository(private val appUpdateApiService: AppUpdateApiService) 
             .map {
                 AppUpdateModel(
                     hasUpdate = it.hasUpdates,
-                    forceUpdate = it.hasForceUpdates,
+                    hasForceUpdate = it.hasForceUpdates,
                     whatsNew = it.whatsNew
                 )
             }
@@ -34,7 +34,7 @@ class AppUpdateRepository(private val appUpdateApiService: AppUpdateApiService) 
             .map {
                 AppUpdateModel(
                     hasUpdate = it.hasUpdate,
-                    forceUpdate = it.forceUpdate,
+                    hasForceUpdate = it.forceUpdate,
                     whatsNew = ""
                 )
             }
@@ -45,8 +45,8 @@ class AppUpdateRepository(private val appUpdateApiService: AppUpdateApiService) 
         // swaps what the server stores.
         return appUpdateApiService.setAppUpdate(
             SetUpdate(
-                versionName = version,
-                versionCode = minVersion
+                version = version,
+                allowedMinVersion = minVersion
             )
         )
     }

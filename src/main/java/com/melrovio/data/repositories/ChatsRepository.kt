@@ -279,14 +279,14 @@ class ChatsRepository(
                         true,
                         item.lastTextMsg?.let { fromItemMessageResponseToItemMessageModel(it) },
                         ItemChatState.ACTIVE,
-                        subjectId = "",
-                        subcategoryId = "0",
-                        subcategory = null,
+                        consultantSubjectId = "",
+                        categoryId = "0",
+                        subCategoryModel = null,
                         employeeId = item.employeeId,
-                        companyName = item.currentWbpId,
-                        order = false,
+                        currentWbpId = item.currentWbpId,
+                        feedbackRequired = false,
                         feedback = null,
-                        consultRequestState = null,
+                        consultationRequestState = null,
                         isUndistributed = false)
             }
         }
@@ -308,17 +308,17 @@ class ChatsRepository(
                                 fromUserInfoChatResponseToUserInfoChatModel(item.consultant)
                         ),
                         hasNewMessages = item.hasNewMessages,
-                        hasNewMessagesForConsultant = item.hasConsultantMessages,
-                        msg = fromItemMessageResponseToItemMessageModel(item.lastMsg),
+                        hasConsultantMessages = item.hasConsultantMessages,
+                        lastTextMsg = fromItemMessageResponseToItemMessageModel(item.lastMsg),
                         state = ItemChatState.values().firstOrNull { it.value == item.state } ?: ItemChatState.CLOSED,
-                        subjectId = item.consultantSubjectId,
-                        subcategoryId = item.categoryId,
-                        subcategory = baseMapper.mapFromSubCategoryResponseToSubCategoryModel(item.subcategory),
-                        companyName = 0,
+                        consultantSubjectId = item.consultantSubjectId,
+                        categoryId = item.categoryId,
+                        subCategoryModel = baseMapper.mapFromSubCategoryResponseToSubCategoryModel(item.subcategory),
+                        currentWbpId = 0,
                         employeeId = item.employeeId,
-                        order = item.feedbackId.isBlank(),
+                        feedbackRequired = item.feedbackId.isBlank(),
                         feedback = item.feedback?.let { baseMapper.fromFeedbackItemResponseToFeedbackModel(it) },
-                        consultRequestState = item.consultRequestState?.let { ConsultationRequestState.fromString(it) },
+                        consultationRequestState = item.consultRequestState?.let { ConsultationRequestState.fromString(it) },
                         isUndistributed = item.isUndistributed
                 )
             }
@@ -345,17 +345,17 @@ class ChatsRepository(
                                 fromUserInfoChatResponseToUserInfoChatModel(item.consultant)
                         ),
                         hasNewMessages = item.hasNewMessages,
-                        hasNewMessagesForConsultant = item.hasConsultantMessages,
-                        msg = fromItemMessageResponseToItemMessageModel(item.lastMsg),
+                        hasConsultantMessages = item.hasConsultantMessages,
+                        lastTextMsg = fromItemMessageResponseToItemMessageModel(item.lastMsg),
                         state = ItemChatState.values().firstOrNull { it.value == item.state } ?: ItemChatState.CLOSED,
-                        subjectId = item.consultantSubjectId,
-                        subcategoryId = item.categoryId,
-                        subcategory = baseMapper.mapFromSubCategoryResponseToSubCategoryModel(item.subcategory),
-                        companyName = 0,
+                        consultantSubjectId = item.consultantSubjectId,
+                        categoryId = item.categoryId,
+                        subCategoryModel = baseMapper.mapFromSubCategoryResponseToSubCategoryModel(item.subcategory),
+                        currentWbpId = 0,
                         employeeId = item.employeeId,
-                        order = true,
+                        feedbackRequired = true,
                         feedback = null,
-                        consultRequestState = null,
+                        consultationRequestState = null,
                         isUndistributed = false
                 )
             }
@@ -365,9 +365,9 @@ class ChatsRepository(
     override fun getUnreadDialogs(): Observable<ItemUnreadDialogs> {
         return chatsApiService.getUnreadDialogs().map {
             ItemUnreadDialogs(
-                    activeUnreadDialogs = it.activeUnreadDialogs,
-                    awaitUnreadDialogs = it.awaitUnreadDialogs,
-                    closedUnreadDialogs = it.closedUnreadDialogs
+                    active = it.activeUnreadDialogs,
+                    await = it.awaitUnreadDialogs,
+                    closed = it.closedUnreadDialogs
             )
         }
     }
@@ -395,10 +395,10 @@ class ChatsRepository(
     override fun requestConsultation(dialogId: String, data: ConsultationRequestModel): Observable<Any> {
         return chatsApiService.requestConsultationInDialog(dialogId,
                 ConsultationRequest(
-                        subjectNeed = data.consultantSubjectId,
-                        employeeNeed = data.consultantWbpId,
-                        from = DateFormats.format_server_utc.format(data.begin),
-                        to = DateFormats.format_server_utc.format(data.end)
+                        consultantSubjectId = data.consultantSubjectId,
+                        consultantWbpId = data.consultantWbpId,
+                        begin = DateFormats.format_server_utc.format(data.begin),
+                        end = DateFormats.format_server_utc.format(data.end)
                 ))
     }
 
@@ -419,7 +419,7 @@ class ChatsRepository(
         // two entries in users.
         return if (user == null) {
             UserInfoChatModel(
-                    id = -1,
+                    wbpId = -1,
                     firstName = "Unnamed",
                     lastName = "",
                     secondName = "",
@@ -431,7 +431,7 @@ class ChatsRepository(
             val state = ChatState.values().find { it.value == user.chatState } ?: ChatState.NONE
             val userType = UserType.values().find { it.value == user.state } ?: UserType.NONE
             UserInfoChatModel(
-                    id = user.wbpId,
+                    wbpId = user.wbpId,
                     firstName = user.firstName,
                     lastName = user.lastName,
                     secondName = user.middleName,
@@ -450,7 +450,7 @@ class ChatsRepository(
         val type = MessageType.values().firstOrNull { it.value == message.type } ?: MessageType.NONE
         return ItemMessageModel(
                 id = message.id,
-                date = DateFormats.format_server.parse(message.dt) ?: Date(),
+                dt = DateFormats.format_server.parse(message.dt) ?: Date(),
                 chatId = message.chatId,
                 dialogId = message.dialogId,
                 text = message.text,
@@ -459,7 +459,7 @@ class ChatsRepository(
                 fileId = message.fileId,
                 state = state,
                 type = type,
-                file = message.file?.let { ItemFile(
+                itemFile = message.file?.let { ItemFile(
                         id = it.id,
                         name = it.name,
                         size = it.size,
@@ -474,14 +474,14 @@ class ChatsRepository(
     private fun fromConsultationItemToConsultationModel(item: ItemConsultation): ItemConsultationModel {
         return ItemConsultationModel(
                 id = item.id,
-                begin = DateFormats.format_server.parse(item.begin)!!,
-                end = DateFormats.format_server.parse(item.end)!!,
+                dateBegin = DateFormats.format_server.parse(item.begin)!!,
+                dateEnd = DateFormats.format_server.parse(item.end)!!,
                 time = DataTime(
-                        beginTime = DateFormats.format_server.parse(item.begin)!!.toTime(),
-                        endTime = DateFormats.format_server.parse(item.end)!!.toTime()
+                        timeBegin = DateFormats.format_server.parse(item.begin)!!.toTime(),
+                        timeEnd = DateFormats.format_server.parse(item.end)!!.toTime()
                 ),
-                price = baseMapper.getFormattedPrice(item.amount),
-                priceValue = item.amount,
+                formattedPrice = baseMapper.getFormattedPrice(item.amount),
+                price = item.amount,
                 consultantSubject = ItemConsultantMessage(ItemSubcategoryMessage(item.consultantSubject.subcategory.name))
         )
     }

@@ -39,7 +39,7 @@ class ConsultationsRepository(
                 consultantUserId = data.consultantUserId, begin = DateFormats.format_server_utc.format(
                     data.begin
                 ), end = DateFormats.format_server_utc.format(data.end),
-                consultantSubjectId = data.consultantSubjectId, isContinued = data.isContinuation,
+                consultantSubjectId = data.consultantSubjectId, isContinuation = data.isContinuation,
                 type = TypeConsultation.PRIVATE.value
             )
         )
@@ -151,7 +151,7 @@ class ConsultationsRepository(
                     it.token,
                     it.callId,
                     Role.values().find { role -> role.key == it.role } ?: Role.AUDIENCE,
-                    rtmToken = it.rtmToken
+                    tokenRtm = it.rtmToken
                 )
             }
     }

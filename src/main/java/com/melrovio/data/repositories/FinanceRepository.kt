@@ -21,7 +21,7 @@ class FinanceRepository(
             origin.map { item ->
                 FinanceModel(
                     id = item.id,
-                    date = DateFormats.format_server.parse(item.createDt)!!,
+                    createDt = DateFormats.format_server.parse(item.createDt)!!,
                     type = FinanceType.values().find {
                         // An unmatched or new server type becomes UNKNOWN instead of throwing.
                         it.value == item.type

@@ -84,13 +84,13 @@ class MainPageRepository(
             }
 
             MainPageModel(
-                banner = banners,
-                faq = faqs,
+                banners = banners,
+                faqs = faqs,
                 functional = functional,
                 topCategories = topCategories,
                 trendCategories = trend,
                 streams = streams,
-                consultants = topConsultants
+                topConsultants = topConsultants
             )
         }
 }

@@ -75,9 +75,9 @@ class NotificationRepository(
         // actor, and the actor model exists only when the nested actor is present.
         val destinationActorModel = source.actor?.let {
             UserModelShort(
-                userId = source.actorUserId,
-                fio = it.fullName,
-                userType = UserType.values().find { state -> state.value == it.state }
+                id = source.actorUserId,
+                fullName = it.fullName,
+                state = UserType.values().find { state -> state.value == it.state }
                     ?: UserType.NONE
             )
         }
@@ -88,9 +88,9 @@ class NotificationRepository(
         // is missing; no consultation means no client.
         val destinationClient = source.consult?.let {
             UserModelShort(
-                userId = it.clientId,
-                fio = it.client?.fullName ?: "Пользователь",
-                userType = UserType.values().find { state -> state.value == it.client?.state }
+                id = it.clientId,
+                fullName = it.client?.fullName ?: "Пользователь",
+                state = UserType.values().find { state -> state.value == it.client?.state }
                     ?: UserType.NONE
             )
         }
@@ -110,16 +110,16 @@ class NotificationRepository(
                 last
             }
             UserModelShort(
-                fio = fullName,
-                userId = it.wbpId,
-                userType = UserType.values().find { userType -> userType.value == it.state }
+                fullName = fullName,
+                id = it.wbpId,
+                state = UserType.values().find { userType -> userType.value == it.state }
                     ?: UserType.NONE
             )
         } ?: source.consult?.let {
             UserModelShort(
-                userId = it.consultantId,
-                fio = it.consultant?.fullName ?: "Пользователь",
-                userType = UserType.values().find { userType -> userType.value == it.consultant?.state }
+                id = it.consultantId,
+                fullName = it.consultant?.fullName ?: "Пользователь",
+                state = UserType.values().find { userType -> userType.value == it.consultant?.state }
                     ?: UserType.NONE
             )
         }

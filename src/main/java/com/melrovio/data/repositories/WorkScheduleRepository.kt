@@ -39,11 +39,11 @@ class WorkScheduleRepository(
                     // An unknown type code falls back to CONCRETE_DATE. A dateBegin or dateEnd
                     // that fails to parse throws, and the error ends the stream.
                     WorkScheduleModel(
-                        workTimeId = itemWorkSchedule.id,
+                        id = itemWorkSchedule.id,
                         userId = itemWorkSchedule.userId,
                         type = Type.values().find { type -> type.value == itemWorkSchedule.type }
                             ?: Type.CONCRETE_DATE,
-                        date = DateFormats.format_server.parse(itemWorkSchedule.dateBegin)!!,
+                        dateCreate = DateFormats.format_server.parse(itemWorkSchedule.dateBegin)!!,
                         time = DataTime(
                             DateFormats.format_server.parse(itemWorkSchedule.dateBegin)?.toTime()!!,
                             DateFormats.format_server.parse(itemWorkSchedule.dateEnd)?.toTime()!!
@@ -79,8 +79,8 @@ class WorkScheduleRepository(
         val createScheduleWorkRequest =
             CreateScheduleWorkRequest(
                 type = date.type.value,
-                dateBegin = dateBegin,
-                dateEnd = dateEnd,
+                begin = dateBegin,
+                end = dateEnd,
                 days = days
             )
         return workScheduleApiService.createWorkSchedule(createScheduleWorkRequest)

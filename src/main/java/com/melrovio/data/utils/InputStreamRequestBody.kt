@@ -5,7 +5,7 @@ import android.net.Uri
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.Okio
+import okio.source
 
 class InputStreamRequestBody(
     private val contentType: MediaType,
@@ -22,7 +22,7 @@ class InputStreamRequestBody(
     override fun writeTo(sink: BufferedSink) {
 
         contentResolver.openInputStream(uri)!!.use {
-            sink.writeAll(Okio.source(it))
+            sink.writeAll(it.source())
         }
     }
 

@@ -11,14 +11,14 @@ interface ICallRepository {
     /**
      * A synchronous read that may return null, unlike the Rx methods.
      */
-    fun getIncomingCallLocal(): List<CallModel>?
+    fun getIncomingCallLocal(): List<CallModel>
     fun updateIncomingCallLocal(): Observable<Unit>
     fun getCall(callId: String): Observable<CallModel>
     /**
      * The emitted info may be null.
      */
-    fun getCallInfo(callId: String): Observable<CallInfoModel?>
-    fun endCall(callId: String): Observable<Any?>
+    fun getCallInfo(callId: String): Observable<CallInfoModel>
+    fun endCall(callId: String): Observable<Any>
     /**
      * Clears the local incoming-call list.
      */

@@ -57,8 +57,8 @@ interface IChatsRepository {
         contentType: String,
         uri: Uri,
         subcategoryId: String,
-        dialogId: String,
-        consultantSubjectId: String
+        dialogId: String?,
+        consultantSubjectId: String?
     ): Observable<Any>
 
     fun getFile(

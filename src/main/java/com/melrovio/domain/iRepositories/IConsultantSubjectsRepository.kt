@@ -57,7 +57,7 @@ interface IConsultantSubjectsRepository {
         uri: Uri,
         subjectId: String,
         name: String
-    ): Observable<Photo?>
+    ): Observable<Photo>
 
     fun removePhoto(
         subjectId: String,

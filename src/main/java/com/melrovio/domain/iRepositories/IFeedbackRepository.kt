@@ -8,6 +8,6 @@ interface IFeedbackRepository {
     /**
      * The emitted list may be null, so it is not the same as an empty list.
      */
-    fun getFeedbacks(userId: Int): Observable<List<FeedbackModel>?>
+    fun getFeedbacks(userId: Int): Observable<List<FeedbackModel>>
     fun createFeedback(request: CreateFeedbackModel): Observable<Unit>
 }

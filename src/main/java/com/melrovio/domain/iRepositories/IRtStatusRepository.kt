@@ -11,7 +11,7 @@ interface IRtStatusRepository {
     /**
      * The status may be null for that user.
      */
-    fun getRtStatus(wbpId: Int): Observable<RtStatusModel?>
+    fun getRtStatus(wbpId: Int): Observable<RtStatusModel>
     /**
      * Takes no argument and emits an untyped result.
      */

@@ -24,6 +24,13 @@ private fun getByValue(value: Int): String {
  */
 fun Time.getFormattedValue(): String = "${getByValue(hour)}:${getByValue(minute)}"
 
+/**
+ * Property form of getFormattedValue().
+ */
+@get:JvmName("formattedValueOf")
+val Time.formattedValue: String
+    get() = getFormattedValue()
+
 fun Date.toTime(): Time {
     val cal = Calendar.getInstance()
     cal.time = this

@@ -6,5 +6,5 @@ import com.melrovio.utils.getSHA1Hash
  * Hashing gives fixed-length names with no path separators, whatever the key text.
  */
 class SHAHashFileNameEncryptor : CacheFileNameEncryptor {
-    override fun encrypt(name: String): String = getSHA1Hash(name)
+    override fun encrypt(name: String): String = name.getSHA1Hash()
 }

@@ -68,13 +68,13 @@ class ConsultantModel(
      * is non-zero, mirroring writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt(), enumValueOf(parcel.readString()), parcel.readString(),
-        parcel.readString(), parcel.readString(), parcel.readString(),
-        parcel.readString(), parcel.readInt(), parcel.readInt(),
+        parcel.readInt(), enumValueOf(parcel.readString()!!), parcel.readString()!!,
+        parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+        parcel.readString()!!, parcel.readInt(), parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readFloat(), parcel.readInt(), parcel.readInt(),
-        parcel.readInt(), parcel.readInt() != 0, parcel.readString(),
-        parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(),
-        parcel.readString(), parcel.readInt() != 0,
+        parcel.readInt(), parcel.readInt() != 0, parcel.readString()!!,
+        parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString()!!,
+        parcel.readString()!!, parcel.readInt() != 0,
         ArrayList<ConsultantSubjectModel>().apply { repeat(parcel.readInt()) { add(ConsultantSubjectModel(parcel)) } },
         parcel.readSerializable() as Date,
         ArrayList<ConsultationModel>().apply {

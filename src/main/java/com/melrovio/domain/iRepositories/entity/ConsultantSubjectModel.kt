@@ -18,10 +18,10 @@ class ConsultantSubjectModel(
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        SubjectState.valueOf(parcel.readString()),
+        parcel.readString()!!,
+        SubjectState.valueOf(parcel.readString()!!),
         parcel.readInt(),
-        parcel.readString(),
+        parcel.readString()!!,
         CategoryModel.CREATOR.createFromParcel(parcel),
         SubCategoryModel.CREATOR.createFromParcel(parcel),
         ArrayList<Photo>().apply {

@@ -27,7 +27,7 @@ enum class ConsultationRequestState(val status: String) : Parcelable {
         val CREATOR = object : Parcelable.Creator<ConsultationRequestState> {
             // Reads the enum name written by writeToParcel, not the status string.
             override fun createFromParcel(parcel: Parcel) =
-                valueOf(parcel.readString())
+                valueOf(parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<ConsultationRequestState>(size)
         }

@@ -71,11 +71,11 @@ class FeedbackModel(
             // every later read.
             override fun createFromParcel(parcel: Parcel): FeedbackModel {
                 return FeedbackModel(
-                        parcel.readString(),
+                        parcel.readString()!!,
                         parcel.readInt(),
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         if (parcel.readInt() != 0) {
                             CategoryModel.CREATOR.createFromParcel(parcel)
                         } else {
@@ -89,8 +89,8 @@ class FeedbackModel(
                         parcel.readSerializable() as Date,
                         parcel.readInt(),
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString()!!,
+                        parcel.readString()!!
                 )
             }
 

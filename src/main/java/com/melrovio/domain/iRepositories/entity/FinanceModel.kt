@@ -36,12 +36,12 @@ class FinanceModel(
     companion object CREATOR : Parcelable.Creator<FinanceModel> {
         override fun createFromParcel(parcel: Parcel): FinanceModel {
             return FinanceModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readSerializable() as Date,
-                    FinanceType.valueOf(parcel.readString()),
+                    FinanceType.valueOf(parcel.readString()!!),
                     parcel.readInt(),
                     ConsultationModel.CREATOR.createFromParcel(parcel),
-                    parcel.readString()
+                    parcel.readString()!!
             )
         }
 

@@ -26,7 +26,7 @@ enum class ItemChatState(val value: String) : Parcelable {
 
         @JvmField val CREATOR = object : Parcelable.Creator<ItemChatState> {
             override fun createFromParcel(parcel: Parcel): ItemChatState {
-                return ItemChatState.valueOf(parcel.readString())
+                return ItemChatState.valueOf(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<ItemChatState?> {

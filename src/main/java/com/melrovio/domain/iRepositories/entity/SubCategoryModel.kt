@@ -73,15 +73,15 @@ class SubCategoryModel(val id: String, val name: String, val docsRequire: Boolea
     companion object CREATOR : Parcelable.Creator<SubCategoryModel> {
         override fun createFromParcel(parcel: Parcel): SubCategoryModel {
             return SubCategoryModel(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString())
         }

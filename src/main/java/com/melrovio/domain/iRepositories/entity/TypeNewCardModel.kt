@@ -22,7 +22,7 @@ class TypeNewCardModel(
 
     companion object CREATOR : Parcelable.Creator<TypeNewCardModel> {
         override fun createFromParcel(parcel: Parcel): TypeNewCardModel {
-            return TypeNewCardModel(parcel.readInt() != 0, parcel.readString())
+            return TypeNewCardModel(parcel.readInt() != 0, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<TypeNewCardModel?> {

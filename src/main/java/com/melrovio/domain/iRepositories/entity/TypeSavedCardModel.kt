@@ -24,7 +24,7 @@ class TypeSavedCardModel(
 
     companion object CREATOR : Parcelable.Creator<TypeSavedCardModel> {
         override fun createFromParcel(parcel: Parcel): TypeSavedCardModel {
-            return TypeSavedCardModel(parcel.readInt() != 0, parcel.readString(),  parcel.readString())
+            return TypeSavedCardModel(parcel.readInt() != 0, parcel.readString()!!,  parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<TypeSavedCardModel?> {

@@ -74,8 +74,8 @@ interface IChatsInteractor {
         comment: String,
         contentType: String,
         uri: Uri,
-        dialogId: String,
-        consultantSubjectId: String
+        dialogId: String?,
+        consultantSubjectId: String?
     ): Observable<Any>
     fun sendUnassignedFile(
         filename: String,

@@ -134,7 +134,7 @@ internal class ChatsInteractor(
                     // dialogs.
                     Observable.just(ChatsInfo(hasNewMessages, true, list))
                 }
-            else Observable.just(ChatsInfo(hasNewMessages = false, consultantExist = true, emptyList()))
+            else Observable.just(ChatsInfo(hasNewMessages = false, hasConsultantMessages = true, emptyList()))
         }
 
     /**
@@ -203,7 +203,7 @@ internal class ChatsInteractor(
                     }
                     Observable.just(ChatsInfo(hasNewMessages, containsAny, list))
                 }
-            else Observable.just(ChatsInfo(hasNewMessages = false, consultantExist = true, emptyList()))
+            else Observable.just(ChatsInfo(hasNewMessages = false, hasConsultantMessages = true, emptyList()))
         }
     }
 

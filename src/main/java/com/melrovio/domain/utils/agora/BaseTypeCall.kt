@@ -11,6 +11,9 @@ open class BaseTypeCall(
     val _consultant: UserModelShort,
     val _isConsultationOwner: Boolean
 ) : Parcelable {
+    open val consultation: ConsultationModel get() = _consultation
+    open val consultant: UserModelShort get() = _consultant
+    open val isConsultationOwner: Boolean get() = _isConsultationOwner
 
     override fun describeContents(): Int = 0
 

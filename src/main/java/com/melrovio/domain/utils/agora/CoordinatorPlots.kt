@@ -113,9 +113,9 @@ class CoordinatorPlots(val context: Context) {
         if (typeCall is TypeRegular) {
             initUIByTypeRegular()
         } else if (typeCall is TypeStreamAudience) {
-            initUIByTypeStreamAudience(typeCall.get_consultant().id)
+            initUIByTypeStreamAudience(typeCall._consultant.id)
         } else if (typeCall is TypeStreamBroadcaster) {
-            initUIByTypeStreamBroadcaster(typeCall.get_consultant().id)
+            initUIByTypeStreamBroadcaster(typeCall._consultant.id)
         }
         // The callback runs on the main thread, while list may still be changed by the calling
         // thread, hence the guard below.
@@ -208,13 +208,12 @@ class CoordinatorPlots(val context: Context) {
             // under it.
             val typeCellOwner =
                 TypeCell.OwnerUser(
-                    displayWidth - dpToPixSize(
-                        context,
+                    displayWidth - context.dpToPixSize(
                         16f
-                    ) - dpToPixSize(context, 120f),
-                    dpToPixSize(context, 32f),
-                    dpToPixSize(context, 120f),
-                    dpToPixSize(context, 150f)
+                    ) - context.dpToPixSize(120f),
+                    context.dpToPixSize(32f),
+                    context.dpToPixSize(120f),
+                    context.dpToPixSize(150f)
                 )
             val plotOwner = listValid.firstOrNull { it.userId == ownerUserId }
             when (listValid.size) {

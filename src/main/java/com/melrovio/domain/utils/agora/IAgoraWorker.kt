@@ -10,13 +10,17 @@ import com.melrovio.domain.iRepositories.entity.UserModelShort
  * participant plots, and consultation timing.
  */
 interface IAgoraWorker {
-    var isShowMinimizeCalling: Boolean
-    var requestPermissions: Boolean
-    var enableLocalVideo: Boolean
-    var enableLocalAudio: Boolean
-    val infoCall: InfoCall?
-    val currentQualityVideo: QualityVideo
-    val isCallingNow: Boolean
+    fun isShowMinimizeCalling(): Boolean
+    fun setShowMinimizeCalling(value: Boolean)
+    fun getRequestPermissions(): Boolean
+    fun setRequestPermissions(value: Boolean)
+    fun getEnableLocalVideo(): Boolean
+    fun setEnableLocalVideo(isEnable: Boolean)
+    fun getEnableLocalAudio(): Boolean
+    fun setEnableLocalAudio(isEnable: Boolean)
+    fun getInfoCall(): InfoCall?
+    fun getCurrentQualityVideo(): QualityVideo
+    fun isCallingNow(): Boolean
 
     /**
      * ownerUserId marks the local user's plot in the layout; rtmToken is passed separately from

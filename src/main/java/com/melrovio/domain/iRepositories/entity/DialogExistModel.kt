@@ -1,0 +1,8 @@
+package com.melrovio.domain.iRepositories.entity
+
+/**
+ * Whether a dialog in the asked states already exists.
+ */
+class DialogExistModel(
+        val isExist: Boolean
+)
