@@ -13,22 +13,22 @@ import org.koin.dsl.module
 val createConsultationModule = module {
     viewModel {
         CreateConsultationInitViewModel(
-            app = get(),
-            consultants = get(),
-            consultations = get(),
-            subjects = get()
+            application = get(),
+            consultantInteractor = get(),
+            consultationsInteractor = get(),
+            subjectsInteractor = get()
         )
     }
 
     viewModel {
         CreateConsultationPayViewModel(
-            app = get(),
+            application = get(),
             consultationsInteractor = get()
         )
     }
 
     // Depends on the application alone, so it can be resolved without other modules.
     viewModel {
-        WebPaymentViewModel(app = get())
+        WebPaymentViewModel(application = get())
     }
 }

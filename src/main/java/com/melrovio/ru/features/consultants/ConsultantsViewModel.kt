@@ -77,9 +77,10 @@ class ConsultantsViewModel(
     }
 
     override fun initWithBundle(value : Bundle) {
-        // Precondition: the bundle must carry a SUBCATEGORY_MODEL parcelable. Without it this
+        // Precondition: the bundle must carry the subcategory parcelable (under the key the
+        // subcategory screens write, or SUBCATEGORY_MODEL from the catalog). Without it this
         // throws, and every later use of subcategory would fail as uninitialized.
-        subcategory = value.getParcelable("SUBCATEGORY_MODEL")!!
+        subcategory = value.getParcelable(getString(R.string.consultants_subcategory_data)) ?: value.getParcelable("SUBCATEGORY_MODEL")!!
         // The local like flag starts from the model and afterwards is changed only by a successful
         // like or unlike request.
         isSubcategoryLike = subcategory.like

@@ -29,7 +29,7 @@ class SelectDateTimeGroupConsultationDialog  : BaseBottomSheetDialog() {
             parent: Fragment,
             data: List<ConsultationModel>
         ) = SelectDateTimeGroupConsultationDialog().apply {
-            arguments = bundleOf(parent.getString(R.string.create_consultation_data_select_date_time_private_consultation) to data)
+            arguments = bundleOf(parent.getString(R.string.create_consultation_data_select_date_time_group_consultation) to data)
             show(parent.parentFragmentManager, null)
         }
     }

@@ -71,13 +71,13 @@ class CreateConsultationPayViewModel(
                     amount = data.cost,
                     successUrl = "https://shop.example/success",
                     failUrl = "https://shop.example/fail",
-                    expMonth = cardExpireMonth.toInt(),
+                    expireMonth = cardExpireMonth.toInt(),
                     // the form holds a two-digit year
-                    expYear = ("20$cardExpireYear").toInt(),
-                    cardNumber = cardNumber,
-                    securityCode = cardCSV
+                    expireYear = ("20$cardExpireYear").toInt(),
+                    pan = cardNumber,
+                    csc = cardCSV
                 ),
-                useridconsultation = data.consultationId
+                consultationId = data.consultationId
             ),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             false,
