@@ -112,11 +112,11 @@ class ConsultantsViewModel(
             subjectLikeInteractor.addLike(subcategory.id)
         }
         doQuery(observable,
-                doOnNext = {
+                resultSuccess = {
                     isSubcategoryLike = !isSubcategoryLike
                     changeResIdLike()
                 },
-                handlerException = {
+                onError = {
                     if (it is NeedAuthException) {
                         stateBase.value = StateBase.ShowSnackWarning("Для добавления в избранное необходимо авторизоваться")
                     } else {
@@ -145,10 +145,10 @@ class ConsultantsViewModel(
                     // Precondition: every consultant has at least one subject, because only
                     // subjects[0] is read here and in toProfileConsultant. An empty subjects list
                     // throws.
-                    doQuery(chatInteractor.checkAvailability(consultantId = item.id, subjectId = item.subjects[0].id)
+                    doQuery(chatInteractor.checkAvailability(wbpId = item.id, subjectId = item.subjects[0].id)
                             , ExceptionStrategy.ErrorSnackBar
                             , true
-                            , doOnNext = {
+                            , resultSuccess = {
                         when (it) {
                             ConsultantAvailabilityModel.AVAILABLE -> {
                                 // A busy but available consultant still can be chosen. The dialog
@@ -208,12 +208,12 @@ class ConsultantsViewModel(
                 } else {
                     userLikeInteractor.addLike(itemConsultant.id)
                 }, ExceptionStrategy.ErrorSnackBar,
-                showLoader = false,
-                doOnNext = {
+                isRequestProgress = false,
+                resultSuccess = {
                     initConsultantsAfterChangeLike(itemConsultant.id)
                     initUI()
                 },
-                handlerException = { throwable, itemRow ->
+                resultError = { throwable, itemRow ->
                     if (throwable is NeedAuthException) {
                         stateBase.value = StateBase.ShowSnackWarning(
                                 message = "Для добавления в избранное требуется авторизация"
@@ -281,7 +281,7 @@ class ConsultantsViewModel(
         doQuery(consultantInteractor.getConsultants(subcategory.id)
                 , ExceptionStrategy.ErrorScreen
                 , true
-                , doOnNext = {
+                , resultSuccess = {
             list = it
             initUI()
         })
@@ -295,10 +295,10 @@ class ConsultantsViewModel(
                 profileInteractor.getInfoUser(),
                 BiFunction { list : List<ConsultantSubjectModel>, user : UserModelFull -> Pair(list, user) }
         )
-                , doOnNext = {
+                , resultSuccess = {
             if (it.second.state == UserType.SIMPLE) {
-                navigateTo(ScreenTransitionNew(actionId = R.id.ToEditProfileFragment,
-                        bundleList = listOf(
+                navigateTo(ScreenTransitionNew(screenId = R.id.ToEditProfileFragment,
+                        data = listOf(
                                 CustomBundle(KeyBundle.EDIT_PROFILE_DATA, it.second),
                                 CustomBundle(KeyBundle.EDIT_PROFILE_IS_REGISTRATION_CONSULTANT, true)
                         )))
@@ -324,13 +324,13 @@ class ConsultantsViewModel(
                 )
             }
         }
-                , doOnSubscribe = {
-            pbAction.setState(ProgressButton.State.Progress)
+                , onLoading = {
+            pbAction.state = ProgressButton.State.Progress
         }
-                , doOnFinish = {
-            pbAction.setState(ProgressButton.State.Enable)
+                , onFinish = {
+            pbAction.state = ProgressButton.State.Enable
         }
-                , handlerException = { throwable ->
+                , onError = { throwable ->
             if (throwable is NeedAuthException) {
                 // Without a login the user is sent to the auth flow rather than shown an error.
                 navigateTo(R.id.ToNavigationAuth)

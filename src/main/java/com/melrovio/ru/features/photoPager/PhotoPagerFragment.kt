@@ -45,8 +45,7 @@ class PhotoPagerFragment
                 // swipe rather than on every scrolled pixel.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     vm.setIndexCurrentPhoto(
-                        index = getSnapPosition(
-                            snapHelper = snapHelper,
+                        index = snapHelper.getSnapPosition(
                             recyclerView = vb.rvList
                         )
                     )

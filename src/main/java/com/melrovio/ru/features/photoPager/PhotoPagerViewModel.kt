@@ -43,7 +43,7 @@ class PhotoPagerViewModel(application: Application) : BaseViewModel(application)
      */
     private fun initUI(list: List<String>, indexSelectedPhoto: Int) {
         _items.value = list.map {
-            ItemPhotoPagerItemHolder(url = it)
+            ItemPhotoPagerItemHolder(urlPhoto = it)
         }
 
         _toScrollPosition.value = indexSelectedPhoto

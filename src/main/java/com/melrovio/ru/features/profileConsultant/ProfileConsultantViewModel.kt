@@ -228,9 +228,8 @@ class ProfileConsultantViewModel(
 
     private fun goToChat(model: ProfileConsultantViewModel) {
         model.doQuery(
-            single = model.profileInteractor.isUserAuthorized(),
-            mode = ExceptionStrategy.ErrorSnackBar
-        ) { isAuth: Boolean ->
+            query = model.profileInteractor.isUserAuthorized(),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar, resultSuccess = { isAuth: Boolean ->
             if (isAuth) {
                 // Navigation to the chat only continues when the subject id from the opening
                 // bundle equals the subject resolved from the loaded consultant. On a mismatch
@@ -255,14 +254,14 @@ class ProfileConsultantViewModel(
                 )
                 model.navigateTo(
                     ScreenTransitionNew(
-                        destinationActionId = destinationActionId,
-                        bundles = bundles
+                        screenId = destinationActionId,
+                        data = bundles
                     )
                 )
             } else {
                 model.navigateTo(R.id.ToAuth)
             }
-        }
+        })
     }
 
     fun toShare() {
@@ -285,9 +284,9 @@ class ProfileConsultantViewModel(
                 val t = PrivateCreateConsultation(IsNotContinuation())
                 val data = DataCreateConsultation(
                     subjectId = targetSubject!!.id,
-                    subjectName = targetSubject!!.subcategory.name,
+                    subcategoryName = targetSubject!!.subcategory.name,
                     consultantId = this.data.id,
-                    typeCreateConsultation = t
+                    type = t
                 )
                 navigateToCreateConsultation(data)
             }
@@ -308,12 +307,11 @@ class ProfileConsultantViewModel(
                 userLikeInteractor.addLike(data.id)
             }
             doQuery(
-                single = like,
-                mode = ErrorSnackBar
-            ) {
+                query = like,
+                exceptionStrategy = ErrorSnackBar, resultSuccess = {
                 hasLike = !hasLike
                 setResIdLike()
-            }
+            })
         } else {
             stateBase.value = ShowSnackWarning("Для добавления в избранное требуется авторизация")
         }
@@ -321,47 +319,44 @@ class ProfileConsultantViewModel(
 
     fun cancelConsultation(consultationId: String) {
         doQuery(
-            single = consultationsInteractor.cancelConsultation(consultationId),
-            mode = ErrorSnackBar,
-            stateStart = {
+            query = consultationsInteractor.cancelConsultation(consultationId),
+            exceptionStrategy = ErrorSnackBar,
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
-            }
-        ) {
+            }, resultSuccess = {
             // Reloading the profile after a successful cancel replaces the progress state with
             // fresh data.
             showSnackOk("Консультация успешно отменена")
             getInfoUser()
-        }
+        })
     }
 
     private fun shiftConsultation(dateBegin: Date, consultationId: String) {
         doQuery(
-            single = consultationsInteractor.shiftConsultation(consultationId, dateBegin),
-            mode = ErrorSnackBar,
-            stateStart = {
+            query = consultationsInteractor.shiftConsultation(consultationId, dateBegin),
+            exceptionStrategy = ErrorSnackBar,
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
-            }
-        ) {
+            }, resultSuccess = {
             showSnackOk("Консультация успешно перенесена")
             getInfoUser()
-        }
+        })
     }
 
     private fun toSelectDateTimeByShift() {
         val id = data.id
         doQuery(
-            single = consultantInteractor.getCalendarFreeIntervals(id, actualConsultation.id),
-            mode = ErrorSnackBar,
-            stateStart = {
+            query = consultantInteractor.getCalendarFreeIntervals(id, actualConsultation.id),
+            exceptionStrategy = ErrorSnackBar,
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
             },
-            stateEnd = {
+            onFinish = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Shift(
-                    dt = actualConsultation.dateBegin,
-                    dataTime = actualConsultation.time
+                    date = actualConsultation.dateBegin,
+                    time = actualConsultation.time
                 )
-            }
-        ) { data ->
+            }, resultSuccess = { data ->
             if (data.isEmpty()) {
                 showSnackError("Свободная дата для переноса консультации отсутствует")
             } else {
@@ -369,7 +364,7 @@ class ProfileConsultantViewModel(
                 // That id comes back in the fragment result and is passed to `shiftConsultation`.
                 _toDialogSelectDateTimeByShift.value = Triple(data, actualConsultation.time, actualConsultation.id)
             }
-        }
+        })
     }
 
     private fun setResIdLike() {
@@ -387,28 +382,27 @@ class ProfileConsultantViewModel(
      */
     private fun checkAllowShiftConsultation(consultation: ConsultationModel) {
         doQuery(
-            single = consultationsInteractor.hasAllowShiftConsultation(consultation.id),
-            mode = ErrorSnackBar,
-            fnError = { _, _ ->
+            query = consultationsInteractor.hasAllowShiftConsultation(consultation.id),
+            exceptionStrategy = ErrorSnackBar,
+            resultError = { _, _ ->
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Error
             },
-            stateStart = {
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
-            }
-        ) {
+            }, resultSuccess = {
             isShiftAllow = it
             if (isShiftAllow) {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Shift(
-                    dt = actualConsultation.dateBegin,
-                    dataTime = actualConsultation.time
+                    date = actualConsultation.dateBegin,
+                    time = actualConsultation.time
                 )
             } else {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Waiting(
-                    dt = actualConsultation.dateBegin,
-                    dataTime = actualConsultation.time
+                    date = actualConsultation.dateBegin,
+                    time = actualConsultation.time
                 )
             }
-        }
+        })
     }
 
     private fun navigateToCreateConsultation(data: DataCreateConsultation) {
@@ -425,14 +419,13 @@ class ProfileConsultantViewModel(
         // The full profile failure shows the error screen. The dialog-info request below is
         // independent, and its failure is only logged, leaving the count at its last value.
         doQuery(
-            single = consultantInteractor.getConsultantById(userId),
-            mode = ErrorScreen,
-            stateStart = {
+            query = consultantInteractor.getConsultantById(userId),
+            exceptionStrategy = ErrorScreen,
+            onLoading = {
                 _items.value = arrayListOf(
                     ItemBaseProgressFillHolder()
                 )
-            }
-        ) {
+            }, resultSuccess = {
             data = it
             // The target subject is null when `subCategoryId` is null or matches none of the
             // consultant's subjects.
@@ -442,15 +435,15 @@ class ProfileConsultantViewModel(
             initUIInfoUser()
             initUIActions()
             initUIContent()
-        }
+        })
 
         doQuery(
-            single = consultantInteractor.getConsultantDialogInfo(userId),
-            mode = ErrorSnackBar,
-            fnSuccess = {
+            query = consultantInteractor.getConsultantDialogInfo(userId),
+            exceptionStrategy = ErrorSnackBar,
+            resultSuccess = {
                 _setConsultationsCountNew.value = it.closedCount
             },
-            fnError = { e, _ ->
+            resultError = { e, _ ->
                 e.printStackTrace()
             }
         )
@@ -513,8 +506,8 @@ class ProfileConsultantViewModel(
                 ItemProfileDocsHolder {
                     navigateTo(
                         ScreenTransitionNew(
-                            destinationActionId = R.id.ToConsultantDocsFragment,
-                            bundles = listOf(
+                            screenId = R.id.ToConsultantDocsFragment,
+                            data = listOf(
                                 CustomBundle(
                                     key = KeyBundle.CONSULTANT_DOCS_SUBJECTS,
                                     value = data.subjects
@@ -592,21 +585,20 @@ class ProfileConsultantViewModel(
 
     private fun getFeedback() {
         doQuery(
-            single = feedbackInteractor.getFeedbacks(data.id),
-            mode = ErrorSnackBar
-        ) {
+            query = feedbackInteractor.getFeedbacks(data.id),
+            exceptionStrategy = ErrorSnackBar, resultSuccess = {
             // Storing the result before rebuilding makes the next `initUIContent` call take the
             // filled-list branch.
             feedbacks = it
             initUIContent()
-        }
+        })
     }
 
     private fun toFeedbacks(userId: Int) {
         navigateTo(
             ScreenTransitionNew(
-                destinationActionId = R.id.ToFeedbackListFragment,
-                bundles =
+                screenId = R.id.ToFeedbackListFragment,
+                data =
                 listOf(
                     CustomBundle(
                         key = KeyBundle.USER_ID,

@@ -54,6 +54,6 @@ class RequestNewCategoryFragment : BaseFragment<RequestNewCategoryViewModel>(R.l
     override fun initCustomObservers() {
         // The view model owns the button state (Disable, Enable, Progress). Observing with the
         // view lifecycle drops updates once the view is destroyed.
-        vm.setStateAction.observe(viewLifecycleOwner) { state: ProgressButton.State -> vb.pbAction.setState(state) }
+        vm.setStateAction.observe(viewLifecycleOwner) { state: ProgressButton.State -> vb.pbAction.state = state }
     }
 }

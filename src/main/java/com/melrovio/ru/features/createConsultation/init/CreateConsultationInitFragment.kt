@@ -85,7 +85,7 @@ class CreateConsultationInitFragment : BaseFragment<CreateConsultationInitViewMo
             SelectDateTimeGroupConsultationDialog.openDialog(this, items)
         }
 
-        vm.setActionSelectDate.observe(viewLifecycleOwner) { vb.pbSelectDateTime.setState(it) }
+        vm.setActionSelectDate.observe(viewLifecycleOwner) { vb.pbSelectDateTime.state = it }
 
         vm.toDialogSelectDateTimePrivateConsultation.observe(viewLifecycleOwner) { (items, flag) ->
             SelectDateTimePrivateConsultationDialog.openDialog(this, items, flag)
@@ -96,7 +96,7 @@ class CreateConsultationInitFragment : BaseFragment<CreateConsultationInitViewMo
         }
 
         vm.setAction.observe(viewLifecycleOwner) {
-            vb.pbAction.setState(it)
+            vb.pbAction.state = it
         }
 
         // An empty comment hides the view rather than showing a blank line; visibility is set on
@@ -109,7 +109,7 @@ class CreateConsultationInitFragment : BaseFragment<CreateConsultationInitViewMo
             }
         }
         vm.setActionSelectPaymentType.observe(viewLifecycleOwner) {
-            vb.pbSelectPaymentType.setState(it)
+            vb.pbSelectPaymentType.state = it
         }
         vm.setTitleSelectPaymentType.observe(viewLifecycleOwner) {
             vb.tvPayValue.setText(it)

@@ -42,6 +42,7 @@ import com.melrovio.ru.utils.getColorCompat
 import com.melrovio.ru.utils.getString
 import com.melrovio.ru.utils.SingleLiveEvent
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 import java.util.Calendar
@@ -720,4 +721,20 @@ class CreateConsultationInitViewModel(
             }
         }
     }
+
+    private fun <T> Observable<T>.doQuery(
+        strategy: ExceptionStrategy,
+        isRequestProgress: Boolean,
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable, ExceptionStrategy) -> Unit = { e, s -> handlerError(e, s) },
+        onStart: () -> Unit = {},
+        onComplete: () -> Unit = {}
+    ) = this@CreateConsultationInitViewModel.doQuery(this, strategy, isRequestProgress, true, onSuccess, onError, onStart, onComplete)
+
+    private fun Completable.doQuery(
+        strategy: ExceptionStrategy,
+        isRequestProgress: Boolean,
+        onSuccess: () -> Unit = {},
+        onStart: () -> Unit = {}
+    ) = this@CreateConsultationInitViewModel.doQuery(this, strategy, isRequestProgress, onSuccess, onLoading = onStart)
 }

@@ -103,7 +103,7 @@ class CreateConsultationPayFragment : BaseFragment<CreateConsultationPayViewMode
             }
 
             setActionState.observe(viewLifecycleOwner) {
-                vb.pbAction.setState(it)
+                vb.pbAction.state = it
             }
 
             setActionTitle.observe(viewLifecycleOwner) {

@@ -55,8 +55,8 @@ class ConsultantSubjectListViewModel(
     private fun getSubjects() = doQuery(
         subjectsInteractor.getConsultantSubjectByUserId(userId, SubjectState.ACTIVE),
         BaseViewModel.ExceptionStrategy.ErrorScreen,
-        needShowLoad = true,
-        onSuccess = { initUI(it) },
+        isRequestProgress = true,
+        resultSuccess = { initUI(it) },
     )
 
     private fun initUI(subjects: List<ConsultantSubjectModel>) {
@@ -72,7 +72,7 @@ class ConsultantSubjectListViewModel(
                     AddSubjectRegular4Holder(
                         subject.subcategory.name,
                         subject.costText,
-                        onItemClick = { navigateToCreateConsultation(subject) }
+                        onClick = { navigateToCreateConsultation(subject) }
                     )
                 )
             }
@@ -88,13 +88,13 @@ class ConsultantSubjectListViewModel(
         // The consultant id passed on is the user id from the bundle, not a field of the subject,
         // so every subject here leads to the same consultant.
         navigateTo(
-            actionId = R.id.ToCreateConsultation,
-            args = bundleOf(
+            screenId = R.id.ToCreateConsultation,
+            bundle = bundleOf(
                 getString(R.string.create_consultation_subject) to DataCreateConsultation(
                     subjectId = subject.id,
-                    subjectName = subject.subcategory.name,
+                    subcategoryName = subject.subcategory.name,
                     consultantId = userId,
-                    premium = PrivateCreateConsultation(IsNotContinuation())
+                    type = PrivateCreateConsultation(IsNotContinuation())
                 )
             )
         )
