@@ -62,7 +62,7 @@ class CategoriesFragment : BaseFragment<CategoriesViewModel>(R.layout.fragment_s
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerPermissions()
-        vm.navigateByDeepLink((activity as MainActivity).pushDataFromIntent)
+        vm.navigateByDeepLink((activity as MainActivity).getPushDataFromIntent())
         vm.loadCategories()
     }
 

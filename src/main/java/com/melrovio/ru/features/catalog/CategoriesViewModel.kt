@@ -226,7 +226,7 @@ class CategoriesViewModel(
             ExceptionStrategy.ErrorSnackBar,
             isRequestProgress = false,
             resultSuccess = {
-                App.get().setUserType(it.state)
+                App.get().userType = it.state
                 state = it.state
             },
         )
@@ -237,7 +237,7 @@ class CategoriesViewModel(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             stateBase.value =
                 StateBase.RequestPermissions(
-                    object : PermissionFragment.RequestPermissions {
+                    object : PermissionFragment.RequestPermissions() {
                         override fun failGetPermissions(listPermissionType: List<PermissionFragment.PermissionType>) {
                             stateBase.value =
                                 StateBase.ShowSnackError(PermissionFragment.PermissionType.POST_NOTIFICATIONS.textDenied)
@@ -515,7 +515,7 @@ class CategoriesViewModel(
                             // first so the stack depth stays right for titles and toolbar icons.
                             if (currentItems.first() is PlaceholderSubcategoryRowHolder && loadingCategoryId == categoryId) {
                                 navigationStack.pop()
-                                showSubcategories(forest.roots, NavigationDirection.NONE)
+                                showSubcategories(forest.getRoots(), NavigationDirection.NONE)
                             }
                             // The click lock set in handleCategoryClick is released only once the
                             // subtree has been handled; if the response is empty or fails, the

@@ -22,9 +22,7 @@ class OnlyCancelConsultationDialog : BaseBottomSheetDialog() {
             requireArguments().getString(getString(R.string.shift_consultation_data_select_date_time_selected_consultation_id))!!
     }
 
-    override fun getTitle(): String {
-        return "Выберите дату и время для переноса консультации"
-    }
+    override val title: String? = "Выберите дату и время для переноса консультации"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val view = LayoutInflater.from(context)

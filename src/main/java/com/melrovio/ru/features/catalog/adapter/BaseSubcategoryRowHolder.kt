@@ -1,5 +1,6 @@
 package com.melrovio.ru.features.catalog.adapter
 
+import androidx.annotation.ColorRes
 import com.melrovio.ru.R
 import com.melrovio.ru.base.adapters.BaseRowHolder
 
@@ -28,4 +29,7 @@ abstract class BaseSubcategoryRowHolder(
     val dividerVisibility
         get() =
             position != ItemPosition.SOLO && position != ItemPosition.BOTTOM
+
+    @get:ColorRes
+    open val titleColor: Int = R.color.text_primary_default
 }

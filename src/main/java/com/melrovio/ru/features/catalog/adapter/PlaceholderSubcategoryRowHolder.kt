@@ -4,4 +4,4 @@ package com.melrovio.ru.features.catalog.adapter
  * Плейсхолдер для сабкатегорий
  */
 class PlaceholderSubcategoryRowHolder(position: ItemPosition) :
-    BaseSubcategoryRowHolder(id = "placeholder_${position.name}", position = position)
+    BaseSubcategoryRowHolder(stringId = "placeholder_${position.name}", position = position)

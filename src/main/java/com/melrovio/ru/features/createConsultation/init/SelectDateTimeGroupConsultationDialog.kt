@@ -12,6 +12,7 @@ import com.melrovio.domain.iRepositories.entity.ConsultationModel
 import com.melrovio.ru.R
 import com.melrovio.ru.base.adapters.BaseDividerHolder
 import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.ItemBaseImageTitleSubtitleHolder
 import com.melrovio.ru.base.adapters.adapterItemBaseImageTitleSubtitleDelegate
@@ -51,9 +52,7 @@ class SelectDateTimeGroupConsultationDialog  : BaseBottomSheetDialog() {
         }
     }
 
-    override fun getTitle(): String? {
-        return "Выберите дату и время"
-    }
+    override val title: String? = "Выберите дату и время"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val content = LayoutInflater.from(context).inflate(R.layout.select_date_time_group_consultation_bottom_sheet, rootScroll, true)
@@ -81,7 +80,7 @@ class SelectDateTimeGroupConsultationDialog  : BaseBottomSheetDialog() {
     }
 
     private fun updateAdapter() {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<BaseRowHolder> = mutableListOf()
 
         data.forEachIndexed { index, data ->
             val iconRes = if(data.isSelect) {

@@ -13,6 +13,7 @@ import com.melrovio.domain.iRepositories.entity.TypeSavedCardModel
 import com.melrovio.ru.R
 import com.melrovio.ru.base.adapters.BaseDividerHolder
 import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.ItemBaseImageTitleHolder
 import com.melrovio.ru.base.adapters.adapterItemBaseImageTitleDelegate
@@ -46,9 +47,7 @@ class SelectPaymentTypeDialog  : BaseBottomSheetDialog() {
         list = requireArguments().getParcelableArrayList<PaymentTypeModel>(getString(R.string.create_consultation_data_select_payment_type))!!
     }
 
-    override fun getTitle(): String? {
-        return "Выберите способ оплаты"
-    }
+    override val title: String? = "Выберите способ оплаты"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val content = LayoutInflater.from(context).inflate(R.layout.select_payment_type_bottom_sheet, rootScroll, true)
@@ -66,7 +65,7 @@ class SelectPaymentTypeDialog  : BaseBottomSheetDialog() {
     }
 
     private fun updateAdapter() {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<BaseRowHolder> = mutableListOf()
 
         this.list.forEachIndexed { index, data ->
             val iconRes = if(data.isSelect) {

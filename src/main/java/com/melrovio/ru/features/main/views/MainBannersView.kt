@@ -28,7 +28,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
  */
 class MainBannersView : LinearLayout {
 
-    private val adapter = BaseRowHolderAdapter(arrayOf(
+    private val adapter = BaseRowHolderAdapter(*arrayOf(
             adapterMainBanner1Delegate(),
             adapterMainBanner2Delegate(),
             adapterMainBanner3Delegate()

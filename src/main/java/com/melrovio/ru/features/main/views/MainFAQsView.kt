@@ -20,7 +20,7 @@ import com.melrovio.ru.features.main.adapters.adapterMainFAQDelegate
  */
 class MainFAQsView : LinearLayout {
 
-    private val adapter = BaseRowHolderAdapter(arrayOf(
+    private val adapter = BaseRowHolderAdapter(*arrayOf(
             adapterBaseDividerDelegate(),
             adapterMainFAQDelegate()))
 

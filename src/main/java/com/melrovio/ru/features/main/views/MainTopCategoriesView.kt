@@ -18,7 +18,7 @@ import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
  */
 class MainTopCategoriesView : LinearLayout {
 
-    private val adapter = BaseRowHolderAdapter(arrayOf(adapterBaseDividerDelegate()))
+    private val adapter = BaseRowHolderAdapter(*arrayOf(adapterBaseDividerDelegate()))
 
     var toSubCategories: ((CategoryModel) -> Unit)? = null
 

@@ -33,7 +33,7 @@ class ConsultantSubjectListFragment :
         )
         // The adapter is built once per fragment instance, so it outlives view recreation and
         // keeps its rows when the view comes back.
-        adapter = BaseRowHolderAdapter(delegates)
+        adapter = BaseRowHolderAdapter(*delegates)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
