@@ -38,7 +38,7 @@ class MainFragment : BaseFragment<MainViewModel>(
         activity?.window?.decorView?.setBackgroundColor(requireContext().getColorCompat(R.color.bg_primary))
 
         // Navigate by the deep link carried in the push intent, if any
-        vm.navigateByDeepLink((activity as MainActivity).pushDataFromIntent)
+        vm.navigateByDeepLink((activity as MainActivity).getPushDataFromIntent())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -64,13 +64,13 @@ class MainFragment : BaseFragment<MainViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vb.cMainBanners.setToActions(vm::toTransferFromBanner)
-        vb.cMainTopConsultants.setToProfileConsultant(vm::toProfileConsultant)
-        vb.cMainTopConsultants.setOnClickLike(vm::toChangeStateUserLike)
-        vb.cMainTopCategories.setToSubCategories(vm::toSubCategories)
-        vb.cMainTrends.setToSubCategories(vm::toSubCategories)
-        vb.cMainFAQs.setToFAQ(vm::toFAQ)
-        vb.cMainFunctional.setToClickItem(vm::toClickFunctional)
+        vb.cMainBanners.toActions = vm::toTransferFromBanner
+        vb.cMainTopConsultants.toProfileConsultant = vm::toProfileConsultant
+        vb.cMainTopConsultants.onClickLike = vm::toChangeStateUserLike
+        vb.cMainTopCategories.toSubCategories = vm::toSubCategories
+        vb.cMainTrends.toSubCategories = vm::toSubCategories
+        vb.cMainFAQs.toFAQ = vm::toFAQ
+        vb.cMainFunctional.toClickItem = vm::toClickFunctional
     }
 
     /**

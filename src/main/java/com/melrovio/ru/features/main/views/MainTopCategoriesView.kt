@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrovio.domain.iRepositories.entity.CategoryModel
 import com.melrovio.ru.R
+import com.melrovio.ru.features.catalog.adapter.ItemMainTopCategoryHolder
+import com.melrovio.ru.features.catalog.adapter.adapterMainTopCategoryDelegate
 import com.melrovio.ru.base.adapters.BaseDividerHolder
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
@@ -18,7 +20,7 @@ import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
  */
 class MainTopCategoriesView : LinearLayout {
 
-    private val adapter = BaseRowHolderAdapter(*arrayOf(adapterBaseDividerDelegate()))
+    private val adapter = BaseRowHolderAdapter(*arrayOf(adapterBaseDividerDelegate(), adapterMainTopCategoryDelegate()))
 
     var toSubCategories: ((CategoryModel) -> Unit)? = null
 
@@ -46,6 +48,7 @@ class MainTopCategoriesView : LinearLayout {
         // A divider is added after every item but the last, so n categories give n-1 dividers,
         // e.g. 4 categories give 3.
         val dataWithDivider = list.foldIndexed(mutableListOf<BaseRowHolder>()) { index, acc, item ->
+            acc.add(ItemMainTopCategoryHolder(item) { toSubCategories?.invoke(item.first) })
             if (index < list.size - 1) {
                 acc.add(BaseDividerHolder(16f));
             }

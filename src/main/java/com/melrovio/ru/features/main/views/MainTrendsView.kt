@@ -98,7 +98,7 @@ class MainTrendsView(context: Context, attrs: AttributeSet) : LinearLayout(conte
             adapter.update(groups.map {
                 // Each holder takes up to four slots; getOrNull passes null for slots missing on
                 // the last short page.
-                ItemMainTrendsHolder(it.getOrNull(0), it.getOrNull(1), it.getOrNull(2), it.getOrNull(3) ) { model -> toSubCategories?.invoke(model) }
+                ItemMainTrendsHolder(it.getOrNull(0), it.getOrNull(1), it.getOrNull(2), it.getOrNull(3) ) { model -> toSubCategories?.invoke(model!!) }
             })
             cPagerIndicator.setDotCount(groups.size)
             // The indicator appears only when there are at least two pages.
