@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.melrovio.data.base.NeedAuthException
 import com.melrovio.domain.iRepositories.entity.CategoryModel
 import com.melrovio.domain.iRepositories.entity.ConsultantAvailabilityModel
@@ -62,14 +62,14 @@ class ConsultantsViewModel(
      * Title and subtitle are derived from _items, so they change only when initUI posts a new
      * list. An empty list selects the "nobody found" texts.
      */
-    val pageTitle = Transformations.map(_items) {
+    val pageTitle = _items.map {
         if (it.isNotEmpty()) {
             "Выберите\nоператора"
         } else {
             "Мы никого\nне нашли"
         }
     }
-    val pageSubtitle = Transformations.map(_items) {
+    val pageSubtitle = _items.map {
         if (it.isEmpty())
             "Мы работаем не круглосуточно, и в данный момент все операторы заняты. Пожалуйста, ожидайте — они скоро появятся в сети. Спасибо за понимание!"
         else
