@@ -204,15 +204,15 @@ abstract class BaseActivity : AppCompatActivity() {
         var snackbar =
             Snackbar.make(clCoordinator, msg, Snackbar.LENGTH_LONG)
         var view = snackbar.view
-        view.setBackgroundColor(getColorCompat(this, colorId))
+        view.setBackgroundColor(getColorCompat(colorId))
         val textView = view.findViewById<TextView>(R.id.snackbar_text)
         textView.maxLines = 5
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            dpToPixSize(this, 16F)
+            dpToPixSize(16F).toFloat()
         )
         textView.typeface = ResourcesCompat.getFont(this, R.font.roboto_regular)
-        textView.setTextColor(getColorCompat(this, R.color.wbWhite))
+        textView.setTextColor(getColorCompat(R.color.wbWhite))
         // The cast holds only while the snackbar is anchored to a CoordinatorLayout, which
         // clCoordinator guarantees.
         val params = view.layoutParams as CoordinatorLayout.LayoutParams
@@ -353,7 +353,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     customIconImageView.apply{
                         visibility = View.VISIBLE
                         setImageResource(customIcon.iconRes)
-                        imageTintList = getColorStateListCompat(context, customIcon.iconTint)
+                        imageTintList = context.getColorStateListCompat(customIcon.iconTint)
                         setOnClickListener { customIcon.onClick.invoke() }
                     }
                 }
@@ -395,14 +395,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun setNavigationIcon(iconId: Int){
         toolbar?.setNavigationIcon(iconId)
-        toolbar?.navigationIcon?.setTint(getColorCompat(applicationContext, R.color.icon_neutral_default))
+        toolbar?.navigationIcon?.setTint(applicationContext.getColorCompat(R.color.icon_neutral_default))
         toolbar?.setNavigationOnClickListener{
             onBackPressedDispatcher.onBackPressed()
         }
     }
 
     private fun setToolbarStyle(toolbarStyle: ToolbarBuilder.ToolbarStyle){
-        toolbar?.setBackgroundColor(getColorCompat(this, toolbarStyle.backgroundColor))
-        toolbar?.setTitleTextColor(getColorCompat(this, toolbarStyle.textColor))
+        toolbar?.setBackgroundColor(getColorCompat(toolbarStyle.backgroundColor))
+        toolbar?.setTitleTextColor(getColorCompat(toolbarStyle.textColor))
     }
 }

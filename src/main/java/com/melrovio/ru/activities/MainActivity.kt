@@ -46,7 +46,7 @@ class MainActivity : BaseActivity() {
 
     private var clContainer: ConstraintLayout? = null
 
-    override val layoutRes: Int = R.layout.activity_main
+    override fun getLayoutRes(): Int = R.layout.activity_main
 
     private var flBadge: FrameLayout? = null
     private var lastBadgeState: Boolean = false
@@ -126,16 +126,16 @@ class MainActivity : BaseActivity() {
         toCheckPossibleContinuationConsultation: () -> Unit,
         toConsultationContinuation: () -> Unit,
         updateAgoraToken: () -> Unit,
-        toAttachSurfaceView: (view: SurfaceView?, uuid: Int) -> Unit
+        toAttachSurfaceView: (view: SurfaceView, uuid: Int) -> Unit
     ): AgoraCallback {
-        return object : AgoraCallback {
+        return object : AgoraCallback() {
             override fun changeStatePlot(listPlot: List<PlotByUserBuilder>) {
                 if (listPlot.isEmpty()) return
                 val speaker = listPlot.find {
                     it.typeCell is TypeCell.Pin || it.typeCell is TypeCell.StreamBroadcaster
-                } ?: run { listPlot.find { !it.isOwnerUser() } }
+                } ?: run { listPlot.find { !it.isOwnerUser } }
                 speaker?.let { userSpeaker ->
-                    cMinimizeCall?.setToAttachSurfaceView {
+                    cMinimizeCall?.toAttachSurfaceView = {
                         toAttachSurfaceView(it, userSpeaker.userId ?: 0)
                     }
                     userSpeaker.stateVideo?.let {
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity() {
                         }
                     }
                 }
-                listPlot.find { it.isOwnerUser() }?.let { myUser ->
+                listPlot.find { it.isOwnerUser }?.let { myUser ->
                     myUser.stateContinuationConsultation!!.let { state ->
                         when (state) {
                             StateContinuationConsultation.CHECK -> {
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
                     toExpand()
                     cMinimizeCall?.visibility = View.GONE
                 }
-                cMinimizeCall?.setToConsultationContinuation {
+                cMinimizeCall?.toConsultationContinuation = {
                     toConsultationContinuation()
                 }
                 changeStatePlot(listPlot)
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity() {
                     fragmentManager = supportFragmentManager,
                     containerId = R.id.nav_host_fragment,
                     intent = intent,
-                    initItem = initialIndex
+                    indexSelected = initialIndex
                 ) {
                     bottomNavigationReselectedListener?.invoke()
                 }
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity() {
 
     fun changeBadgeNotifications(hasUnread: Boolean) {
         try {
-            if (!App.get().getUserType().isConsultant()) {
+            if (!App.get().userType.isConsultant()) {
                 val badge = findViewById<BottomNavigationView>(R.id.bnvBottomView)
                     .getOrCreateBadge(R.id.navigation_user_notifications)
                 badge.isVisible = hasUnread

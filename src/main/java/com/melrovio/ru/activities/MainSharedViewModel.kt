@@ -68,8 +68,8 @@ class MainSharedViewModel(application: Application, private val subjectsInteract
 			// stored under its own category id, so the order does not matter. If a request fails,
 			// that id has no entry.
 			doQuery(
-				subjectsInteractor.getSubCategoriesByCategoryId(category.id), ExceptionStrategy.ErrorSnackBar, showLoading = false,
-				action = {
+				subjectsInteractor.getSubCategoriesByCategoryId(category.id), ExceptionStrategy.ErrorSnackBar, isRequestProgress = false,
+				resultSuccess = {
 					subcategoryMap[category.id] = it
 				}
 			)
@@ -121,8 +121,8 @@ class MainSharedViewModel(application: Application, private val subjectsInteract
 			return
 		}
 		doQuery(
-			interactorChat.getUnratedDialogs(), ExceptionStrategy.ErrorScreen, showLoading = true,
-			action = {
+			interactorChat.getUnratedDialogs(), ExceptionStrategy.ErrorScreen, isRequestProgress = true,
+			resultSuccess = {
 				preloadedUnratedDialogs = it
 				if (preloadedUnratedDialogs?.list != null && !preloadedUnratedDialogs?.list.isNullOrEmpty()) {
 					App.get().isReviewAlreadyRequested = true
@@ -135,8 +135,8 @@ class MainSharedViewModel(application: Application, private val subjectsInteract
 
 	fun checkNewMessages() {
 		doQuery(
-			interactorChat.getUnreadDialogs(), ExceptionStrategy.ErrorSnackBar, showLoading = false,
-			action = {
+			interactorChat.getUnreadDialogs(), ExceptionStrategy.ErrorSnackBar, isRequestProgress = false,
+			resultSuccess = {
 				stateBase.value = StateBase.SetNewMessages(it.active > 0 || it.await > 0 || it.closed > 0)
 				_hasNewMessages.value = it.active > 0 || it.await > 0 || it.closed > 0
 			}

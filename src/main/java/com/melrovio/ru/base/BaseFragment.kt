@@ -156,7 +156,7 @@ abstract class BaseFragment<T : BaseViewModel>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = FrameLayout(requireContext()).apply {
+    ): View = FrameLayout(requireContext()).apply {
         // The root frame is kept so overlap views can be layered over the screen layout.
         this@BaseFragment.container = this
         // Inflated with attachToRoot false because it is added to the new frame, not to the parent
@@ -221,21 +221,21 @@ abstract class BaseFragment<T : BaseViewModel>(
             // Callbacks for the minimized call are rebuilt on each resume so they call into the
             // view model of the screen now in front.
             val mainActivity = (activity as MainActivity).initAgoraCallbackForMinimizeCall(
-                onClickToCall = {
+                toExpand = {
                     vm.navigateToCall(
-                        closeCurrent = true // закрываем текущий экран
+                        isFromMinimizeCall = true // закрываем текущий экран
                     )
                 },
-                onClickActionMinimizeCall = { reasonClose ->
+                toCancel = { reasonClose ->
                     if (reasonClose == ReasonCancelCall.AGORA_TOKEN_EXPIRED) {
                         vm.navigateToLeaveFeedback(
-                            consultationId = null
+                            data = null
                         )
                     }
                 },
                 toCheckPossibleContinuationConsultation = { vm.toCheckPossibleContinuationConsultation() },
                 toConsultationContinuation = { vm.toConsultationContinuation() },
-                doUpdateAgoraToken = { vm.doUpdateAgoraToken() },
+                updateAgoraToken = { vm.doUpdateAgoraToken() },
                 toAttachSurfaceView = { surfaceView, uid ->
                     vm.toAttachSurfaceView(surfaceView, uid)
                 }
@@ -264,6 +264,9 @@ abstract class BaseFragment<T : BaseViewModel>(
             observer(it)
         }
     }
+
+    @JvmName("observeLiveData")
+    protected fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) = liveData.observe(observer)
 
     /**
      Здесь идет обсервинг переменных [BaseViewModel] и реализмзация в [Fragment].
@@ -421,7 +424,7 @@ abstract class BaseFragment<T : BaseViewModel>(
             } else this.container?.addView(overlapView, layoutParams)
             // Custom actions are set before the type, so the view has them when setType builds its
             // content.
-            overlapState.doCustomActions?.let { overlapView.setDoCustomActions(it) }
+            overlapState.doCustomActions?.let { overlapView.doCustomActions = it }
             overlapView.setType(overlapState.value)
         }
 
@@ -459,11 +462,11 @@ abstract class BaseFragment<T : BaseViewModel>(
         }
 
         vm.copyTextToClipboard.observe {
-            copyToClipboard(requireActivity(), it.message, it.toast)
+            requireActivity().copyToClipboard(it.message, it.toast)
         }
 
         vm.vibrateShort.observe {
-            vibrateShort(requireContext())
+            requireContext().vibrateShort()
         }
 
         vm.showSoftUpdate.observe {
@@ -514,7 +517,7 @@ abstract class BaseFragment<T : BaseViewModel>(
         // The bundle is filled by the caller first and the scope info is added after, so scope
         // info always ends up in it.
         val bundle: Bundle = Bundle().also { b -> initBundle?.invoke(b) }
-        putScopeInfo(bundle, this)
+        bundle.putScopeInfo(this)
         val navController = findNavController(requireView())
         try {
             // When navigator extras are given, the call passes null arguments, so the bundle built
@@ -609,8 +612,8 @@ abstract class BaseFragment<T : BaseViewModel>(
     private fun updatePaddingAndSpacing(dialog: AlertDialog) {
         // 24 dp is the side padding for title and buttons and 8 dp the gap between text and
         // buttons; on a 2.0 density screen these are 48 and 16 px.
-        val defaultPaddingPx = dpToPixSize(dialog.context, 24f)
-        val spacerHeightPx = dpToPixSize(dialog.context, 8f)
+        val defaultPaddingPx = dialog.context.dpToPixSize(24f)
+        val spacerHeightPx = dialog.context.dpToPixSize(8f)
 
         // --- Паддинг вокруг заголовка ---
         dialog.window?.findViewById<LinearLayout?>(R.id.title_template)?.apply {
@@ -658,7 +661,7 @@ abstract class BaseFragment<T : BaseViewModel>(
         // Both buttons are assumed to share the parent of the positive button as their container.
         val buttonsContainer = positiveButton.parent as LinearLayout
 
-        val margin = dpToPixSize(alertDialog.context, 4f)
+        val margin = alertDialog.context.dpToPixSize(4f)
         // With a weight sum of 2 and weight 1 each, every button takes half of the row or of the
         // column.
         buttonsContainer.weightSum = 2f

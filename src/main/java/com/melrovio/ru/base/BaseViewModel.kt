@@ -134,7 +134,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Null while the call feature flag is off, so every agoraWorker!! below throws unless that
      * flag is on.
      */
-    internal val agoraWorker: IAgoraWorker? by lazy {
+    internal open val agoraWorker: IAgoraWorker? by lazy {
         if (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_CALL_FEATURE))
             KoinJavaComponent.getKoin().get<IAgoraWorker>()
         else
@@ -164,7 +164,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     private var currentQuery: Observable<Any>? = null
     /*Chat*/
 
-    var actionsByChat: Actions =  object : Actions {
+    var actionsByChat: Actions =  object : Actions() {
 
         // Marks unread messages only when the message comes from someone else (wbpId differs from
         // currentWbpId). CONSULTATION_REQUEST_EXPIRED is the one type flagged without that check.
@@ -292,7 +292,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         // arrives, so swapping actionsByChat later still takes effect.
         viewModelScope.launch(Dispatchers.IO) {
             chatInteractor.tryConnectToChannel()
-            chatInteractor.connectToChannel(object : Actions {
+            chatInteractor.connectToChannel(object : Actions() {
                 override fun onResult(message: ItemMessageModel) {
                     actionsByChat.onResult(message)
                 }
@@ -312,7 +312,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
         // The lookup needs an active call with a consultation id; with no call, or with the call
         // feature off, it throws before any request starts.
-        doQuery(consultationInteractor.getInfo(agoraWorker!!.infoCall?.typeCall?.get_consultation()?.id!!), ExceptionStrategy.ErrorSnackBar, resultSuccess = { data ->
+        doQuery(consultationInteractor.getInfo(agoraWorker!!.getInfoCall()?.typeCall?._consultation?.id!!), ExceptionStrategy.ErrorSnackBar, resultSuccess = { data ->
             agoraWorker!!.setMembersInfo(data)
         })
 
@@ -369,7 +369,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * With no call info there is nothing to end, so the screen just finishes.
      */
     fun endCall() {
-        val infoCall = agoraWorker!!.infoCall
+        val infoCall = agoraWorker!!.getInfoCall()
         if (infoCall == null) {
             stateBase.value = StateBase.ToFinish
         } else {
@@ -393,7 +393,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun navigateToLeaveFeedback(data : InfoCall?) {
         // An explicit argument wins; otherwise the worker's current call is used.
-        val dataInfoCall = data ?: agoraWorker!!.infoCall
+        val dataInfoCall = data ?: agoraWorker!!.getInfoCall()
         if (dataInfoCall == null) {
             stateBase.value = StateBase.ToFinish
             showSnackError("Звонок завершен")
@@ -401,9 +401,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             toCancelConsultation(
                 dataInfoCall,
                 DataCreateConsultation(
-                    dataInfoCall.typeCall.get_consultation().consultantSubjectId,
-                    dataInfoCall.typeCall.get_consultation().subcategory.name,
-                    dataInfoCall.typeCall.get_consultant().id,
+                    dataInfoCall.typeCall._consultation.consultantSubjectId,
+                    dataInfoCall.typeCall._consultation.subcategory.name,
+                    dataInfoCall.typeCall._consultant.id,
                     PrivateCreateConsultation(IsNotContinuation())
                 )
             )
@@ -424,19 +424,19 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         fun markConsultationAsDone(call: InfoCall) {
             // The call is cancelled and feedback opened only after the server confirms; on error
             // the call stays active.
-            doQuery(consultationInteractor.markConsultationAsDone(call.typeCall.get_consultation().id), ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = {
+            doQuery(consultationInteractor.markConsultationAsDone(call.typeCall._consultation.id), ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = {
                 agoraWorker!!.cancelCall()
                 navigateToFeedbackFragment(call, DataCreateConsultation(
-                    call.typeCall.get_consultation().consultantSubjectId,
-                    call.typeCall.get_consultation().subcategory.name,
-                    call.typeCall.get_consultant().id,
+                    call.typeCall._consultation.consultantSubjectId,
+                    call.typeCall._consultation.subcategory.name,
+                    call.typeCall._consultant.id,
                     PrivateCreateConsultation(IsNotContinuation())))
             })
         }
 
-        when (data.typeCall.get_consultation().type) {
+        when (data.typeCall._consultation.type) {
             TypeConsultation.PRIVATE -> {
-                if (data.typeCall.get_isConsultationOwner()) {
+                if (data.typeCall._isConsultationOwner) {
                     navigateToFeedbackFragment(data, dataCreateConsultation)
                 }
                 else {
@@ -445,7 +445,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             }
             TypeConsultation.GROUP -> {
-                if (data.typeCall.get_isConsultationOwner()) {
+                if (data.typeCall._isConsultationOwner) {
                     markConsultationAsDone(data)
                 }
                 else {
@@ -453,13 +453,14 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             }
             TypeConsultation.STREAM -> {
-                if (data.typeCall.get_isConsultationOwner()) {
+                if (data.typeCall._isConsultationOwner) {
                     markConsultationAsDone(data)
                 }
                 else {
                     navigateToFeedbackFragment(data, dataCreateConsultation)
                 }
             }
+            TypeConsultation.UNKNOWN -> {}
         }
     }
 
@@ -468,12 +469,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * nothing.
      */
     fun toConsultationContinuation() {
-        val dataInfoCall = agoraWorker!!.infoCall
+        val dataInfoCall = agoraWorker!!.getInfoCall()
         if (dataInfoCall != null) {
             val type = dataInfoCall.typeCall
             if (type != null) {
                 if (type is TypeRegular) {
-                    val dataModel = callInteractor.incomingCallLocal.find { it.id == type.callId }
+                    val dataModel = callInteractor.getIncomingCallLocal().find { it.id == type.callId }
                     if (dataModel != null) {
                         stateBase.value = StateBase.ShowAlertDialog(AlertDialogBuilder.newBuilder()
                             .setTitle("Продлить консультацию?")
@@ -506,7 +507,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun doUpdateAgoraToken() {
         fun errorWhenUpdateToken(callId: String) {
-            val dataModel = callInteractor.incomingCallLocal.find { it.id == callId }
+            val dataModel = callInteractor.getIncomingCallLocal().find { it.id == callId }
             if (dataModel == null) {
                 showSnackError("Звонок завершен. Обновление токена неудачно")
                 stateBase.value = StateBase.ToFinish
@@ -515,7 +516,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        val dataInfoCall = agoraWorker!!.infoCall
+        val dataInfoCall = agoraWorker!!.getInfoCall()
         if (dataInfoCall != null) {
             val type = dataInfoCall.typeCall
             if (type != null) {
@@ -533,13 +534,13 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * then checked asynchronously, and every other case reports false at once.
      */
     fun toCheckPossibleContinuationConsultation() {
-        val dataInfoCall = agoraWorker!!.infoCall
+        val dataInfoCall = agoraWorker!!.getInfoCall()
         if (dataInfoCall != null) {
             val type = dataInfoCall.typeCall
             if (type != null) {
                 if (type is TypeRegular) {
-                    (callInteractor.incomingCallLocal.find { it.id == type.callId })?.let {
-                        if (it.consultation.type == TypeConsultation.PRIVATE && it.isConsultationOwner()) {
+                    (callInteractor.getIncomingCallLocal().find { it.id == type.callId })?.let {
+                        if (it.consultation.type == TypeConsultation.PRIVATE && it.isConsultationOwner) {
                             val timeConsultation = it.consultation.time
                             val baseFiltered: (List<ItemCalendarModel>) -> Boolean = baseFiltered@{ calendar ->
                                 val todayCalendar: Calendar = Calendar.getInstance()
@@ -591,7 +592,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     fun startTimerRtStatus() {
         // Only consultants report real-time status. For other users nothing is scheduled, so
         // stopTimerRtStatus does nothing.
-        if(App.get().getUserType().isConsultant()) {
+        if(App.get().userType.isConsultant()) {
             timerSetRtStatus.add(Observable.interval(5, TimeUnit.SECONDS).subscribe {
                 if (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.STOP_SPAM_RT_STATUS)) return@subscribe
                 doQuery(rtStatusInteractor.setRtStatus())
@@ -699,8 +700,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * current call exists and another call is running.
      */
     internal fun initIncomingCall() {
-        val dataLocal = callInteractor.incomingCallLocal
-        val idCurrentCall = getCallIdFromInfoCall(agoraWorker!!.infoCall)
+        val dataLocal = callInteractor.getIncomingCallLocal()
+        val idCurrentCall = getCallIdFromInfoCall(agoraWorker!!.getInfoCall())
         val currentCall = dataLocal.find { it.id == idCurrentCall }
         if (currentCall != null) {
             agoraWorker!!.setMembersInfo(currentCall.members)
@@ -741,8 +742,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Only the owner of a STREAM consultation broadcasts. Everyone else, including stream viewers
      * opened from an incoming call, gets TypeRegular.
      */
-    private fun createTypeCall(dataSource : CallModel) : BaseTypeCall = if (dataSource.isConsultationOwner() && dataSource.consultation.type == TypeConsultation.STREAM)
-            TypeStreamBroadcaster(dataSource.id, dataSource.consultation, dataSource.consultant, dataSource.isConsultationOwner()) else TypeRegular(dataSource.id, dataSource.consultation, dataSource.consultant, dataSource.isConsultationOwner())
+    private fun createTypeCall(dataSource : CallModel) : BaseTypeCall = if (dataSource.isConsultationOwner && dataSource.consultation.type == TypeConsultation.STREAM)
+            TypeStreamBroadcaster(dataSource.id, dataSource.consultation, dataSource.consultant, dataSource.isConsultationOwner) else TypeRegular(dataSource.id, dataSource.consultation, dataSource.consultant, dataSource.isConsultationOwner)
 
     protected fun openFile(nameSource : String, nameTarget : String, typeAction : TypeOpenFile) {
         try {
@@ -802,9 +803,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             // A soft update is offered once, guarded by an app-wide flag; later checks return
             // quietly.
             !hasForceUpdates -> {
-                val alreadyRequested = App.get().isUpdateAlreadyRequested()
+                val alreadyRequested = App.get().isUpdateAlreadyRequested
                 if(alreadyRequested) return
-                App.get().setUpdateAlreadyRequested(true)
+                App.get().isUpdateAlreadyRequested = true
                 _showSoftUpdate.call()
             }
         }
@@ -826,7 +827,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (isRequestProgress) {
-                    overlapViewState.value = OverlapViewData(OverlapView.Type.SHOW_PROGRESS)
+                    overlapViewState.value = OverlapViewData(OverlapView.Type.PROGRESS)
                 }
                 onLoading.invoke()
             }
@@ -863,7 +864,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (isRequestProgress) {
-                    overlapViewState.value = OverlapViewData(OverlapView.Type.SHOW_PROGRESS)
+                    overlapViewState.value = OverlapViewData(OverlapView.Type.PROGRESS)
                 }
                 onLoading.invoke()
             }
@@ -1136,8 +1137,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     internal fun doQuery(progressButton: ProgressButton?) {
         currentQuery?.let { query ->
             val request = progressButton?.let {
-                query.doOnSubscribe { progressButton.setState(ProgressButton.State.Loading) }
-                    .doAfterTerminate { progressButton.setState(ProgressButton.State.Enable) }
+                query.doOnSubscribe { progressButton.state = ProgressButton.State.Progress }
+                    .doAfterTerminate { progressButton.state = ProgressButton.State.Enable }
             } ?: query
             compositeDisposable.add(request.subscribe({}, {}))
         }

@@ -116,14 +116,14 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                                 this,
                                 93475,
                                 DataNavigation(
-                                    DataNavigation.simpleUserNavigationList,
+                                    DataNavigation.getSimpleUserNavigationList(),
                                     MenuOfBottomTab.CHAT
                                 )
                             )
                         )
                         // Both chat links open the same chat tab. Only this app-wide flag tells
                         // whether the closed-dialogs tab is selected.
-                        App.get().setSelectClosedDialogTab(false)
+                        App.get().selectClosedDialogTab = false
                     }
 
                     TypeDeepLink.CLOSED_DIALOGS -> {
@@ -132,12 +132,12 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
                                 this,
                                 93475,
                                 DataNavigation(
-                                    DataNavigation.simpleUserNavigationList,
+                                    DataNavigation.getSimpleUserNavigationList(),
                                     MenuOfBottomTab.CHAT
                                 )
                             )
                         )
-                        App.get().setSelectClosedDialogTab(true)
+                        App.get().selectClosedDialogTab = true
                     }
 
                     else -> {}

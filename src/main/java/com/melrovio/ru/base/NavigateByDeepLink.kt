@@ -37,7 +37,7 @@ private class NavigateByDeepLink(
         // Same InfoCall field order as incoming calls, with the call type chosen above.
         viewModel.navigateToCall(
             value.data.consultation.subcategory.name,
-            infoCall = InfoCall(
+            dataCall = InfoCall(
                 p1.ownerUserId,
                 p1.appId,
                 p1.channelName,

@@ -19,7 +19,7 @@ private class NavigateToIncomingCall(
         // token.
         viewModel.navigateToCall(
             dataSource.consultation.subcategory.name,
-            infoCall = InfoCall(
+            dataCall = InfoCall(
                 p1.ownerUserId,
                 p1.appId,
                 p1.channelName,

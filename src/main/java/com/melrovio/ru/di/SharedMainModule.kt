@@ -22,10 +22,10 @@ val sharedMainModule = module {
         MainSharedViewModel(
             application = get<Application>(),
             subjectsInteractor = get<ISubjectsInteractor>(),
-            chatsInteractor = get<IChatsInteractor>(),
-            profileInteractor = get<IProfileInteractor>(),
+            interactorChat = get<IChatsInteractor>(),
+            interactorProfile = get<IProfileInteractor>(),
             notificationInteractor = get<INotificationInteractor>(),
-            sharePrefs = get<ISharePrefs>() as SharePrefs
+            sharedPrefs = get<ISharePrefs>() as SharePrefs
         )
     }
 }

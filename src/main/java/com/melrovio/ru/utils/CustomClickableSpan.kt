@@ -11,7 +11,7 @@ import android.view.View
 * @param targetText embedded link to text in clickable span
 * @param isUnderline whether the link text is underlined
 */
-internal class CustomClickableSpan(
+class CustomClickableSpan(
         private val linkColor: Int,
         private val onClick: () -> Unit,
         val targetText: String,

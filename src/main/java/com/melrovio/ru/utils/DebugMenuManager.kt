@@ -118,7 +118,7 @@ class DebugMenuManager(private val sharePrefs: ISharePrefs) {
 
     fun setFlag(option: DebugOptions, value: Boolean) {
         // internalName is the preferences key, so renaming it loses previously stored values.
-        sharePrefs.getInstance().edit {
+        sharePrefs.instance.edit {
             putBoolean(option.internalName, value)
         }
     }

@@ -34,7 +34,7 @@ internal class DeviceManager(
         // if isManuallyGenerated false - FID flow
         // but if true -  manually generated flow
         val manuallyGenerated =
-            sharedPrefs.getBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, default = false)
+            sharedPrefs.getBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, defaultValue = false)
                 .blockingFirst() ?: false
 
         if (manuallyGenerated) {
@@ -73,7 +73,7 @@ internal class DeviceManager(
      */
     private fun saveGeneratedFlag(saveMethod: Boolean, bool: Boolean) {
         if (saveMethod) {
-            sharedPrefs.putBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, bool)
+            sharedPrefs.putBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, bool).subscribe()
         }
     }
 
@@ -122,7 +122,7 @@ internal class DeviceManager(
              // same id.
              UUID.randomUUID().toString().takeLast(MAX_SIZE_DEVICE_ID)
                 .apply {
-                    sharedPrefs.putString(ISharePrefs.Keys.MANUALLY_GENERATED_DEVICE_ID, this)
+                    sharedPrefs.putString(ISharePrefs.Keys.MANUALLY_GENERATED_DEVICE_ID, this).subscribe()
                 }
         }
 

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
  * For DialogFragment the root view itself is bound.
  * */
 
-internal class FragmentViewBindingHolder<T : ViewBinding>(
+class FragmentViewBindingHolder<T : ViewBinding>(
     private val creator: (View) -> T
 ) : ReadOnlyProperty<Fragment, T>, LifecycleObserver {
 

@@ -75,7 +75,7 @@ fun BottomNavigationView.setupWithNavController(
 		
 		// Re-selecting the current tab pops its back stack to the graph's start destination.
 		selectedNavController.value?.popBackStack(
-			fragment.navController.graph.startDestination,
+			fragment.navController.graph.startDestinationId,
 			false
 		)
 	}

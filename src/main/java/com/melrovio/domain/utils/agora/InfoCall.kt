@@ -2,6 +2,7 @@ package com.melrovio.domain.utils.agora
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.melrovio.domain.iRepositories.entity.CallInfoModel
 
 /**
  * Call parameters passed between components through Parcel.
@@ -14,6 +15,10 @@ class InfoCall(
     val typeCall: BaseTypeCall,
     val tokenRtm: String
 ) : Parcelable {
+
+    constructor(info: CallInfoModel, typeCall: BaseTypeCall) :
+        this(info.ownerUserId, info.appId, info.channelName, info.token, typeCall, info.tokenRtm)
+
     override fun describeContents(): Int {
         return 0
     }

@@ -4,7 +4,7 @@ package com.melrovio.ru.base.adapters
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.ru.databinding.ItemBaseImageTitleSubtitleBinding
 import com.melrovio.ru.utils.getDrawableCompat
 
@@ -13,10 +13,10 @@ import com.melrovio.ru.utils.getDrawableCompat
  * items reach this delegate.
  */
 fun adapterItemBaseImageTitleSubtitleDelegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<ItemBaseImageTitleSubtitleHolder, BaseRowHolder, ItemBaseImageTitleSubtitleBinding>(
+    adapterDelegateViewBinding<ItemBaseImageTitleSubtitleHolder, BaseRowHolder, ItemBaseImageTitleSubtitleBinding>(
         { layoutInflater, root -> ItemBaseImageTitleSubtitleBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is ItemBaseImageTitleSubtitleHolder },
-        {
+        block = {
             // This listener only lasts until the first bind, because bind sets a new one on the
             // same view.
             binding.root.setOnClickListener {
@@ -33,5 +33,5 @@ fun adapterItemBaseImageTitleSubtitleDelegate(): AdapterDelegate<List<BaseRowHol
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

@@ -4,14 +4,14 @@ package com.melrovio.ru.base.adapters
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.ru.databinding.ItemBaseProgressFillBinding
 
 fun adapterItemBaseProgressFillDelegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<ItemBaseProgressFillHolder, BaseRowHolder, ItemBaseProgressFillBinding>(
+    adapterDelegateViewBinding<ItemBaseProgressFillHolder, BaseRowHolder, ItemBaseProgressFillBinding>(
         { layoutInflater, root -> ItemBaseProgressFillBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is ItemBaseProgressFillHolder },
-        {
+        block = {
             // Forwards the click with the row's item; nothing happens when onClick is null.
             binding.root.setOnClickListener {
                 (item as BaseRowHolder).onClick?.invoke(item)
@@ -21,5 +21,5 @@ fun adapterItemBaseProgressFillDelegate(): AdapterDelegate<List<BaseRowHolder>> 
             bind {
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.ru.databinding.ItemBaseProgressBinding
 
 fun adapterItemBaseProgressDelegate(): AdapterDelegate<List<BaseRowHolder>> {
@@ -20,10 +20,10 @@ fun adapterItemBaseProgressDelegate(): AdapterDelegate<List<BaseRowHolder>> {
             binding.root.layoutParams = layoutParams
         }
     }
-    return DslViewBindingListAdapterDelegate<ItemBaseProgressHolder, BaseRowHolder, ItemBaseProgressBinding>(
+    return adapterDelegateViewBinding<ItemBaseProgressHolder, BaseRowHolder, ItemBaseProgressBinding>(
         inflate,
         { item, _, _ -> item is ItemBaseProgressHolder },
-        {
+        block = {
             // The click listener is set once when the view holder is created and reads the
             // currently bound item, so clicks always go to that item's onClick.
             binding.root.setOnClickListener {
@@ -31,6 +31,6 @@ fun adapterItemBaseProgressDelegate(): AdapterDelegate<List<BaseRowHolder>> {
             }
             block()
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }

@@ -3,7 +3,7 @@ package com.melrovio.ru.base.adapters
 import androidx.lifecycle.Observer
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.ru.databinding.ItemBaseSwitchBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -34,16 +34,16 @@ fun adapterItemBaseSwitchDelegate(): AdapterDelegate<List<BaseRowHolder>> {
             item.switchState.removeObserver(onChangeObserver)
         }
     }
-    return DslViewBindingListAdapterDelegate<ItemBaseSwitchHolder, BaseRowHolder, ItemBaseSwitchBinding>(
+    return adapterDelegateViewBinding<ItemBaseSwitchHolder, BaseRowHolder, ItemBaseSwitchBinding>(
         inflate,
         { item, _, _ ->
             item is ItemBaseSwitchHolder
-        }, {
+        }, block = {
             binding.root.setOnClickListener {
                 item.onClick?.invoke(item)
             }
             block()
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }

@@ -133,7 +133,7 @@ class SwipeToDeleteCallback(
         val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
         // Only one hint runs at a time, and only for an item that is currently laid out.
         if (viewHolder != null && !isAnimatingForShow) {
-            val dx = dpToPixSize(recyclerView.context, untilX).toFloat()
+            val dx = recyclerView.context.dpToPixSize(untilX.toFloat()).toFloat()
             ValueAnimator.ofFloat(0f, if (swipeLeft) -dx else dx).apply {
                 duration = MICRO_ANIMATION_DURATION
                 // One reverse repeat moves the item out and back, so a full hint takes twice the
@@ -172,7 +172,7 @@ class SwipeToDeleteCallback(
 
     private fun drawStaticBackground(c: Canvas, recyclerView: RecyclerView, viewHolder: ViewHolder, dX: Float) {
         val itemView = viewHolder.itemView
-        val sideIconMarginPx = dpToPixSize(recyclerView.context, sideIconMargin)
+        val sideIconMarginPx = recyclerView.context.dpToPixSize(sideIconMargin)
         // Icon side margin is capped at the vertical gap, so on a short row the icon sits as far
         // from the edge as from the top and bottom.
         val iconMarginVertical = min(sideIconMarginPx, (itemView.height - icon.intrinsicHeight) / 2)
@@ -258,7 +258,7 @@ class SwipeToDeleteCallback(
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
                 layoutParams.marginEnd = min(
                     (lp.height - icon.intrinsicHeight) / 2,
-                    dpToPixSize(context, sideIconMargin)
+                    context.dpToPixSize(sideIconMargin)
                 )
                 this.layoutParams = layoutParams
             }.also { ivIcon ->

@@ -86,14 +86,14 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // Hides the keyboard on any dismissal, including swipes and outside taps, not just the
         // close button.
-        view?.let { hideSoftInput(it) }
+        view?.let { it.hideSoftInput() }
     }
 
     abstract fun initUIContent(rootScroll: ViewGroup)
 
     private fun hideDialog() {
         view?.let {
-            hideSoftInput(it)
+            it.hideSoftInput()
         }
         dismiss()
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import com.melrovio.ru.R
 import com.melrovio.ru.base.adapters.BaseDividerHolder
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.ItemBaseImageTitleHolder
 import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
@@ -74,7 +75,7 @@ class BaseSelectFormDialog(
     private lateinit var adapter: BaseRowHolderAdapter
 
     private fun updateAdapter() {
-        val ll = ArrayList<Any>()
+        val ll = ArrayList<BaseRowHolder>()
 
         // A divider goes after each item except the last; three items give five rows, and an empty
         // list gives none.

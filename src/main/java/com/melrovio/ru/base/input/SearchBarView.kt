@@ -73,7 +73,7 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun showKeyboard() {
         etInput.requestFocus()
-        showSoftInput(etInput)
+        etInput.showSoftInput()
     }
 
     private fun initViews() {

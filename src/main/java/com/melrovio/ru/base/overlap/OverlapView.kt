@@ -48,7 +48,7 @@ class OverlapView @JvmOverloads constructor(
         // Clickable so touches are consumed here and do not reach the content underneath the
         // overlay.
         isClickable = true
-        setBackgroundColor(getColorCompat(context, R.color.bg_primary))
+        setBackgroundColor(context.getColorCompat(R.color.bg_primary))
     }
 
     fun setType(value: Type) {
@@ -64,12 +64,12 @@ class OverlapView @JvmOverloads constructor(
         // switch type again quickly barely show it; other types appear at once at full opacity.
         if (value == Type.PROGRESS) {
             alpha = 0f
-            setBackgroundColor(getColorCompat(context, R.color.system_shadow))
+            setBackgroundColor(context.getColorCompat(R.color.system_shadow))
             animate().alpha(1f)
                     .setDuration(432)
                     .setStartDelay(98)
         } else {
-            setBackgroundColor(getColorCompat(context, R.color.bg_primary))
+            setBackgroundColor(context.getColorCompat(R.color.bg_primary))
             alpha = 1f
         }
 

@@ -7,5 +7,5 @@ import android.view.View
  */
 class OverlapViewData(
         val value: OverlapView.Type,
-        val doCustomActions: ((view: View?) -> Unit)? = null
+        val doCustomActions: ((view: View) -> Unit)? = null
 )

@@ -124,7 +124,7 @@ class CodeVerificationView : LinearLayout {
                     textChangedListener.afterTextChanged(p0.toString())
                 }
             })
-            isSelectAllOnFocus = false
+            setSelectAllOnFocus(false)
             setTextIsSelectable(false)
         }
         updatePins()

@@ -46,7 +46,7 @@ class CustomSMSCodeView(context: Context, attrs: AttributeSet) : FrameLayout(con
      */
     fun setLengthCode(value: Int) {
         etSmsCodeInput.setText("")
-        etSmsCodeInput.ems = value
+        etSmsCodeInput.setEms(value)
         container.removeAllViews()
         // Each cell takes an equal share: with value 6 the weight sum is 6 and each cell gets one
         // sixth of the row.

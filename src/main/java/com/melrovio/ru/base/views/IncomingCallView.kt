@@ -18,8 +18,8 @@ class IncomingCallView(context: Context, attrs: AttributeSet) : MaterialCardView
     private lateinit var toConnect: () -> Unit
 
     init {
-        radius = dpToPixSize(context, 10f).toFloat()
-        elevation = dpToPixSize(context, 4f).toFloat()
+        radius = context.dpToPixSize(10f).toFloat()
+        elevation = context.dpToPixSize(4f).toFloat()
 
         isClickable = true
 
@@ -37,7 +37,7 @@ class IncomingCallView(context: Context, attrs: AttributeSet) : MaterialCardView
      */
     fun initUI(data: CallModel, toConnect: () -> Unit) {
         findViewById<TextView>(R.id.tvSubcategoryName).text =
-            data.consultation.subcategory.getName()
+            data.consultation.subcategory.name
 
         val tvDate: TextView = findViewById(R.id.tvDate)
         val date = DateFormats.format_d_MMMM.format(data.consultation.dateBegin)

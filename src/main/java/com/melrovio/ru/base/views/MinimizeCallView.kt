@@ -23,10 +23,10 @@ import com.melrovio.ru.utils.dpToPixSize
  */
 class MinimizeCallView(context: Context, attrs: AttributeSet) : MaterialCardView(context, attrs) {
 
-    private val originalLeftMargin = dpToPixSize(context, 16f)
-    private val originalRightMargin = dpToPixSize(context, 16f)
-    private val originalTopMargin = dpToPixSize(context, 16f)
-    private val originalBottomMargin = dpToPixSize(context, 16f)
+    private val originalLeftMargin = context.dpToPixSize(16f)
+    private val originalRightMargin = context.dpToPixSize(16f)
+    private val originalTopMargin = context.dpToPixSize(16f)
+    private val originalBottomMargin = context.dpToPixSize(16f)
 
     private val flRemoteVideo: FrameLayout
     private val ivRemoteMic: ImageView
@@ -48,8 +48,8 @@ class MinimizeCallView(context: Context, attrs: AttributeSet) : MaterialCardView
     lateinit var toConsultationContinuation: () -> Unit
 
     init {
-        radius = dpToPixSize(context, 10f).toFloat()
-        elevation = dpToPixSize(context, 4f).toFloat()
+        radius = context.dpToPixSize(10f).toFloat()
+        elevation = context.dpToPixSize(4f).toFloat()
 
         isClickable = true
 

@@ -98,7 +98,7 @@ class ProgressButton(context: Context, attrs: AttributeSet) : MaterialButton(con
                     context.getColorCompat(R.color.icons_static_w),
                     BlendModeCompat.SRC_IN
                 )
-            strokeWidth = dpToPixSize(context, PROGRESS_STROKE_WIDTH_DP)
+            strokeWidth = context.dpToPixSize(PROGRESS_STROKE_WIDTH_DP).toFloat()
             // This is a raw pixel value, not converted from dp like the stroke width.
             centerRadius = 24f
             start()

@@ -88,7 +88,7 @@ class ProgressImageButton(context: Context, attrs: AttributeSet) : AppCompatImag
                     context.getColorCompat(R.color.colorPrimary),
                     BlendModeCompat.SRC_IN
                 )
-            strokeWidth = dpToPixSize(context, PROGRESS_STROKE_WIDTH_DP)
+            strokeWidth = context.dpToPixSize(PROGRESS_STROKE_WIDTH_DP).toFloat()
             // Falls back to a fixed radius while the view has not been measured yet
             this.centerRadius = if ((height / 4) == 0) 30f else (height / 4).toFloat()
             start()

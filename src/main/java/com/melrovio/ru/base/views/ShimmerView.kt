@@ -33,7 +33,7 @@ class ShimmerView @JvmOverloads constructor(
 
     init {
         setLayerType(LAYER_TYPE_SOFTWARE, null)
-        cornerRadius = dpToPixSize(context, 16f)
+        cornerRadius = context.dpToPixSize(16f).toFloat()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -184,12 +184,12 @@ class CabinetViewModel(application: Application,
         if (state == UserType.CONSULTANT) {
             // On success the local state flips and the status indicator is recomposed; the switch
             // row itself is not rebuilt here.
-            doQuery(profileInteractor.doDutyOff(), ExceptionStrategy.ErrorSnackBar, false, doOnSuccess = {
+            doQuery(profileInteractor.doDutyOff(), ExceptionStrategy.ErrorSnackBar, false, resultSuccess = {
                 state = UserType.CONSULTANT_OFFLINE
                 composeUserState()
-            }, doOnException = {
+            }, onError = {
                 _switchState.value = false
-            }, doOnComplete = {
+            }, onFinish = {
                 viewModelScope.launch(Dispatchers.Main) {
                     // Re-arms the switch after the duty request finishes; the delay gives the row
                     // time to observe the false set on failure before it flips back to true.
@@ -198,12 +198,12 @@ class CabinetViewModel(application: Application,
                 }
             })
         } else if (state == UserType.CONSULTANT_OFFLINE) {
-            doQuery(profileInteractor.doDutyOn(), ExceptionStrategy.ErrorSnackBar, false, doOnSuccess = {
+            doQuery(profileInteractor.doDutyOn(), ExceptionStrategy.ErrorSnackBar, false, resultSuccess = {
                 state = UserType.CONSULTANT
                 composeUserState()
-            }, doOnException = {
+            }, onError = {
                 _switchState.value = false
-            }, doOnComplete = {
+            }, onFinish = {
                 viewModelScope.launch(Dispatchers.Main) {
                     // Same re-arm as for going off duty: true after SWITCH_DELAY, whether the
                     // request succeeded or not.
@@ -290,7 +290,7 @@ class CabinetViewModel(application: Application,
             observable,
             ExceptionStrategy.ErrorSnackBar,
             false,
-            doOnSuccess = { it ->
+            resultSuccess = { it ->
                 data = it
 
                 val consultantDialogObservable =
@@ -300,17 +300,17 @@ class CabinetViewModel(application: Application,
                     consultantDialogObservable,
                     ExceptionStrategy.ErrorSnackBar,
                     false,
-                    doOnSuccess = {
+                    resultSuccess = {
                         _setConsultationsCountNew.value = it.closedCount
                     },
-                    doOnException = { exception, _ ->
+                    resultError = { exception, _ ->
                         exception.printStackTrace()
                     }
                 )
 
                 composeInfoUser()
                 composeUI()
-            }, doOnException = { e, _ ->
+            }, resultError = { e, _ ->
                 e.printStackTrace()
             }, bindToViewState = {
                 _items.value = arrayListOf(ItemBaseProgressFillHolder())
@@ -325,7 +325,7 @@ class CabinetViewModel(application: Application,
             feedbackInteractor.getFeedbacks(data?.id ?: throw UninitializedPropertyAccessException("data")),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            doOnSuccess = {
+            resultSuccess = {
                 feedbacks = it
                 composeUI()
             })

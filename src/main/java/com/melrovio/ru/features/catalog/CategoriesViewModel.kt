@@ -224,8 +224,8 @@ class CategoriesViewModel(
         doQuery(
             profileInteractor.getInfoUser(),
             ExceptionStrategy.ErrorSnackBar,
-            showProgress = false,
-            successBlock = {
+            isRequestProgress = false,
+            resultSuccess = {
                 App.get().setUserType(it.state)
                 state = it.state
             },
@@ -252,8 +252,8 @@ class CategoriesViewModel(
         doQuery(
             subjectsInteractor.getAllCategories(),
             ExceptionStrategy.ErrorScreen,
-            showProgress = true,
-            successBlock = { (categories, _) ->
+            isRequestProgress = true,
+            resultSuccess = { (categories, _) ->
                 val categoryHolders =
                     categories.mapIndexed { index, category ->
                         val position =
@@ -280,10 +280,10 @@ class CategoriesViewModel(
                 categoryItems = categoryHolders.filterNotNull()
                 showRootLevel()
             },
-            preSubscribeBlock = {
+            onLoading = {
                 _onCategoryLoading.value = true
             },
-            completeBlock = {
+            onFinish = {
                 _onCategoryLoading.value = false
             },
         )
@@ -499,8 +499,8 @@ class CategoriesViewModel(
         doQuery(
             subjectsInteractor.getSubCategoriesByCategoryId(categoryId),
             ExceptionStrategy.ErrorSnackBar,
-            showProgress = false,
-            successBlock = { subCategoriesList ->
+            isRequestProgress = false,
+            resultSuccess = { subCategoriesList ->
                 if (subCategoriesList.isEmpty()) {
                     overlapViewState.value = OverlapViewData(OverlapView.Type.BASE_EMPTY_LIST)
                 } else {
@@ -524,11 +524,11 @@ class CategoriesViewModel(
                         }
                 }
             },
-            errorBlock = { e, strategy ->
+            resultError = { e, strategy ->
                 handlerError(e, strategy)
                 overlapViewState.value = OverlapViewData(OverlapView.Type.BASE_EMPTY_LIST)
             },
-            preSubscribeBlock = { showSubcategoryPlaceholders() },
+            onLoading = { showSubcategoryPlaceholders() },
         )
     }
 
@@ -628,13 +628,13 @@ class CategoriesViewModel(
                     }
                 },
             ExceptionStrategy.ErrorSnackBar,
-            showProgress = true,
-            successBlock = {
+            isRequestProgress = true,
+            resultSuccess = {
                 it?.let { transition ->
                     if (transition.screenId != null) navigateTo(transition)
                 }
             },
-            errorBlock = { e, strategy ->
+            resultError = { e, strategy ->
                 if (e is HttpException) {
                     val errJson = e.response()?.errorBody()?.string()
                     // The server reports an open dialog with the consultant only through this

@@ -162,7 +162,7 @@ class SubCategoriesViewModel(
             chatsInteractor.checkDialogExist(true, true, subCategoryId = subCategory.id),
             ExceptionStrategy.ErrorSnackBar,
             true,
-            onSuccess = {
+            resultSuccess = {
                 if(it) {
                     stateBase.value = StateBase.ShowAlertDialog(AlertDialogBuilder.newBuilder()
                             .setTitle("Невозможно начать диалог")
@@ -197,10 +197,10 @@ class SubCategoriesViewModel(
             subjectsInteractor.getSubCategoriesByCategoryId(categoryId).doOnNext { listSubCategories = it },
             ExceptionStrategy.ErrorSnackBar,
             false,
-            onSuccess = {
+            resultSuccess = {
                 updateAdapter(false)
             },
-            onErrorCallback = { throwable, strategy ->
+            resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
                 updateAdapter(false)
             },

@@ -111,11 +111,11 @@ class ConsultantsViewModel(
             subjectLikeInteractor.addLike(subcategory.id)
         }
         doQuery(observable,
-                doOnNext = {
+                resultSuccess = {
                     isSubcategoryLike = !isSubcategoryLike
                     changeResIdLike()
                 },
-                handlerException = {
+                onError = {
                     if (it is NeedAuthException) {
                         stateBase.value = StateBase.ShowSnackWarning("Для добавления в избранное необходимо авторизоваться")
                     } else {
@@ -147,7 +147,7 @@ class ConsultantsViewModel(
                     doQuery(chatInteractor.checkAvailability(consultantId = item.id, subjectId = item.subjects[0].id)
                             , ExceptionStrategy.ErrorSnackBar
                             , true
-                            , doOnNext = {
+                            , resultSuccess = {
                         when (it) {
                             ConsultantAvailabilityModel.AVAILABLE -> {
                                 // A busy but available consultant still can be chosen. The dialog
@@ -207,12 +207,12 @@ class ConsultantsViewModel(
                 } else {
                     userLikeInteractor.addLike(itemConsultant.id)
                 }, ExceptionStrategy.ErrorSnackBar,
-                showLoader = false,
-                doOnNext = {
+                isRequestProgress = false,
+                resultSuccess = {
                     initConsultantsAfterChangeLike(itemConsultant.id)
                     initUI()
                 },
-                handlerException = { throwable, itemRow ->
+                resultError = { throwable, itemRow ->
                     if (throwable is NeedAuthException) {
                         stateBase.value = StateBase.ShowSnackWarning(
                                 message = "Для добавления в избранное требуется авторизация"
@@ -280,7 +280,7 @@ class ConsultantsViewModel(
         doQuery(consultantInteractor.getConsultants(subcategory.id)
                 , ExceptionStrategy.ErrorScreen
                 , true
-                , doOnNext = {
+                , resultSuccess = {
             list = it
             initUI()
         })
@@ -294,7 +294,7 @@ class ConsultantsViewModel(
                 profileInteractor.getInfoUser(),
                 BiFunction { list : List<ConsultantSubjectModel>, user : UserModelFull -> Pair(list, user) }
         )
-                , doOnNext = {
+                , resultSuccess = {
             if (it.second.state == UserType.SIMPLE) {
                 navigateTo(ScreenTransitionNew(actionId = R.id.ToEditProfileFragment,
                         bundleList = listOf(
@@ -323,13 +323,13 @@ class ConsultantsViewModel(
                 )
             }
         }
-                , doOnSubscribe = {
-            pbAction.setState(ProgressButton.State.Progress)
+                , onLoading = {
+            pbAction.state = ProgressButton.State.Progress
         }
                 , doOnFinish = {
-            pbAction.setState(ProgressButton.State.Enable)
+            pbAction.state = ProgressButton.State.Enable
         }
-                , handlerException = { throwable ->
+                , onError = { throwable ->
             if (throwable is NeedAuthException) {
                 // Without a login the user is sent to the auth flow rather than shown an error.
                 navigateTo(R.id.ToNavigationAuth)

@@ -53,7 +53,7 @@ class ConsultantLikesViewModel(
         // The list is loaded once, when the view model is created, and a load failure shows the
         // error screen instead of the list.
         doQuery(userLikeInteractor.likes, ExceptionStrategy.ErrorScreen, true,
-            onSuccess = { likes: List<UserLikeModel> ->
+            resultSuccess = { likes: List<UserLikeModel> ->
                 list = likes
                 initUI()
             })
@@ -121,14 +121,14 @@ class ConsultantLikesViewModel(
         // The row first shows the progress holder, then becomes a disabled heart on success or
         // returns to enabled on error, so a failed removal restores what the user saw.
         doQuery(userLikeInteractor.deleteLike(id), ExceptionStrategy.ErrorSnackBar, false,
-            onSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.DISABLE)
                 initUI()
-            }, onError = { e: Throwable, s: ExceptionStrategy ->
+            }, resultError = { e: Throwable, s: ExceptionStrategy ->
                 handlerError(e, s)
                 initList(id, BaseState.ENABLE)
                 initUI()
-            }, inProgress = {
+            }, onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })
@@ -138,14 +138,14 @@ class ConsultantLikesViewModel(
         // Mirror of deleteLike: progress first, then enabled on success or back to disabled on
         // error.
         doQuery(userLikeInteractor.addLike(id), ExceptionStrategy.ErrorSnackBar, false,
-            onSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.ENABLE)
                 initUI()
-            }, onError = { e: Throwable, s: ExceptionStrategy ->
+            }, resultError = { e: Throwable, s: ExceptionStrategy ->
                 handlerError(e, s)
                 initList(id, BaseState.DISABLE)
                 initUI()
-            }, inProgress = {
+            }, onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })

@@ -46,7 +46,7 @@ class SubjectLikesViewModel(
         doQuery(subjectInteractor.getLikes(),
             BaseViewModel.ExceptionStrategy.ErrorScreen,
             true,
-            doTaskSuccess = {
+            resultSuccess = {
                 list = it
                 initUI()
             })
@@ -89,16 +89,16 @@ class SubjectLikesViewModel(
         doQuery(subjectInteractor.deleteLike(id),
             BaseViewModel.ExceptionStrategy.ErrorSnackBar,
             false,
-            doTaskSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.DISABLE)
                 initUI()
                             },
-            doTaskError = { throwable, strategy ->
+            resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
                 initList(id, BaseState.ENABLE)
                 initUI()
             },
-            doTaskProgress = {
+            onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })
@@ -108,16 +108,16 @@ class SubjectLikesViewModel(
         doQuery(subjectInteractor.addLike(id),
             BaseViewModel.ExceptionStrategy.ErrorSnackBar,
             false,
-            doTaskSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.ENABLE)
                 initUI()
                             },
-            doTaskError = { throwable, strategy ->
+            resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
                 initList(id, BaseState.DISABLE)
                 initUI()
             },
-            doTaskProgress = {
+            onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })

@@ -41,7 +41,7 @@ class PreviousHistoryConsultationViewModel(
         val flow = interactorConsultations.getConsultations(filterStates)
         // The query starts once, when the view model is created, and a failure replaces the screen
         // with an error state.
-        doQuery(flow, ExceptionStrategy.ErrorScreen, showLoading =  true, result = { initUI(it) })
+        doQuery(flow, ExceptionStrategy.ErrorScreen, isRequestProgress =  true, resultSuccess = { initUI(it) })
         stateToolbar.value = ToolbarBuilder.newBuilder()
             .hasShadow(false)
             .build()

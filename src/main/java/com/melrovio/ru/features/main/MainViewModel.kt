@@ -93,7 +93,7 @@ class MainViewModel(
 
         // Both requests are zipped, so the screen fills only after chats and main page have each
         // emitted once; a failure in either sends the whole load to the error screen.
-        doQuery(single3, ExceptionStrategy.ErrorScreen, true, action = {
+        doQuery(single3, ExceptionStrategy.ErrorScreen, true, resultSuccess = {
 
             stateBase.value = StateBase.SetNewMessages(it.dataChat.hasNewMessages)
 
@@ -172,7 +172,7 @@ class MainViewModel(
         // The local list is updated only after the like request succeeds, so the shown heart never
         // runs ahead of the server. A NeedAuthException gets its own warning instead of the
         // generic handler.
-        doQuery(source, ExceptionStrategy.ErrorSnackBar, false, action = { initConsultantsAfterChangeLike(item.id) }, onError = { it, s ->
+        doQuery(source, ExceptionStrategy.ErrorSnackBar, false, resultSuccess = { initConsultantsAfterChangeLike(item.id) }, resultError = { it, s ->
             if (it is NeedAuthException) stateBase.value =
                 StateBase.ShowSnackWarning("Для добавления в избранное требуется авторизация")
             else handlerError(it, s)
@@ -246,7 +246,7 @@ class MainViewModel(
             val source = profileInteractor.getInfoUser()
             // A SIMPLE user is sent to profile editing flagged as consultant registration; any
             // other user type is told they are already a consultant.
-            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, action = {
+            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, resultSuccess = {
                 if (it.state == UserType.SIMPLE) navigateTo(
                     ScreenTransitionNew(
                         R.id.ToEditProfileFragment, listOf(
@@ -267,7 +267,7 @@ class MainViewModel(
             val source = profileInteractor.getInfoUser()
             // A SIMPLE user must first register as a consultant; every other user type opens group
             // call creation with the GROUP consultation type.
-            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, action = {
+            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, resultSuccess = {
                 if (it.state == UserType.SIMPLE) navigateTo(
                     ScreenTransitionNew(
                         R.id.ToEditProfileFragment, listOf(
@@ -295,7 +295,7 @@ class MainViewModel(
             val source = profileInteractor.getInfoUser()
             // Same gate as for webinars, except the creation screen is opened with the STREAM
             // consultation type.
-            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, action = {
+            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, resultSuccess = {
                 if (it.state == UserType.SIMPLE) navigateTo(
                     ScreenTransitionNew(
                         R.id.ToEditProfileFragment, listOf(

@@ -18,7 +18,7 @@ class PdfViewFragment
 
     override val vm: PdfViewViewModel by viewModel()
 
-    private val vb: FragmentPdfViewBinding by viewBinding(bind = FragmentPdfViewBinding::bind)
+    private val vb: FragmentPdfViewBinding by viewBinding(creator = FragmentPdfViewBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -308,8 +308,8 @@ class ProfileConsultantViewModel(
                 userLikeInteractor.addLike(data.id)
             }
             doQuery(
-                single = like,
-                mode = ErrorSnackBar
+                query = like,
+                exceptionStrategy = ErrorSnackBar
             ) {
                 hasLike = !hasLike
                 setResIdLike()
@@ -321,9 +321,9 @@ class ProfileConsultantViewModel(
 
     fun cancelConsultation(consultationId: String) {
         doQuery(
-            single = consultationsInteractor.cancelConsultation(consultationId),
-            mode = ErrorSnackBar,
-            stateStart = {
+            query = consultationsInteractor.cancelConsultation(consultationId),
+            exceptionStrategy = ErrorSnackBar,
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
             }
         ) {
@@ -336,9 +336,9 @@ class ProfileConsultantViewModel(
 
     private fun shiftConsultation(dateBegin: Date, consultationId: String) {
         doQuery(
-            single = consultationsInteractor.shiftConsultation(consultationId, dateBegin),
-            mode = ErrorSnackBar,
-            stateStart = {
+            query = consultationsInteractor.shiftConsultation(consultationId, dateBegin),
+            exceptionStrategy = ErrorSnackBar,
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
             }
         ) {
@@ -350,12 +350,12 @@ class ProfileConsultantViewModel(
     private fun toSelectDateTimeByShift() {
         val id = data.id
         doQuery(
-            single = consultantInteractor.getCalendarFreeIntervals(id, actualConsultation.id),
-            mode = ErrorSnackBar,
-            stateStart = {
+            query = consultantInteractor.getCalendarFreeIntervals(id, actualConsultation.id),
+            exceptionStrategy = ErrorSnackBar,
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
             },
-            stateEnd = {
+            onFinish = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Shift(
                     dt = actualConsultation.dateBegin,
                     dataTime = actualConsultation.time
@@ -387,12 +387,12 @@ class ProfileConsultantViewModel(
      */
     private fun checkAllowShiftConsultation(consultation: ConsultationModel) {
         doQuery(
-            single = consultationsInteractor.hasAllowShiftConsultation(consultation.id),
-            mode = ErrorSnackBar,
-            fnError = { _, _ ->
+            query = consultationsInteractor.hasAllowShiftConsultation(consultation.id),
+            exceptionStrategy = ErrorSnackBar,
+            resultError = { _, _ ->
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Error
             },
-            stateStart = {
+            onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
             }
         ) {
@@ -425,9 +425,9 @@ class ProfileConsultantViewModel(
         // The full profile failure shows the error screen. The dialog-info request below is
         // independent, and its failure is only logged, leaving the count at its last value.
         doQuery(
-            single = consultantInteractor.getConsultantById(userId),
-            mode = ErrorScreen,
-            stateStart = {
+            query = consultantInteractor.getConsultantById(userId),
+            exceptionStrategy = ErrorScreen,
+            onLoading = {
                 _items.value = arrayListOf(
                     ItemBaseProgressFillHolder()
                 )
@@ -445,12 +445,12 @@ class ProfileConsultantViewModel(
         }
 
         doQuery(
-            single = consultantInteractor.getConsultantDialogInfo(userId),
-            mode = ErrorSnackBar,
-            fnSuccess = {
+            query = consultantInteractor.getConsultantDialogInfo(userId),
+            exceptionStrategy = ErrorSnackBar,
+            resultSuccess = {
                 _setConsultationsCountNew.value = it.closedCount
             },
-            fnError = { e, _ ->
+            resultError = { e, _ ->
                 e.printStackTrace()
             }
         )
@@ -592,8 +592,8 @@ class ProfileConsultantViewModel(
 
     private fun getFeedback() {
         doQuery(
-            single = feedbackInteractor.getFeedbacks(data.id),
-            mode = ErrorSnackBar
+            query = feedbackInteractor.getFeedbacks(data.id),
+            exceptionStrategy = ErrorSnackBar
         ) {
             // Storing the result before rebuilding makes the next `initUIContent` call take the
             // filled-list branch.

@@ -275,9 +275,9 @@ class SelectDateTimeByShiftConsultationDialog : BaseBottomSheetDialog() {
         val key = listDate.firstOrNull { it.isSelect }
         val time = listTimeBegin.firstOrNull { it.isSelect }
         if (key != null && time != null) {
-            pbActionShift?.setState(ProgressButton.State.Enable)
+            pbActionShift?.state = ProgressButton.State.Enable
         } else {
-            pbActionShift?.setState(ProgressButton.State.Disable)
+            pbActionShift?.state = ProgressButton.State.Disable
         }
     }
 

@@ -55,19 +55,19 @@ class RequestNewCategoryViewModel(application: Application, private val subjects
         doQuery(disposable,
                 ExceptionStrategy.ErrorSnackBar,
                 false,
-                onSuccess = {
+                resultSuccess = {
                     stateBase.value = StateBase.ShowSnackOk("Категория успешно отправлена")
                     stateBase.value = StateBase.ToFinish
                 },
-                onError = { throwable, strategy ->
+                resultError = { throwable, strategy ->
                     if (throwable is NeedAuthException) {
                         stateBase.value = StateBase.ShowSnackWarning("Для создания новой категории необходимо авторизоваться")
                     } else {
                         handlerError(throwable, strategy)
                     }
                 },
-                onSubscribe = { _setStateAction.value = ProgressButton.State.Progress },
-                onCompleted = { _setStateAction.value = ProgressButton.State.Enable })
+                onLoading = { _setStateAction.value = ProgressButton.State.Progress },
+                onFinish = { _setStateAction.value = ProgressButton.State.Enable })
     }
 
     /**

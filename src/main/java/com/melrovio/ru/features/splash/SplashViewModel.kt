@@ -69,13 +69,13 @@ class SplashViewModel(
         doQuery(
             query,
             ExceptionStrategy.ErrorScreen,
-            needLoadingAnim = false,
-            onNext = {
+            isRequestProgress = false,
+            resultSuccess = {
                 App.get().userType = it.state
                 App.get().userWbpId = it.wbpId
                 setPushToken()
             },
-            onError = { e, s ->
+            resultError = { e, s ->
                 if (e is HttpException && e.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     // log out no earlier than 4 s after the query started
                     viewModelScope.launch(Dispatchers.Main) {
@@ -86,7 +86,7 @@ class SplashViewModel(
                     }
                 } else handlerError(e, s)
             },
-            beforeCall = { queryStartTime = System.currentTimeMillis() }
+            onLoading = { queryStartTime = System.currentTimeMillis() }
         )
     }
 
@@ -96,8 +96,8 @@ class SplashViewModel(
         doQuery(
             query,
             ExceptionStrategy.ErrorSnackBar,
-            needLoadingAnim = false,
-            onComplete = {
+            isRequestProgress = false,
+            resultSuccess = {
                 toMain()
             }
         )
@@ -108,8 +108,8 @@ class SplashViewModel(
         doQuery(
             query,
             ExceptionStrategy.ErrorSnackBar,
-            needLoadingAnim = false,
-            onComplete = {}
+            isRequestProgress = false,
+            resultSuccess = {}
         )
     }
 
@@ -127,15 +127,15 @@ class SplashViewModel(
         doQuery(
             query,
             ExceptionStrategy.ErrorScreen,
-            needLoadingAnim = false,
-            onNext = {
+            isRequestProgress = false,
+            resultSuccess = {
                 if (it.hasUpdate) {
                     showUpdateAlert(it.hasForceUpdate, it.whatsNew)
                 } else {
                     toMain()
                 }
             },
-            onError = { _, _ -> toMain() }
+            resultError = { _, _ -> toMain() }
         )
     }
 
@@ -150,9 +150,9 @@ class SplashViewModel(
         // in getInfoUser's onNext before this path is reached.
         val dataNavigation = dataNavigation ?: DataNavigation(
             if (App.get().userType.isConsultant())
-                DataNavigation.consultantNavigationList
+                DataNavigation.getConsultantNavigationList()
             else
-                DataNavigation.simpleUserNavigationList
+                DataNavigation.getSimpleUserNavigationList()
         )
 
         stateBase.value = BaseViewModel.StateBase.ToMainActivity(dataNavigation)

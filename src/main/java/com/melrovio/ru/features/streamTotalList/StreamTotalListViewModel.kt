@@ -66,7 +66,7 @@ class StreamTotalListViewModel(application: Application,
      */
     override fun onResume() {
         doQuery(consultationsInteractor.getConsultations(searchType = SearchType.STREAM),
-            BaseViewModel.ExceptionStrategy.ErrorScreen, isTransparentProgress = true, onSuccess = { list ->
+            BaseViewModel.ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = { list ->
             _hasVisibleMenuAdd.value = list.isNotEmpty()
             updateAdapter(list)
         })
@@ -80,7 +80,7 @@ class StreamTotalListViewModel(application: Application,
     fun tryAddStream() {
         if (sharePrefs.contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst() == true) {
             doQuery(profileInteractor.getInfoUser(), BaseViewModel.ExceptionStrategy.ErrorSnackBar,
-                isTransparentProgress = true, onSuccess = { data ->
+                isRequestProgress = true, resultSuccess = { data ->
                 if (data.state == UserType.SIMPLE)
                     navigateTo(
                         ScreenTransitionNew(
@@ -182,7 +182,7 @@ class StreamTotalListViewModel(application: Application,
      */
     private fun toGetTicket(consultationId: String) {
         doQuery(consultationsInteractor.joinToGroupConsultation(consultationId),
-            BaseViewModel.ExceptionStrategy.ErrorSnackBar, isTransparentProgress = true, onSuccess = {
+            BaseViewModel.ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = {
             showSnackOk("Вы успешно подписались на этот стрим")
         })
     }

@@ -61,7 +61,7 @@ class StreamsLiveViewModel(
      */
     override fun onResume() {
         doQuery(consultationsInteractor.getConsultations(arrayListOf(StateConsultation.ACTIVE),
-            type = SearchType.STREAM), ExceptionStrategy.ErrorScreen, true, onSuccess = {
+            type = SearchType.STREAM), ExceptionStrategy.ErrorScreen, true, resultSuccess = {
             updateAdapter(it.filter { it.isReady() })
         })
     }
@@ -126,7 +126,7 @@ class StreamsLiveViewModel(
 
     private fun toGetTicket(consultationId: String) {
         // Errors surface as a snackbar rather than replacing the screen, keeping the list usable.
-        doQuery(consultationsInteractor.joinToGroupConsultation(consultationId), ExceptionStrategy.ErrorSnackBar, true, onSuccess = {
+        doQuery(consultationsInteractor.joinToGroupConsultation(consultationId), ExceptionStrategy.ErrorSnackBar, true, resultSuccess = {
             showSnackOk("Вы успешно подписались на этот стрим")
         })
     }

@@ -16,17 +16,14 @@ import com.melrovio.ru.base.views.ProgressButton
 class SoftUpdateDialog: BaseBottomSheetDialog() {
     private var pbUpdate : ProgressButton? = null
 
-    override fun getUseScrollRoot(): Boolean {
-        return false
-    }
+    override val useScrollRoot: Boolean
+        get() = false
 
-    override fun getTitle(): String {
-        return ""
-    }
+    override val title: String
+        get() = ""
 
-    override fun getTextAppearance(): Int? {
-        return R.style.Widget_WBP_Text_Badge
-    }
+    override val textAppearance: Int?
+        get() = R.style.Widget_WBP_Text_Badge
 
     override fun initUIContent(rootScroll: ViewGroup) {
         // Attaches directly to rootScroll because getUseScrollRoot returns false.

@@ -85,8 +85,8 @@ class UserNotificationsViewModel(
         doQuery(
             notificationInteractor.getUserNotifications(),
             onError = ExceptionStrategy.ErrorScreen,
-            showProgress = true,
-            doOnOk = { list: List<NotificationItemModel> ->
+            isRequestProgress = true,
+            resultSuccess = { list: List<NotificationItemModel> ->
                 allNotificationsList = list
                 sharedViewModel?.cacheNotifications(list)
                 processNotificationsList()

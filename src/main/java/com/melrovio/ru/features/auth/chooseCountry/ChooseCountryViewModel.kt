@@ -49,8 +49,8 @@ class ChooseCountryViewModel(application: Application) : BaseViewModel(applicati
                         country = item,
                         isSelected = item == selectedCountry,
                         doOnClick = doOnClick,
-                        isFirst = index == 0,
-                        isLast = list.lastIndex == index
+                        isTop = index == 0,
+                        isBottom = list.lastIndex == index
                     )
                 )
 

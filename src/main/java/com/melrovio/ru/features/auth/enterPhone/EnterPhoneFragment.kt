@@ -95,7 +95,7 @@ class EnterPhoneFragment : BaseFragment<EnterPhoneViewModel>(R.layout.fragment_a
         }
 
         vb.tvTermsOfUse.setClickableSpans(
-            fullString = "Нажимая на кнопку, вы соглашаетесь \nс условиями пользовательского соглашения",
+            sourceText = "Нажимая на кнопку, вы соглашаетесь \nс условиями пользовательского соглашения",
             CustomClickableSpan(requireContext().getColorCompat(R.color.text_link_default), {
                 vm.goToWeb()
             }, "условиями пользовательского соглашения")
@@ -143,7 +143,7 @@ class EnterPhoneFragment : BaseFragment<EnterPhoneViewModel>(R.layout.fragment_a
 
     override fun initCustomObservers() {
         vm.stateAction.observe(viewLifecycleOwner){ action ->
-            vb.pbAction.setState(action)
+            vb.pbAction.state = action
             // The field stays editable unless a request is in progress, so the number cannot
             // change under a running login.
             if (action == ProgressButton.State.Disable) {
@@ -169,7 +169,7 @@ class EnterPhoneFragment : BaseFragment<EnterPhoneViewModel>(R.layout.fragment_a
 
             // Each country change parses a fresh mask from the country's raw mask; underscores
             // become digit slots, so the field accepts only as many digits as the mask has.
-            val slots = UnderscoreDigitSlotsParser().parseSlots(country.getRawMask())
+            val slots = UnderscoreDigitSlotsParser().parseSlots(country.rawMask)
             val mask = MaskImpl.createTerminated(slots).also {
                 // The space placeholder with hidden empty slots keeps unfilled positions from
                 // showing while the user types.

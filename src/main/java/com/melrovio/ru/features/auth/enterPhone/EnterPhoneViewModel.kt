@@ -81,11 +81,11 @@ class EnterPhoneViewModel(
         val observable = authInteractor.loginByPhoneV3(phone)
         val exceptionStrategy: ExceptionStrategy = ExceptionStrategy.ErrorSnackBar
 
-        super.doQuery(
+        doQuery(
             observable,
             exceptionStrategy,
             false,
-            onResult = {
+            resultSuccess = {
 
                 if (it.error != null) {
                     // This fires before the snackbar, so observers react to the failure even when
@@ -104,14 +104,14 @@ class EnterPhoneViewModel(
                     )
                 }
             },
-            onError = { it, strategy ->
+            resultError = { it, strategy ->
                 _errorHappen.call()
                 handlerError(it, strategy)
             },
-            onStartRequest = {
+            onLoading = {
                 _stateAction.value = ProgressButton.State.Progress
             },
-            onFinishRequest = {
+            onFinish = {
                 _stateAction.value = ProgressButton.State.Enable
             },
         )

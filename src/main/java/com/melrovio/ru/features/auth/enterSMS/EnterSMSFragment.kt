@@ -38,16 +38,16 @@ class EnterSMSFragment : BaseFragment<EnterSMSViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         vb.tvSubtitle.setClickableSpans(
-            text = "Код был отправлен в Push–уведомлении\nв приложение Wildberries, также его можно найти в разделе уведомления на сайте Wildberries.ru",
+            sourceText = "Код был отправлен в Push–уведомлении\nв приложение Wildberries, также его можно найти в разделе уведомления на сайте Wildberries.ru",
             CustomClickableSpan(
-                color  = requireContext().getColorCompat(R.color.text_link_default),
+                linkColor = requireContext().getColorCompat(R.color.text_link_default),
                 onClick = { vm.openAppOrPlayStore(requireContext(), "com.melrovio.ru") },
-                inputText = "Wildberries"
+                targetText = "Wildberries"
             ),
             CustomClickableSpan(
-                color  = requireContext().getColorCompat(R.color.text_link_default),
+                linkColor = requireContext().getColorCompat(R.color.text_link_default),
                 onClick = { vm.openLinkInBrowser(requireContext(), "https://www.wildberries.ru/") },
-                inputText = "Wildberries.ru"
+                targetText = "Wildberries.ru"
             )
         )
 
@@ -57,7 +57,7 @@ class EnterSMSFragment : BaseFragment<EnterSMSViewModel>(
             override fun afterTextChanged(s: Editable?) {
                 // Every edit, including clearing the field, is sent to the view model, so it
                 // always holds the current text.
-                vm.setSMSCode(smsCode = s.toString())
+                vm.setSMSCode(value = s.toString())
             }
         })
 
@@ -82,7 +82,7 @@ class EnterSMSFragment : BaseFragment<EnterSMSViewModel>(
             delay(300)
             vb.cSMSCode.apply {
                 requestFocus()
-                showSoftInput(this)
+                this.showSoftInput()
             }
         }
     }
@@ -116,7 +116,7 @@ class EnterSMSFragment : BaseFragment<EnterSMSViewModel>(
         }
 
         observe(vm.stateAction) { action ->
-            vb.pbGetSMS.state = action
+            vb.pbGetSMS.state = action!!
         }
     }
 

@@ -104,14 +104,14 @@ class EnterSMSViewModel(application: Application, private val authInteractor: IA
         // or longer value just clears any error state on the input.
         if (value.length == LENGHT_CODE) {
             doQuery(
-                observable = authInteractor.authV3(stricker = data.payload!!.sticker, code = value),
+                query = authInteractor.authV3(sticker = data.payload!!.sticker, code = value),
                 exceptionStrategy = ErrorScreen,
                 false,
-                doOnSubscribe = {
+                onLoading = {
                     _setStateSMSCode.value = DISABLED
                     _stateAction.value = ProgressButton.State.Progress
                 },
-                handleSuccess = {
+                resultSuccess = {
                     if (it.error != null) {
                         // 6 - wrong code, 10 - user is blocked
                         when (it.result) {
@@ -129,12 +129,12 @@ class EnterSMSViewModel(application: Application, private val authInteractor: IA
                     } else {
                         // This flag is set before navigating, so it is already in place when the
                         // initial activity starts.
-                        App.get().justNowLoggedIn = true
+                        App.get().isJustNowLoggedIn = true
                         setAnalyticEvent.value = AUTHORIZATION_SUCCESS
                         stateBase.value = ToInitialActivity
                     }
                 },
-                handleError = { error: Throwable, exceptionStrategy: ExceptionStrategy ->
+                resultError = { error: Throwable, exceptionStrategy: ExceptionStrategy ->
                     if (error is HttpException && error.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                         setAnalyticEvent.value = AUTHORIZATION_FAILED
                         _setStateSMSCode.value = ERROR
@@ -152,16 +152,16 @@ class EnterSMSViewModel(application: Application, private val authInteractor: IA
 
     fun requestSMSCode() {
         doQuery(
-            observable = authInteractor.loginByPhoneV3(phoneNumber),
+            query = authInteractor.loginByPhoneV3(phoneNumber),
             exceptionStrategy = ErrorSnackBar,
             false,
-            doOnSubscribe = {
+            onLoading = {
                 _stateAction.value = ProgressButton.State.Progress
             },
-            doFinally = {
+            onFinish = {
                 _stateAction.value = ProgressButton.State.Enable
             },
-            handleSuccess = {
+            resultSuccess = {
                 if (it.error != null) {
                     stateBase.value = ShowSnackError(it.error!!)
                     navigateUp()
@@ -188,7 +188,7 @@ class EnterSMSViewModel(application: Application, private val authInteractor: IA
         val timerPeriod = data.payload!!.ttl
         Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .take(timerPeriod)
+                .take(timerPeriod.toLong())
                 .map { i -> timerPeriod - i - 1 }
                 .subscribe(object : Observer<Long> {
                     override fun onSubscribe(disposable: Disposable) {

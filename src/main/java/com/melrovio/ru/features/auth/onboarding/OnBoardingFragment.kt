@@ -31,24 +31,24 @@ class OnBoardingFragment :
         vb.tvSubtitleId.setClickableSpans(
             "Необходимо иметь профиль в мобильном приложении Wildberries или на сайте Wildberries.ru",
             CustomClickableSpan(
-                color = requireContext().getColorCompat(R.color.text_link_default),
-                func = {
+                linkColor = requireContext().getColorCompat(R.color.text_link_default),
+                onClick = {
                     vm.openAppOrPlayStore(
                         context = requireContext(),
                         packageName = "com.melrovio.ru"
                     )
                 },
-                fullText = "Wildberries"
+                targetText = "Wildberries"
             ),
             CustomClickableSpan(
-                color = requireContext().getColorCompat(R.color.text_link_default),
-                func = {
+                linkColor = requireContext().getColorCompat(R.color.text_link_default),
+                onClick = {
                     vm.openLinkInBrowser(
                         context = requireContext(),
                         url = "https://www.wildberries.ru/"
                     )
                 },
-                fullText = "Wildberries.ru"
+                targetText = "Wildberries.ru"
             )
         )
     }

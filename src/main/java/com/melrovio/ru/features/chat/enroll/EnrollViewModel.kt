@@ -100,9 +100,9 @@ class EnrollViewModel(
             consultantInteractor.getCalendarFreeIntervals(consultantId = consultantId),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            preStartQueryAction = { _setActionSelectDate.value = ProgressButton.State.Progress },
-            postQueryAction = { _setActionSelectDate.value = ProgressButton.State.Enable },
-            onSuccess = {
+            onLoading = { _setActionSelectDate.value = ProgressButton.State.Progress },
+            onFinish = { _setActionSelectDate.value = ProgressButton.State.Enable },
+            resultSuccess = {
                 _toDialogSelectDateTime.value = it to false
             }
         )
@@ -125,9 +125,9 @@ class EnrollViewModel(
             ),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            preStartQueryAction = { _setActionSelectDate.value = ProgressButton.State.Progress },
-            postQueryAction = { _setActionSelectDate.value = ProgressButton.State.Enable },
-            onSuccess = {
+            onLoading = { _setActionSelectDate.value = ProgressButton.State.Progress },
+            onFinish = { _setActionSelectDate.value = ProgressButton.State.Enable },
+            resultSuccess = {
                 showSnackOk("Запрос на консультацию успешно отправлен")
                 stateBase.value = StateBase.ToFinish
             }
@@ -143,7 +143,7 @@ class EnrollViewModel(
             consultantInteractor.getConsultantById(consultantId = consultantId),
             ExceptionStrategy.ErrorScreen,
             true,
-            onSuccess = {
+            resultSuccess = {
                 val activeSubjects = it.subjects.filter { it.state == SubjectState.ACTIVE }
                 if (activeSubjects.isNotEmpty()) {
                     // The chips start with nothing selected, so the action begins disabled.
@@ -184,15 +184,15 @@ class EnrollViewModel(
             ),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            preStartQueryAction = {
+            onLoading = {
                 _setStateAction.value = ProgressButton.State.Progress
 
             },
-            postQueryAction = {
+            onFinish = {
                 _setStateAction.value = ProgressButton.State.Enable
 
             },
-            onSuccess = {
+            resultSuccess = {
                 if (it.first == 0) {
                     _setTitleAction.value = "Записаться"
                 } else {

@@ -96,8 +96,8 @@ class ChatPersonalViewModel
                         dataForPay.consultationId
                     ),
                     exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-                    loading = false,
-                    onRequest = { data ->
+                    isRequestProgress = false,
+                    resultSuccess = { data ->
                         if (!data.isNullOrEmpty()) {
                             val paymentData = WebPaymentModel(
                                 url = data,
@@ -113,7 +113,7 @@ class ChatPersonalViewModel
                             showErrorPayment()
                         }
                     },
-                    onError = { e, still ->
+                    resultError = { e, still ->
                         val error = (e is HttpException && e.code() == 500)
                         if (error) showErrorPayment()
                         else handlerError(e, still)
@@ -166,11 +166,11 @@ class ChatPersonalViewModel
                 doQuery(
                     query = query,
                     exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-                    loading = false,
-                    onPreRequest = {
+                    isRequestProgress = false,
+                    onLoading = {
                         _setStateActionSendMessage.value = ProgressImageButton.State.Progress
                     },
-                    onRequest = {
+                    resultSuccess = {
                         _setScrollToTop.call()
                         checkFill()
                         workaroundAddYourMessageInChatAfterSend()
@@ -182,7 +182,7 @@ class ChatPersonalViewModel
                             }
                         }
                     },
-                    onError = { e, ex ->
+                    resultError = { e, ex ->
                         checkMessageErrors(e, ex)
                         checkFill()
                     }
@@ -208,11 +208,11 @@ class ChatPersonalViewModel
             doQuery(
                 query = interactorChat.changeSubcategoryDialog(dialogId, newCategoryId),
                 exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-                loading = true,
-                onPreRequest = {
+                isRequestProgress = true,
+                onLoading = {
                     _setStateActionChangeSubcategory.value = ProgressImageButton.State.Progress
                 },
-                onRequest = {
+                resultSuccess = {
                     _setStateActionChangeSubcategory.value = ProgressImageButton.State.Enable
                     navigateUp()
                 }
@@ -272,11 +272,11 @@ class ChatPersonalViewModel
         doQuery(
             query = query,
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-            loading = false,
-            onPreRequest = {
+            isRequestProgress = false,
+            onLoading = {
                 _setStateActionSendMessage.value = ProgressImageButton.State.Progress
             },
-            onRequest = {
+            resultSuccess = {
                 _setScrollToTop.call()
                 _setStateActionSendMessage.value = ProgressImageButton.State.Disable
                 workaroundAddYourMessageInChatAfterSend()
@@ -286,7 +286,7 @@ class ChatPersonalViewModel
                     }
                 }
             },
-            onError = { e, ex ->
+            resultError = { e, ex ->
                 checkMessageErrors(e, ex)
                 _setStateActionSendMessage.value = ProgressImageButton.State.Enable
             }

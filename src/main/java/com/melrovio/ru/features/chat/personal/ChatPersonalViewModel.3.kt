@@ -76,8 +76,8 @@ class ChatPersonalViewModel(
         doQuery(
             query = interactorConsultations.deleteSavedCard(cardId),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-            loaderVisibility = false,
-            onNext = {
+            isRequestProgress = false,
+            resultSuccess = {
                 getPaymentTypes(price, priceFormatted, consultationId)
             })
     }
@@ -102,8 +102,8 @@ class ChatPersonalViewModel(
         doQuery(
             query = interactorChat.markMessageAsRead(opponentUserId, lastMessageId!!),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-            loaderVisibility = false,
-            onNext = {
+            isRequestProgress = false,
+            resultSuccess = {
                 haveMessageForRead = false
             })
     }
@@ -120,8 +120,8 @@ class ChatPersonalViewModel(
         doQuery(
             query = interactorChat.toBan(opponentUserId),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-            loaderVisibility = true,
-            onNext = {
+            isRequestProgress = true,
+            resultSuccess = {
                 showSnackOk("Вы успешно заблокировали чат")
                 getData(opponentUserId)
             })
@@ -134,8 +134,8 @@ class ChatPersonalViewModel(
         doQuery(
             query = interactorChat.toUnBan(opponentUserId),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-            loaderVisibility = true,
-            onNext = {
+            isRequestProgress = true,
+            resultSuccess = {
                 showSnackOk("Вы успешно разблокировали чат")
                 getData(opponentUserId)
             })
@@ -193,20 +193,20 @@ class ChatPersonalViewModel(
         doQuery(
                 query = query,
                 exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-                loaderVisibility = false,
-                onNext = {
+                isRequestProgress = false,
+                resultSuccess = {
                     _setMessage.value = ""
                     _setScrollToTop.call()
                     _setStateActionSendMessage.value = Disable
 
                     workaroundAddYourMessageInChatAfterSend()
                 },
-                onError = { error, strategy ->
+                resultError = { error, strategy ->
                     checkMessageErrors(error, strategy)
                     _setStateActionSendMessage.value = Enable
                 },
-                onStartObserving = { _setStateActionSendMessage.value = Progress },
-                onFinishObserving = { _setStateActionSendMessage.value = Enable }
+                onLoading = { _setStateActionSendMessage.value = Progress },
+                onFinish = { _setStateActionSendMessage.value = Enable }
         )
     }
 
@@ -238,13 +238,13 @@ class ChatPersonalViewModel(
         doQuery(
                 query = query,
                 exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-                loaderVisibility = false,
-                onNext = {
+                isRequestProgress = false,
+                resultSuccess = {
                     _setScrollToTop.call()
                     _setStateActionSendMessage.value = Disable
                     workaroundAddYourMessageInChatAfterSend()
                 },
-                onError = { error, strategy ->
+                resultError = { error, strategy ->
                     when (error) {
                         is HttpException -> {
                             // Reads the error body as text only to look for the
@@ -265,8 +265,8 @@ class ChatPersonalViewModel(
                     }
                     _setStateActionSendMessage.value = Enable
                 },
-                onStartObserving = { _setStateActionSendMessage.value = Progress },
-                onFinishObserving = { _setStateActionSendMessage.value = Enable }
+                onLoading = { _setStateActionSendMessage.value = Progress },
+                onFinish = { _setStateActionSendMessage.value = Enable }
         )
     }
 

@@ -61,8 +61,8 @@ class ChatPersonalViewModel @Inject constructor(
                             interactor = consultantInteractor.getCalendarFreeIntervals(opponentUserId),
                             ExceptionStrategy.ErrorSnackBar,
                             false,
-                            action = { openDialog(it) },
-                            complete = { })
+                            resultSuccess = { openDialog(it) },
+                            onFinish = { })
                     }.build()
             )
     }
@@ -106,13 +106,13 @@ class ChatPersonalViewModel @Inject constructor(
                 interactor = observable,
                 ExceptionStrategy.ErrorSnackBar,
                 false,
-                action = { newState: ItemChatState ->
+                resultSuccess = { newState: ItemChatState ->
                     _dialogState.value = newState
                 },
-                error = { e, s ->
+                resultError = { e, s ->
                     checkDialogChangeStateError(e, s, true)
                 },
-                complete = {
+                onFinish = {
 
                 }
             )
@@ -132,10 +132,10 @@ class ChatPersonalViewModel @Inject constructor(
                             .toObservable(),
                         ExceptionStrategy.ErrorSnackBar,
                         false,
-                        action = { newState: ItemChatState ->
+                        resultSuccess = { newState: ItemChatState ->
                             _dialogState.value = newState
                         },
-                        error = { e, s ->
+                        resultError = { e, s ->
                             checkDialogChangeStateError(e, s, false)
                         }
                     )
@@ -194,9 +194,9 @@ class ChatPersonalViewModel @Inject constructor(
             interactor = interactorChat.requestConsultation(dialogId, raw),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            action = { showSnackOk("Запрос на консультацию успешно отправлен") },
-            error = { _, _ -> },
-            complete = { }
+            resultSuccess = { showSnackOk("Запрос на консультацию успешно отправлен") },
+            resultError = { _, _ -> },
+            onFinish = { }
         )
     }
 
@@ -205,7 +205,7 @@ class ChatPersonalViewModel @Inject constructor(
             interactor = interactorConsultations.getPaymentTypes(),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            action = {
+            resultSuccess = {
                 this.listPaymentType = it
                 _toDialogSelectPaymentType.value = Pair(listPaymentType!!, DataPay(price, priceFormatted, consultationId))
             }

@@ -154,14 +154,14 @@ class ChatPersonalViewModel : BaseViewModel() {
 
         doQuery(
             query = obs,
-            errorStrategy = ExceptionStrategy.ErrorScreen,
-            shouldDisplayProgress = shouldDisplayProgress,
-            onSuccess = {
+            exceptionStrategy = ExceptionStrategy.ErrorScreen,
+            isRequestProgress = shouldDisplayProgress,
+            resultSuccess = {
                 consultantSubjectId = it.consultantSubjectId
                 initUI(DataResult(false, it))
                 _setHasOptionMenuState.value = true
             },
-            errorHandler = { error, errorStrategy ->
+            resultError = { error, errorStrategy ->
                 handlerError(error, errorStrategy)
                 _setHasOptionMenuState.value = false
             },
@@ -170,7 +170,7 @@ class ChatPersonalViewModel : BaseViewModel() {
                     _setStateActionSendMessage.value = ProgressImageButton.State.Disable
                 }
             },
-            doOnTerminate = {
+            onFinish = {
                 _setStateActionSendMessage.value = ProgressImageButton.State.Enable
             },
         )

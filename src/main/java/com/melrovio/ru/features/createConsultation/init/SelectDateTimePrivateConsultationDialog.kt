@@ -360,9 +360,9 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
         val selectedDate = listDate.firstOrNull { it.isSelect } != null
         val selectedTimeBegin = listTimeBegin.firstOrNull { it.isSelect } != null
         if (selectedDate && selectedTimeBegin) {
-            pbAction?.setState(ProgressButton.State.Enable)
+            pbAction?.state = ProgressButton.State.Enable
         } else {
-            pbAction?.setState(ProgressButton.State.Disable)
+            pbAction?.state = ProgressButton.State.Disable
         }
     }
 }

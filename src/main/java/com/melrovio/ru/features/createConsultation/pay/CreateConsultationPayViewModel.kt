@@ -81,7 +81,7 @@ class CreateConsultationPayViewModel(
             ),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             false,
-            onNext = {
+            resultSuccess = {
                 if (!it.isNullOrEmpty()) {
                     // The web payment screen gets the same success and fail URLs that were sent in
                     // the request, so it can recognise where the payment ends.
@@ -97,14 +97,14 @@ class CreateConsultationPayViewModel(
                     navigateTo(R.id.ToCloseNavigationCreateConsultation)
                 }
             },
-            onError = { e, s ->
+            resultError = { e, s ->
                 if (e is HttpException && e.code() == 500) showErrorPayment()
                 else handlerError(e, s)
             },
             onLoading = {
                 _setActionState.value = ProgressButton.State.Progress
             },
-            onStopLoading = {
+            onFinish = {
                 _setActionState.value = ProgressButton.State.Enable
             }
         )

@@ -127,11 +127,11 @@ class CreateFeedbackViewModel(
         // the result.
         doQuery(
             query,
-            error = ExceptionStrategy.ErrorSnackBar,
-            showLoading = false,
-            accept = { toConsultationAsDone() },
-            before = { _setActionCreate.value = ProgressButton.State.Progress },
-            after = { _setActionCreate.value = ProgressButton.State.Enable }
+            onError = ExceptionStrategy.ErrorSnackBar,
+            isRequestProgress = false,
+            resultSuccess = { toConsultationAsDone() },
+            onLoading = { _setActionCreate.value = ProgressButton.State.Progress },
+            onFinish = { _setActionCreate.value = ProgressButton.State.Enable }
         )
     }
 
@@ -171,9 +171,9 @@ class CreateFeedbackViewModel(
 
                 doQuery(
                     query,
-                    error = ExceptionStrategy.ErrorSnackBar,
-                    showLoading = true,
-                    accept = { },
+                    onError = ExceptionStrategy.ErrorSnackBar,
+                    isRequestProgress = true,
+                    resultSuccess = { },
                 )
 
             }
@@ -206,9 +206,9 @@ class CreateFeedbackViewModel(
 
         doQuery(
             query,
-            error = ExceptionStrategy.ErrorScreen,
-            showLoading = true,
-            accept = {
+            onError = ExceptionStrategy.ErrorScreen,
+            isRequestProgress = true,
+            resultSuccess = {
                 when (type) {
                     // These two reasons open consultation creation again; the other reasons thank
                     // the user and close.

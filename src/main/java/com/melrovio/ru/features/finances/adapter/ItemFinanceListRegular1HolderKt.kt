@@ -19,10 +19,10 @@ fun adapterFinanceListRegular1Delegate(): AdapterDelegate<List<BaseRowHolder>> =
             // SRC_IN tints the icon's opaque pixels with the type colour, which also colours the
             // sum.
             binding.ivIcon.setColorFilter(
-                getColorCompat(context, item.data.type.iconColorId),
+                context.getColorCompat(item.data.type.iconColorId),
                 PorterDuff.Mode.SRC_IN
             )
-            binding.tvSum.setTextColor(getColorCompat(context, item.data.type.iconColorId))
+            binding.tvSum.setTextColor(context.getColorCompat(item.data.type.iconColorId))
             // Amount is concatenated as is, so for example prefix "+" and amount 500 show "+500
             // ₽".
             binding.tvSum.text = item.data.type.prefixValue + item.data.amount + " ₽"

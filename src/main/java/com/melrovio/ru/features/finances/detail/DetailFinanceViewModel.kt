@@ -73,10 +73,10 @@ class DetailFinanceViewModel(
         // The button goes to Progress before the request and back to Enable when it ends, whatever
         // the outcome; errors appear as a snackbar.
         doQuery(
-            request = financeInteractor.getUrlReceiptByPaymentId(paymentId),
-            strategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
+            query = financeInteractor.getUrlReceiptByPaymentId(paymentId),
+            exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
             false,
-            onSuccess = {
+            resultSuccess = {
                 navigateTo(ScreenTransitionNew(
                     id = R.id.ToWebFragment,
                     bundle = listOf(
@@ -85,8 +85,8 @@ class DetailFinanceViewModel(
                     )
                 ))
             },
-            onPreExecute = { _setStatePreviewReceipt.value = ProgressButton.State.Progress },
-            onEndExecute = { _setStatePreviewReceipt.value = ProgressButton.State.Enable }
+            onLoading = { _setStatePreviewReceipt.value = ProgressButton.State.Progress },
+            onFinish = { _setStatePreviewReceipt.value = ProgressButton.State.Enable }
         )
     }
 }

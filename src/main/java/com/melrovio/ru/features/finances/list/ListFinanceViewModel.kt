@@ -46,7 +46,7 @@ class ListFinanceViewModel(application: Application, private val financeInteract
     }
 
     private fun getData() {
-        doQuery(financeInteractor.getFinanceReport(), ExceptionStrategy.ErrorScreen, mProgressBar = true, onSuccess = {
+        doQuery(financeInteractor.getFinanceReport(), ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = {
             if (it.isEmpty()) {
                 overlapViewState.value = OverlapViewData(OverlapView.Type.EMPTY_FINANCES)
             } else {

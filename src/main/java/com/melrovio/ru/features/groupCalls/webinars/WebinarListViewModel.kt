@@ -57,9 +57,9 @@ class WebinarListViewModel(
         // every loaded item starts as Regular1, which can be removed.
         doQuery(
             query = consultationsInteractor.getOwnConsultations(StateConsultation.ACTIVE, TypeConsultation.GROUP),
-            showStateProgress = true,
-            strategy = ExceptionStrategy.ErrorScreen,
-            onSuccess = {
+            isRequestProgress = true,
+            exceptionStrategy = ExceptionStrategy.ErrorScreen,
+            resultSuccess = {
                 val initialValue: List<HolderType> = it.map(HolderType::Regular1)
                 updateAdapter(initialValue)
             }
@@ -144,13 +144,13 @@ class WebinarListViewModel(
     private fun removeConsultation(list: List<HolderType>, itemByRemove: ConsultationModel) {
         doQuery(
             query = consultationsInteractor.cancelConsultation(itemByRemove.id),
-            showStateProgress = false,
-            strategy = ExceptionStrategy.ErrorSnackBar,
-            onSuccess = {
+            isRequestProgress = false,
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
+            resultSuccess = {
                 showSnackOk("Вебинар успешно удален")
                 updateAdapter(list.filterNot { it._data == itemByRemove })
             },
-            onError = { throwable, strategy ->
+            resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
                 val newList: List<HolderType> = list.map { item ->
                     if (item._data == itemByRemove) {
@@ -164,7 +164,7 @@ class WebinarListViewModel(
                 }
                 updateAdapter(newList)
             },
-            onQueryStart = {
+            onLoading = {
                 val newList: List<HolderType> = list.map { item ->
                     if (item._data == itemByRemove) {
                         // While the cancel request runs, the row becomes Regular2, which has no

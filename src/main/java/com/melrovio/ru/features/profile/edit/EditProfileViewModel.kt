@@ -62,10 +62,10 @@ class EditProfileViewModel(
         // This reloads the user on every resume and overwrites data. Edits made through the
         // setters are replaced by the server state after the screen is paused and resumed.
         doQuery(
-            shot = interactor.getInfoUser(),
-            strategy = ExceptionStrategy.ErrorScreen,
+            query = interactor.getInfoUser(),
+            exceptionStrategy = ExceptionStrategy.ErrorScreen,
             true,
-            doOnSuccess = {
+            resultSuccess = {
                 data = it
 
                 if (isRegistrationConsultant) {
@@ -255,10 +255,10 @@ class EditProfileViewModel(
 
     fun updateAvatar() {
         doQuery(
-            shot = interactor.updateAvatar(tempMediaUri!!),
-            strategy = ExceptionStrategy.ErrorSnackBar,
+            query = interactor.updateAvatar(tempMediaUri!!),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             true,
-            doOnSuccess = {
+            resultSuccess = {
                 loadAvatar()
             }
         )
@@ -356,11 +356,11 @@ class EditProfileViewModel(
         }
 
         doQuery(
-            shot = interactor.saveInfoUser(data),
-            strategy = ExceptionStrategy.ErrorSnackBar,
+            query = interactor.saveInfoUser(data),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             false,
-            doOnStart = { _setStateActionSave.value = ProgressButton.State.Progress },
-            doOnSuccess = {
+            onLoading = { _setStateActionSave.value = ProgressButton.State.Progress },
+            resultSuccess = {
                 if (isRegistrationConsultant) {
                     showSnackOk("Заявка на регистрацию как консультант успешно отправлена")
                 } else {
@@ -368,7 +368,7 @@ class EditProfileViewModel(
                 }
                 stateBase.value = StateBase.ToFinish
             },
-            doFinally = { _setStateActionSave.value = ProgressButton.State.Enable }
+            onFinish = { _setStateActionSave.value = ProgressButton.State.Enable }
         )
     }
 
@@ -385,10 +385,10 @@ class EditProfileViewModel(
 
     private fun removeUser() {
         doQuery(
-            shot = interactor.removeUser(),
-            strategy = ExceptionStrategy.ErrorSnackBar,
+            query = interactor.removeUser(),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             true,
-            doOnSuccess = { logout() }
+            resultSuccess = { logout() }
         )
     }
 

@@ -55,8 +55,8 @@ class ConsultantSubjectListViewModel(
     private fun getSubjects() = doQuery(
         subjectsInteractor.getConsultantSubjectByUserId(userId, SubjectState.ACTIVE),
         BaseViewModel.ExceptionStrategy.ErrorScreen,
-        needShowLoad = true,
-        onSuccess = { initUI(it) },
+        isRequestProgress = true,
+        resultSuccess = { initUI(it) },
     )
 
     private fun initUI(subjects: List<ConsultantSubjectModel>) {

@@ -44,7 +44,7 @@ class SubjectInactiveListViewModel(
 
     override fun onResume() {
         doQuery(subjectsInteractor.getConsultantSubjectsByState(SubjectState.DISABLE), ExceptionStrategy.ErrorScreen, true,
-            onSuccess = {
+            resultSuccess = {
                 sourceData = it as ArrayList<ConsultantSubjectModel>
 
                 initUI()
@@ -83,12 +83,12 @@ class SubjectInactiveListViewModel(
     private fun enableSubject(data: ConsultantSubjectModel) {
         doQuery(subjectsInteractor.updateSubject(UpdateSubjectModel(data.cost, SubjectState.ACTIVE), data.id),
             ExceptionStrategy.ErrorSnackBar, false,
-            onSuccess = {
+            resultSuccess = {
                 sourceData.remove(data)
 
                 initUI()
             },
-            onError = { ex, code ->
+            resultError = { ex, code ->
                 super.handlerError(ex, code)
 
                 // Restore the row to its Regular2 form

@@ -63,9 +63,9 @@ class WebinarListTotalViewModel(application: Application,
         // a cached result show before the network answers.
         doQuery(
                 consultationsInteractor.getConsultations(type = SearchType.PUBLIC),
-                strategy = BaseViewModel.ExceptionStrategy.ErrorScreen,
+                exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorScreen,
                 tryCache = true,
-                onSuccess = {
+                resultSuccess = {
                     _hasVisibleMenuAdd.value = it.isNotEmpty()
 
                     updateAdapter(it)
@@ -80,9 +80,9 @@ class WebinarListTotalViewModel(application: Application,
         if (sharePrefs.contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst() == true) {
             doQuery(
                     profileInteractor.getInfoUser(),
-                    strategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
+                    exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
                     tryCache = true,
-                    onSuccess = {
+                    resultSuccess = {
                         if (it.state == UserType.SIMPLE)
                             navigateTo(ScreenTransitionNew(
                                     R.id.ToEditProfileFragment,

@@ -23,8 +23,7 @@ fun adapterAuthCountryBottomDelegate(): AdapterDelegate<List<BaseRowHolder>> =
             // The selected country is tinted with the link color; all others use the comment
             // color.
             binding.tvCountryName.setTextColor(
-                getColorCompat(
-                    binding.root.context,
+                binding.root.context.getColorCompat(
                     if (item.isSelected) R.color.text_link else R.color.text_comment
                 )
             )

@@ -23,7 +23,7 @@ fun adapterAuthCountryDividerDelegate(): AdapterDelegate<List<BaseRowHolder>> =
                 .apply {
                     // The cast assumes the row sits directly in a RecyclerView; the margin is set
                     // again on every bind because layout params can be reused.
-                    leftMargin = dpToPixSize(context, 56f)
+                    leftMargin = context.dpToPixSize(56f)
                 }
         }
     }

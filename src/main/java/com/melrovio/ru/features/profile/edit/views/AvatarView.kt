@@ -21,7 +21,7 @@ class AvatarView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        setBackgroundColor(getColorCompat(context, R.color.page_secondary))
+        setBackgroundColor(context.getColorCompat(R.color.page_secondary))
 
         // The layout is inflated into this view, so findViewById below finds children of this view
         // only. It must run before sdvAvatar is assigned.

@@ -109,7 +109,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
             setSelectedDateTitle("")
         }
         pbAction = contentView.findViewById<ProgressButton>(R.id.pbAction)
-            .also { pb -> pb?.setState(ProgressButton.State.Disable) }?.also { pb ->
+            .also { pb -> pb?.state = ProgressButton.State.Disable }?.also { pb ->
                 pb.setOnClickListener {
                         toApply()
                     }
@@ -169,7 +169,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
     }
 
     private fun setSelectedDateTitle(value: String) {
-        pbAction?.setState(if (value.isEmpty()) ProgressButton.State.Disable else ProgressButton.State.Enable)
+        pbAction?.state = if (value.isEmpty()) ProgressButton.State.Disable else ProgressButton.State.Enable
     }
 
     /**

@@ -198,9 +198,9 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
         // Comparison is by slot index, not by the formatted text, so an end equal to the begin is
         // rejected; for example begin index 3 and end index 3 stays disabled, end index 4 enables.
         if (timeBegin != null && timeEnd != null && timeEnd.time.index > timeBegin.time.index) {
-            pbAction?.setState(ProgressButton.State.Enable)
+            pbAction?.state = ProgressButton.State.Enable
         } else {
-            pbAction?.setState(ProgressButton.State.Disable)
+            pbAction?.state = ProgressButton.State.Disable
         }
     }
 }

@@ -18,8 +18,8 @@ fun adapterItemBaseImageTitleImageDelegate(): AdapterDelegate<List<BaseRowHolder
         binding.root.setOnClickListener { item.onClick?.invoke(item) }
         bind {
             binding.tvTitle.text = item.title
-            binding.ivImageLeft.setImageDrawable(getDrawableCompat(context, item.imageLeftResId))
-            binding.ivImageRight.setImageDrawable(getDrawableCompat(context, item.imageRightResId))
+            binding.ivImageLeft.setImageDrawable(context.getDrawableCompat(item.imageLeftResId))
+            binding.ivImageRight.setImageDrawable(context.getDrawableCompat(item.imageRightResId))
             // Listeners are reset on each bind so recycled views call the current item.
             binding.ivImageRight.setOnClickListener {
                 item.onClickImageRight()
