@@ -159,7 +159,7 @@ class SubCategoriesViewModel(
      */
     private fun toConsultantFragment(subCategory: SubCategoryModel) {
         doQuery(
-            chatsInteractor.checkDialogExist(true, true, subCategoryId = subCategory.id),
+            chatsInteractor.checkDialogExist(true, true, subcategoryId = subCategory.id),
             ExceptionStrategy.ErrorSnackBar,
             true,
             resultSuccess = {

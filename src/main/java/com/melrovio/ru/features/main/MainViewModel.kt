@@ -145,6 +145,7 @@ class MainViewModel(
             FunctionalType.STREAM -> navigateTo(ScreenTransitionNew(R.id.ToStreamTotalListFragment))
             FunctionalType.WEBINAR -> navigateTo(ScreenTransitionNew(R.id.ToWebinarListTotalFragment))
             FunctionalType.CATEGORY_LIST -> _toCatalogTab.call()
+            FunctionalType.UNKNOWN -> {}
         }
     }
 

@@ -217,7 +217,7 @@ class ProfileConsultantViewModel(
                         navigateUp()
                     }
                     .setNegativeButtonClickListener {
-                        goToChat(this)
+                        goToChat(this@ProfileConsultantViewModel)
                     }
                     .build()
             )
@@ -526,21 +526,21 @@ class ProfileConsultantViewModel(
         // request is made.
         if (data.ratingCount == 0) {
             list.add(ItemBaseTitleHolder("Отзывы пользователей"))
-            val pSize = dpToPixSize(size = 142f)
+            val pSize = dpToPixSize(value = 142f)
             list.add(ItemBaseTitleCenterHolder(pSize, "Нет отзывов"))
         } else {
             list.add(
                 ItemBaseTitleValueHolder(
                     title = "Отзывы пользователей",
                     value = "См. все",
-                    listener = { toFeedbacks(data.id) }
+                    onClickValue = { toFeedbacks(data.id) }
                 )
             )
             // Feedbacks are kept between reloads and fetched only while the cached list is empty.
             // Until then a progress row holds the place, and `getFeedback` rebuilds the whole list
             // when it returns.
             if (feedbacks.isEmpty()) {
-                val pSize = dpToPixSize(size = 142f)
+                val pSize = dpToPixSize(value = 142f)
                 list.add(ItemBaseProgressHolder(pSize))
                 getFeedback()
             } else {

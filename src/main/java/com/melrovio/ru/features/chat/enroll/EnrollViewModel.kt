@@ -97,7 +97,7 @@ class EnrollViewModel(
      */
     fun toSelectDateTime() {
         doQuery(
-            consultantInteractor.getCalendarFreeIntervals(consultantId = consultantId),
+            consultantInteractor.getCalendarFreeIntervals(id = consultantId),
             ExceptionStrategy.ErrorSnackBar,
             false,
             onLoading = { _setActionSelectDate.value = ProgressButton.State.Progress },
@@ -115,12 +115,12 @@ class EnrollViewModel(
     fun toCreate() {
         doQuery(
             chatsInteractor.requestConsultation(
-                requestId = "",
+                dialogId = "",
                 data = ConsultationRequestModel(
-                    subjectId = consultantId,
-                    privateSubjectId = consultantSubjectId,
-                    dateFirst = getDates().first,
-                    dateLast = getDates().second
+                    consultantWbpId = consultantId,
+                    consultantSubjectId = consultantSubjectId,
+                    begin = getDates().first,
+                    end = getDates().second
                 )
             ),
             ExceptionStrategy.ErrorSnackBar,
@@ -140,7 +140,7 @@ class EnrollViewModel(
      */
     private fun getData() {
         doQuery(
-            consultantInteractor.getConsultantById(consultantId = consultantId),
+            consultantInteractor.getConsultantById(id = consultantId),
             ExceptionStrategy.ErrorScreen,
             true,
             resultSuccess = {
@@ -177,10 +177,10 @@ class EnrollViewModel(
         doQuery(
             subjectsInteractor.getCalculatePrice(
                 data = CalculatePriceModel(
-                    firstDate = getDates().first,
-                    lastDate = getDates().second,
+                    begin = getDates().first,
+                    end = getDates().second,
                 ),
-                consultantId = consultantSubjectId,
+                subjectId = consultantSubjectId,
             ),
             ExceptionStrategy.ErrorSnackBar,
             false,
@@ -263,7 +263,7 @@ class EnrollViewModel(
                 if (temp.isSelect) {
                     // Tapping the selected chip clears every selection, which acts as a
                     // toggle-off.
-                    ItemChipsRegular1Holder(text = temp.value.subcategory.name, onClick = {
+                    ItemChipsRegular1Holder(title = temp.value.subcategory.name, onClick = {
                         updateSubjects(data.map {
                             ItemSubject(
                                 value = it.value,
@@ -272,7 +272,7 @@ class EnrollViewModel(
                         })
                     })
                 } else {
-                    ItemChipsRegular2Holder(text = temp.value.subcategory.name, onClick = {
+                    ItemChipsRegular2Holder(title = temp.value.subcategory.name, onClick = {
                         updateSubjects(data.map {
                             // Equality against temp marks only the tapped item, so at most one
                             // subject is selected at a time.

@@ -59,7 +59,7 @@ class CreateConsultationInitFragment : BaseFragment<CreateConsultationInitViewMo
         vm.setDateTime.observe(viewLifecycleOwner) { (dateTime, color) ->
             with(vb.tvTimeDateValue) {
                 text = dateTime
-                setTextColor(color)
+                setTextColor(color!!)
             }
         }
 
@@ -109,7 +109,7 @@ class CreateConsultationInitFragment : BaseFragment<CreateConsultationInitViewMo
             }
         }
         vm.setActionSelectPaymentType.observe(viewLifecycleOwner) {
-            vb.pbSelectPaymentType.state = it
+            vb.pbSelectPaymentType.setState(it)
         }
         vm.setTitleSelectPaymentType.observe(viewLifecycleOwner) {
             vb.tvPayValue.setText(it)
