@@ -124,6 +124,6 @@ public abstract class FragmentAuthEnterPhoneBinding extends ViewDataBinding {
   public static FragmentAuthEnterPhoneBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds an already inflated view; the view must come from fragment_auth_enter_phone.
-    return ViewDataBinding.<FragmentAuthEnterPhoneBinding>bind(component, view, R.layout.fragment_auth_enter_phone);
+    return (FragmentAuthEnterPhoneBinding)ViewDataBinding.bind(component, view, R.layout.fragment_auth_enter_phone);
   }
 }

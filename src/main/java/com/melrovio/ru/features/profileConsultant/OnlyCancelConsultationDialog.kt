@@ -22,7 +22,7 @@ class OnlyCancelConsultationDialog : BaseBottomSheetDialog() {
             requireArguments().getString(getString(R.string.shift_consultation_data_select_date_time_selected_consultation_id))!!
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Выберите дату и время для переноса консультации"
     }
 

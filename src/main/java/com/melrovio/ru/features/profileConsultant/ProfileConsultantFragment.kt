@@ -181,7 +181,7 @@ class ProfileConsultantFragment : BaseFragment<ProfileConsultantViewModel>(R.lay
         }
 
         vm.stateAction.observe { state ->
-            vb.pbToChatPersonal.setState(state)
+            vb.pbToChatPersonal.state = state
         }
     }
 }

@@ -217,7 +217,7 @@ class ProfileConsultantViewModel(
                         navigateUp()
                     }
                     .setNegativeButtonClickListener {
-                        goToChat(this)
+                        goToChat(this@ProfileConsultantViewModel)
                     }
                     .build()
             )
@@ -228,9 +228,8 @@ class ProfileConsultantViewModel(
 
     private fun goToChat(model: ProfileConsultantViewModel) {
         model.doQuery(
-            single = model.profileInteractor.isUserAuthorized(),
-            mode = ExceptionStrategy.ErrorSnackBar
-        ) { isAuth: Boolean ->
+            query = model.profileInteractor.isUserAuthorized(),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar, resultSuccess = { isAuth: Boolean ->
             if (isAuth) {
                 // Navigation to the chat only continues when the subject id from the opening
                 // bundle equals the subject resolved from the loaded consultant. On a mismatch
@@ -255,14 +254,14 @@ class ProfileConsultantViewModel(
                 )
                 model.navigateTo(
                     ScreenTransitionNew(
-                        destinationActionId = destinationActionId,
-                        bundles = bundles
+                        screenId = destinationActionId,
+                        data = bundles
                     )
                 )
             } else {
                 model.navigateTo(R.id.ToAuth)
             }
-        }
+        })
     }
 
     fun toShare() {
@@ -285,9 +284,9 @@ class ProfileConsultantViewModel(
                 val t = PrivateCreateConsultation(IsNotContinuation())
                 val data = DataCreateConsultation(
                     subjectId = targetSubject!!.id,
-                    subjectName = targetSubject!!.subcategory.name,
+                    subcategoryName = targetSubject!!.subcategory.name,
                     consultantId = this.data.id,
-                    typeCreateConsultation = t
+                    type = t
                 )
                 navigateToCreateConsultation(data)
             }
@@ -309,11 +308,10 @@ class ProfileConsultantViewModel(
             }
             doQuery(
                 query = like,
-                exceptionStrategy = ErrorSnackBar
-            ) {
+                exceptionStrategy = ErrorSnackBar, resultSuccess = {
                 hasLike = !hasLike
                 setResIdLike()
-            }
+            })
         } else {
             stateBase.value = ShowSnackWarning("Для добавления в избранное требуется авторизация")
         }
@@ -325,13 +323,12 @@ class ProfileConsultantViewModel(
             exceptionStrategy = ErrorSnackBar,
             onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
-            }
-        ) {
+            }, resultSuccess = {
             // Reloading the profile after a successful cancel replaces the progress state with
             // fresh data.
             showSnackOk("Консультация успешно отменена")
             getInfoUser()
-        }
+        })
     }
 
     private fun shiftConsultation(dateBegin: Date, consultationId: String) {
@@ -340,11 +337,10 @@ class ProfileConsultantViewModel(
             exceptionStrategy = ErrorSnackBar,
             onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
-            }
-        ) {
+            }, resultSuccess = {
             showSnackOk("Консультация успешно перенесена")
             getInfoUser()
-        }
+        })
     }
 
     private fun toSelectDateTimeByShift() {
@@ -357,11 +353,10 @@ class ProfileConsultantViewModel(
             },
             onFinish = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Shift(
-                    dt = actualConsultation.dateBegin,
-                    dataTime = actualConsultation.time
+                    date = actualConsultation.dateBegin,
+                    time = actualConsultation.time
                 )
-            }
-        ) { data ->
+            }, resultSuccess = { data ->
             if (data.isEmpty()) {
                 showSnackError("Свободная дата для переноса консультации отсутствует")
             } else {
@@ -369,7 +364,7 @@ class ProfileConsultantViewModel(
                 // That id comes back in the fragment result and is passed to `shiftConsultation`.
                 _toDialogSelectDateTimeByShift.value = Triple(data, actualConsultation.time, actualConsultation.id)
             }
-        }
+        })
     }
 
     private fun setResIdLike() {
@@ -394,21 +389,20 @@ class ProfileConsultantViewModel(
             },
             onLoading = {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Progress
-            }
-        ) {
+            }, resultSuccess = {
             isShiftAllow = it
             if (isShiftAllow) {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Shift(
-                    dt = actualConsultation.dateBegin,
-                    dataTime = actualConsultation.time
+                    date = actualConsultation.dateBegin,
+                    time = actualConsultation.time
                 )
             } else {
                 _setStateStartConsultation.value = CustomStartConsultationView.StateActionStartConsultation.Waiting(
-                    dt = actualConsultation.dateBegin,
-                    dataTime = actualConsultation.time
+                    date = actualConsultation.dateBegin,
+                    time = actualConsultation.time
                 )
             }
-        }
+        })
     }
 
     private fun navigateToCreateConsultation(data: DataCreateConsultation) {
@@ -431,8 +425,7 @@ class ProfileConsultantViewModel(
                 _items.value = arrayListOf(
                     ItemBaseProgressFillHolder()
                 )
-            }
-        ) {
+            }, resultSuccess = {
             data = it
             // The target subject is null when `subCategoryId` is null or matches none of the
             // consultant's subjects.
@@ -442,7 +435,7 @@ class ProfileConsultantViewModel(
             initUIInfoUser()
             initUIActions()
             initUIContent()
-        }
+        })
 
         doQuery(
             query = consultantInteractor.getConsultantDialogInfo(userId),
@@ -513,8 +506,8 @@ class ProfileConsultantViewModel(
                 ItemProfileDocsHolder {
                     navigateTo(
                         ScreenTransitionNew(
-                            destinationActionId = R.id.ToConsultantDocsFragment,
-                            bundles = listOf(
+                            screenId = R.id.ToConsultantDocsFragment,
+                            data = listOf(
                                 CustomBundle(
                                     key = KeyBundle.CONSULTANT_DOCS_SUBJECTS,
                                     value = data.subjects
@@ -533,21 +526,21 @@ class ProfileConsultantViewModel(
         // request is made.
         if (data.ratingCount == 0) {
             list.add(ItemBaseTitleHolder("Отзывы пользователей"))
-            val pSize = dpToPixSize(size = 142f)
+            val pSize = dpToPixSize(value = 142f)
             list.add(ItemBaseTitleCenterHolder(pSize, "Нет отзывов"))
         } else {
             list.add(
                 ItemBaseTitleValueHolder(
                     title = "Отзывы пользователей",
                     value = "См. все",
-                    listener = { toFeedbacks(data.id) }
+                    onClickValue = { toFeedbacks(data.id) }
                 )
             )
             // Feedbacks are kept between reloads and fetched only while the cached list is empty.
             // Until then a progress row holds the place, and `getFeedback` rebuilds the whole list
             // when it returns.
             if (feedbacks.isEmpty()) {
-                val pSize = dpToPixSize(size = 142f)
+                val pSize = dpToPixSize(value = 142f)
                 list.add(ItemBaseProgressHolder(pSize))
                 getFeedback()
             } else {
@@ -593,20 +586,19 @@ class ProfileConsultantViewModel(
     private fun getFeedback() {
         doQuery(
             query = feedbackInteractor.getFeedbacks(data.id),
-            exceptionStrategy = ErrorSnackBar
-        ) {
+            exceptionStrategy = ErrorSnackBar, resultSuccess = {
             // Storing the result before rebuilding makes the next `initUIContent` call take the
             // filled-list branch.
             feedbacks = it
             initUIContent()
-        }
+        })
     }
 
     private fun toFeedbacks(userId: Int) {
         navigateTo(
             ScreenTransitionNew(
-                destinationActionId = R.id.ToFeedbackListFragment,
-                bundles =
+                screenId = R.id.ToFeedbackListFragment,
+                data =
                 listOf(
                     CustomBundle(
                         key = KeyBundle.USER_ID,

@@ -111,7 +111,7 @@ class SelectDateTimeByShiftConsultationDialog : BaseBottomSheetDialog() {
         initUIList()
     }
 
-    override fun getTitle(): String = "Выберите дату и время для переноса консультации"
+    override val title: String get() = "Выберите дату и время для переноса консультации"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val rootView = LayoutInflater.from(context).inflate(

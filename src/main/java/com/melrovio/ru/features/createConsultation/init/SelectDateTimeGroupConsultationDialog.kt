@@ -51,7 +51,7 @@ class SelectDateTimeGroupConsultationDialog  : BaseBottomSheetDialog() {
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return "Выберите дату и время"
     }
 

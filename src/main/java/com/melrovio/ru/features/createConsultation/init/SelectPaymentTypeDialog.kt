@@ -46,7 +46,7 @@ class SelectPaymentTypeDialog  : BaseBottomSheetDialog() {
         list = requireArguments().getParcelableArrayList<PaymentTypeModel>(getString(R.string.create_consultation_data_select_payment_type))!!
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return "Выберите способ оплаты"
     }
 

@@ -78,8 +78,8 @@ class DetailFinanceViewModel(
             false,
             resultSuccess = {
                 navigateTo(ScreenTransitionNew(
-                    id = R.id.ToWebFragment,
-                    bundle = listOf(
+                    screenId = R.id.ToWebFragment,
+                    data = listOf(
                         CustomBundle(KeyBundle.WEB_TITLE, "Чек"),
                         CustomBundle(KeyBundle.WEB_URL, it)
                     )

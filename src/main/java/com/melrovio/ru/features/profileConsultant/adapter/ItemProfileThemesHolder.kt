@@ -25,7 +25,7 @@ fun adapterProfileThemesDelegate(): AdapterDelegate<List<BaseRowHolder>> = baseA
             chip.text = it.name
             chip.setTextAppearance(R.style.ChipTextAppearance)  // Применение стиля
             // 10 dp is converted to pixels for the screen density and applied to every corner.
-            chip.shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(context.dpToPixSize(10f)).build()
+            chip.shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCornerSizes(context.dpToPixSize(10f).toFloat()).build()
             binding.root.addView(chip)
         }
     }

@@ -36,11 +36,11 @@ class ActionListDialog : BaseBottomSheetDialog() {
 
     private lateinit var adapter: BaseRowHolderAdapter
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Выберите действие"
     }
 
-    override fun getTextAppearance(): Int? {
+    override val textAppearance: Int? get() {
         return R.style.Widget_WBP_Text_Title_H6
     }
 
@@ -112,7 +112,7 @@ class ActionListDialog : BaseBottomSheetDialog() {
     /**
      * False because the list scrolls in its own RecyclerView.
      */
-    override fun getUseScrollRoot(): Boolean {
+    override val useScrollRoot: Boolean get() {
         return false
     }
 }

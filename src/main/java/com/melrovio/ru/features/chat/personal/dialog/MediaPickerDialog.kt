@@ -38,11 +38,11 @@ class MediaPickerDialog : BaseBottomSheetDialog() {
 
     private val vm: MediaPickerViewModel by viewModel()
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return "Выберите фото или видео"
     }
 
-    override fun getTextAppearance(): Int? {
+    override val textAppearance: Int? get() {
         return R.style.Widget_WBP_Text_Title_H6
     }
 

@@ -41,7 +41,7 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
         val isSelect: Boolean,
     )
 
-    override fun getTitle(): String = "Выберите время"
+    override val title: String get() = "Выберите время"
 
     private var pbAction: ProgressButton? = null
 

@@ -2,7 +2,7 @@ package com.melrovio.ru.features.profileConsultant.adapter
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemProfileFeedbackItemRegular1Binding
@@ -12,14 +12,14 @@ import com.melrovio.ru.databinding.ItemProfileFeedbackItemRegular1Binding
  * ItemProfileFeedbackRegular1Holder, so other BaseRowHolder rows go to other delegates.
  */
 fun adapterProfileFeedbackRegular1Delegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<ItemProfileFeedbackRegular1Holder, BaseRowHolder, ItemProfileFeedbackItemRegular1Binding>(
+    adapterDelegateViewBinding<ItemProfileFeedbackRegular1Holder, BaseRowHolder, ItemProfileFeedbackItemRegular1Binding>(
         { layoutInflater, root ->
             ItemProfileFeedbackItemRegular1Binding.inflate(layoutInflater, root, false)
         },
         { item, _, _ ->
             item is ItemProfileFeedbackRegular1Holder
         },
-        {
+        block = {
             // The listener is set once when the holder is created and reads item at click time, so
             // a recycled view reports its current row.
             binding.root.setOnClickListener {
@@ -45,5 +45,5 @@ fun adapterProfileFeedbackRegular1Delegate(): AdapterDelegate<List<BaseRowHolder
                 binding.tvCreateDate.text = DateFormats.format_d_MMMM.format(model.createDt)
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
