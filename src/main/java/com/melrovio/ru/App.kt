@@ -23,6 +23,8 @@ import com.melrovio.ru.di.initModule
 import com.melrovio.ru.di.authModule
 import com.melrovio.ru.di.webModule
 import com.melrovio.ru.di.networkModule
+import com.melrovio.ru.di.incomingCallModule
+import com.melrovio.ru.di.cabinetModule
 import com.melrovio.ru.di.updateRequiredModule
 
 import org.koin.android.ext.android.get
@@ -87,6 +89,8 @@ class App : Application() {
                 authModule,
                 webModule,
                 networkModule,
+                incomingCallModule,
+                cabinetModule,
                 updateRequiredModule,
             )
         }
