@@ -18,12 +18,17 @@ import com.melrovio.locale.IDeviceManager
 import com.melrovio.ru.utils.DebugMenuManager
 
 import com.melrovio.ru.di.applicationModule
+import com.melrovio.ru.di.mainModule
 import com.melrovio.ru.di.sharedMainModule
 import com.melrovio.ru.di.initModule
+import com.melrovio.ru.di.catalogModule
 import com.melrovio.ru.di.authModule
 import com.melrovio.ru.di.webModule
 import com.melrovio.ru.di.networkModule
+import com.melrovio.ru.di.profileConsultantModule
+import com.melrovio.ru.di.createConsultationModule
 import com.melrovio.ru.di.incomingCallModule
+import com.melrovio.ru.di.photoPagerModule
 import com.melrovio.ru.di.cabinetModule
 import com.melrovio.ru.di.updateRequiredModule
 
@@ -84,12 +89,17 @@ class App : Application() {
             androidContext(App.get())
             modules(
                 applicationModule,
+                mainModule,
                 sharedMainModule,
                 initModule,
+                catalogModule,
                 authModule,
                 webModule,
                 networkModule,
+                profileConsultantModule,
+                createConsultationModule,
                 incomingCallModule,
+                photoPagerModule,
                 cabinetModule,
                 updateRequiredModule,
             )
