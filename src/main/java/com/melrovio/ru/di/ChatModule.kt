@@ -26,33 +26,33 @@ val chatModule = module {
     // configuration changes.
     viewModel {
         ChatPersonalViewModel(
-            app = get(),
-            chat = get(),
-            rts = get(),
-            consultations = get(),
-            consultants = get()
+            application = get(),
+            interactorChat = get(),
+            interactorRtStatus = get(),
+            interactorConsultations = get(),
+            consultantInteractor = get()
         )
     }
 
     viewModel {
         EnrollViewModel(
-            app = get(),
-            consultants = get(),
-            subjects = get(),
-            chats = get()
+            application = get(),
+            consultantInteractor = get(),
+            subjectsInteractor = get(),
+            chatsInteractor = get()
         )
     }
 
     viewModel {
         MediaPickerViewModel(
-            app = get()
+            application = get()
         )
     }
 
     viewModel {
         ViewMediaViewModel(
-            app = get(),
-            chatsInteractor = get()
+            application = get(),
+            interactorChat = get()
         )
     }
 }

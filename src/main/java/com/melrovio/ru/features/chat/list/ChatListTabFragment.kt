@@ -53,8 +53,8 @@ class ChatListTabFragment : Fragment() {
             scrollPosition = it.getInt(KEY_SCROLL_POSITION, 0)
         }
 
-        vb.tvTitle.text = myState.titleEmpty
-        vb.tvBody.text = myState.bodyEmpty
+        vb.tvTitle.text = myState.getTitleEmpty()
+        vb.tvBody.text = myState.getBodyEmpty()
 
         setupRecyclerView()
 

@@ -118,7 +118,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
         super.onResume()
         // The flag lets the view model know whether a new message is seen right away, so it is
         // only marked as read while the screen is in the foreground.
-        vm.fragmentResumed = true
+        vm.isFragmentResumed = true
         // Messages that arrived while the fragment was paused are marked as read on return.
         if (vm.haveMessageForRead) {
             vm.markLastMessageAsRead()
@@ -128,7 +128,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
     override fun onPause() {
         // The flag is cleared before super.onPause so that no message arriving during the pause is
         // treated as read.
-        vm.fragmentResumed = false
+        vm.isFragmentResumed = false
         super.onPause()
     }
 
@@ -283,17 +283,17 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
                 // Progress hides the send icon tint and shows a spinner; both Progress and Disable
                 // block the send click, and only Enable allows it.
                 if (state == ProgressImageButton.State.Enable) {
-                    vb.ivMessage.backgroundTintList = getColorStateListCompat(requireContext(), R.color.icons_static_w)
+                    vb.ivMessage.backgroundTintList = requireContext().getColorStateListCompat(R.color.icons_static_w)
                     vb.ivMessage.isEnabled = true
                     vb.pbMessage.visibility = View.GONE
                     vb.flSendMessage.isEnabled = true
                 } else if (state == ProgressImageButton.State.Progress) {
-                    vb.ivMessage.backgroundTintList = getColorStateListCompat(requireContext(), android.R.color.transparent)
+                    vb.ivMessage.backgroundTintList = requireContext().getColorStateListCompat(android.R.color.transparent)
                     vb.ivMessage.isEnabled = false
                     vb.pbMessage.visibility = View.VISIBLE
                     vb.flSendMessage.isEnabled = false
                 } else if (state == ProgressImageButton.State.Disable) {
-                    vb.ivMessage.backgroundTintList = getColorStateListCompat(requireContext(), R.color.icons_static_w)
+                    vb.ivMessage.backgroundTintList = requireContext().getColorStateListCompat(R.color.icons_static_w)
                     vb.ivMessage.isEnabled = false
                     vb.pbMessage.visibility = View.GONE
                     vb.flSendMessage.isEnabled = false
@@ -319,7 +319,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
 
             toggleSoftInput.observe(viewLifecycleOwner) {
                 vb.etMessage.requestFocus()
-                showSoftInput(vb.etMessage)
+                vb.etMessage.showSoftInput()
             }
 
             setScrollToTop.observe(viewLifecycleOwner) {
@@ -377,13 +377,12 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
                         }
                     }
                 }
-                vb.pbAction.backgroundTintList = getColorStateListCompat(
-                    requireContext(),
+                vb.pbAction.backgroundTintList = requireContext().getColorStateListCompat(
                     if (disableDrawableRes == R.drawable.ic_pause) R.color.buttons_attention else R.color.buttons_success
                 )
                 vb.pbAction.setIcon(
-                    getDrawableCompat(
-                        requireContext(), disableDrawableRes
+                    requireContext().getDrawableCompat(
+                        disableDrawableRes
                     )
                 )
                 // An explicit false from setVisibleMainAction always hides the button, whatever
@@ -466,7 +465,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
             }
             setPbCloseDialogState.observe(viewLifecycleOwner) { state ->
                 if (App.get().userType.isConsultant()) {
-                    vb.pbCloseDialog.setState(state)
+                    vb.pbCloseDialog.state = state
                 }
             }
 

@@ -32,8 +32,7 @@ class ChatListPagedViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // recycled view keeps it for later items.
             if (App.get().userType.isConsultant()) {
                 tvConsultantName.setOnLongClickListener {
-                    copyToClipboard(
-                        root.context,
+                    root.context.copyToClipboard(
                         tvConsultantName.text.toString(),
                         "Скопировано"
                     )
@@ -56,7 +55,7 @@ class ChatListPagedViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 }
                 ffConsultationState.visibility = visibility
                 ffConsultationState.backgroundTintList =
-                    getColorStateListCompat(ffConsultationState.context, colorId)
+                    ffConsultationState.context.getColorStateListCompat(colorId)
             }
 
             tvSubcategoryName.text = item.subcategoryName
@@ -78,7 +77,7 @@ class ChatListPagedViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                     tvStatus.text = "Активен"
                     flStatusCircle.visibility = View.VISIBLE
                     vStatusCircle.backgroundTintList =
-                        getColorStateListCompat(root.context, R.color.icons_success)
+                        root.context.getColorStateListCompat(R.color.icons_success)
                 }
 
                 ItemChatState.CLOSED -> with(binding) {
@@ -104,7 +103,7 @@ class ChatListPagedViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                     tvStatus.text = "На паузе"
                     flStatusCircle.visibility = View.VISIBLE
                     vStatusCircle.backgroundTintList =
-                        getColorStateListCompat(root.context, R.color.icons_attention)
+                        root.context.getColorStateListCompat(R.color.icons_attention)
                 }
             }
         }

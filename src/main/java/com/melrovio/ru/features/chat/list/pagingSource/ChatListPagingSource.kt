@@ -89,7 +89,7 @@ class ChatListPagingSource(
         val isActive = (chatState == ChatListSelectedTab.ACTIVE)
         val isClosed = (chatState == ChatListSelectedTab.CLOSED)
         val withConsultation =
-            if (App.get().userType.isConsultant) {
+            if (App.get().userType.isConsultant()) {
                 (chatState == ChatListSelectedTab.PAUSED)
             } else {
                 (chatState == ChatListSelectedTab.ACTIVE)
@@ -130,7 +130,7 @@ class ChatListPagingSource(
             }).forEach {
                 // A non-consultant sees the second user, a consultant the first.
                 val letterItem =
-                    if (!App.get().userType.isConsultant) it.users[1]
+                    if (!App.get().userType.isConsultant()) it.users[1]
                     else it.users[0]
 
                 val assembly = StringBuilder()
@@ -146,7 +146,7 @@ class ChatListPagingSource(
                         }
                     }
                 val dialogMemberName = StringBuilder().run {
-                    if (!App.get().userType.isConsultant) {
+                    if (!App.get().userType.isConsultant()) {
                         append(letterItem.firstName)
                         append(" ")
                         append(letterItem.lastName)
@@ -176,7 +176,7 @@ class ChatListPagingSource(
                     ChatState.ACTIVE
                 }
 
-                val hasNewMessages = if (!App.get().userType.isConsultant) {
+                val hasNewMessages = if (!App.get().userType.isConsultant()) {
                     it.hasNewMessages
                 } else {
                     // For consultants, a dialog with no consultant messages yet also shows as
@@ -188,16 +188,16 @@ class ChatListPagingSource(
 
                 val holder = ChatListPagedHolder(
                     userName = nextChatName.toString(),
-                    text = it.lastTextMsg?.text ?: "...",
-                    lastMessageDate = lastTextMessageDate,
-                    isUnread = hasNewMessages,
-                    pictureUrl = GenerateUrlImage.getPhoto(letterItem.wbpId),
-                    isSelected = false,
-                    dialogId = it.employeeId,
-                    employeeState = it.state,
-                    subjectTitle = it.subCategoryModel?.name ?: "",
-                    chatId = it.lastTextMsg?.dialogId,
-                    onItemClick = {
+                    message = it.lastTextMsg?.text ?: "...",
+                    date = lastTextMessageDate,
+                    hasNewMessages = hasNewMessages,
+                    urlAvatar = GenerateUrlImage.getPhoto(letterItem.wbpId),
+                    isOnline = false,
+                    employeeId = it.employeeId,
+                    chatState = it.state,
+                    subcategoryName = it.subCategoryModel?.name ?: "",
+                    dialogId = it.lastTextMsg?.dialogId,
+                    toSelect = {
                         navigationCallback.navigateToChat(
                             ScreenTransitionNew(
                                 R.id.ToChatPersonal, mutableListOf(
@@ -220,7 +220,7 @@ class ChatListPagingSource(
                             )
                         )
                     },
-                    onLongItemClick = { _ ->
+                    toRateDialog = { _ ->
                         navigationCallback.navigateToFeedback(
                             ScreenTransitionNew(
                                 R.id.ToDialogFeedbackFragment, listOf(
@@ -231,8 +231,8 @@ class ChatListPagingSource(
                             )
                         )
                     },
-                    consultantSubcategoryState = it.consultationRequestState,
-                    consultantAnswerQuality = it.feedback?.answerQuality
+                    consultationRequestState = it.consultationRequestState,
+                    answerQuality = it.feedback?.answerQuality
                 )
                 listHolders.add(holder)
             }

@@ -33,8 +33,7 @@ fun adapterChatPersonalRegularFileDelegate() =
 
             // Assigning the params back asks for a new layout. Mutating them alone does not.
             fl.layoutParams = params
-            fl.backgroundTintList = getColorStateListCompat(
-                root.context,
+            fl.backgroundTintList = root.context.getColorStateListCompat(
                 if (item.isMine) R.color.chat_bubble_not_mine
                 else R.color.chat_bubble_mine
             )

@@ -15,14 +15,14 @@ fun adapterMediaListImageOrVideoDelegate(): AdapterDelegate<List<BaseRowHolder>>
 ) {
     bind {
         // Set on every bind because holders are reused for other items.
-        binding.checkbox.setBackgroundResource(item.checkboxBackgroundRes)
+        binding.checkbox.setBackgroundResource(item.getCheckboxBackgroundRes())
         binding.checkbox.setOnClickListener {
             // The new state is applied only if the listener accepts it
             val newValue = !item.checked
             if (item.checkedChange.invoke(newValue)) item.checked = newValue
-            binding.checkbox.setBackgroundResource(item.checkboxBackgroundRes)
+            binding.checkbox.setBackgroundResource(item.getCheckboxBackgroundRes())
         }
-        binding.tvVideoLength.isVisible = item.media.isVideo
+        binding.tvVideoLength.isVisible = item.media.isVideo()
 
         // Glide is bound to the root view so the request is cleared with it; sizeMultiplier(0.5f)
         // decodes at half the target size, e.g. 200px for a 400px view.
