@@ -14,7 +14,7 @@ import com.melrovio.ru.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Deprecated("Unused")
-class EnrollFragment : BaseFragment<EnrollViewModel>(layout = R.layout.fragment_enroll, scope = ScopeInfo.Chat) {
+class EnrollFragment : BaseFragment<EnrollViewModel>(resId = R.layout.fragment_enroll, scopeName = ScopeInfo.Chat) {
     override val vm: EnrollViewModel by viewModel()
     private val vb: FragmentEnrollBinding by viewBinding { FragmentEnrollBinding.bind(it) }
 
@@ -28,7 +28,7 @@ class EnrollFragment : BaseFragment<EnrollViewModel>(layout = R.layout.fragment_
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         adapterSubjects = BaseRowHolderAdapter(
-            delegates = arrayOf(
+            delegates = *arrayOf(
                 adapterChipsRegular1Delegate(),
                 adapterChipsRegular2Delegate()
             )
@@ -58,16 +58,16 @@ class EnrollFragment : BaseFragment<EnrollViewModel>(layout = R.layout.fragment_
             vb.tvDateTimeValue.setTextColor(dateTime.second)
         }
         vm.setActionSelectDate.observe(viewLifecycleOwner) { dateTime ->
-            vb.pbSelectDateTime.setState(dateTime)
+            vb.pbSelectDateTime.state = dateTime
         }
         vm.toDialogSelectDateTime.observe(viewLifecycleOwner) { data ->
             with(SelectDateTimePrivateConsultationDialog.Companion) {
-                openDialog(fragment = this@EnrollFragment, data = data.first, accentsInfo = data.second)
+                openDialog(parent = this@EnrollFragment, data = data.first, isContinuation = data.second)
             }
         }
 
         vm.setStateAction.observe(viewLifecycleOwner) { state ->
-            vb.pbAction.setState(state)
+            vb.pbAction.state = state
         }
 
         vm.setTitleAction.observe(viewLifecycleOwner) { text ->

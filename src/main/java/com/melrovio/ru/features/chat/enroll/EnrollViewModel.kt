@@ -97,12 +97,12 @@ class EnrollViewModel(
      */
     fun toSelectDateTime() {
         doQuery(
-            consultantInteractor.getCalendarFreeIntervals(consultantId = consultantId),
+            consultantInteractor.getCalendarFreeIntervals(id = consultantId),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            preStartQueryAction = { _setActionSelectDate.value = ProgressButton.State.Progress },
-            postQueryAction = { _setActionSelectDate.value = ProgressButton.State.Enable },
-            onSuccess = {
+            onLoading = { _setActionSelectDate.value = ProgressButton.State.Progress },
+            onFinish = { _setActionSelectDate.value = ProgressButton.State.Enable },
+            resultSuccess = {
                 _toDialogSelectDateTime.value = it to false
             }
         )
@@ -115,19 +115,19 @@ class EnrollViewModel(
     fun toCreate() {
         doQuery(
             chatsInteractor.requestConsultation(
-                requestId = "",
+                dialogId = "",
                 data = ConsultationRequestModel(
-                    subjectId = consultantId,
-                    privateSubjectId = consultantSubjectId,
-                    dateFirst = getDates().first,
-                    dateLast = getDates().second
+                    consultantWbpId = consultantId,
+                    consultantSubjectId = consultantSubjectId,
+                    begin = getDates().first,
+                    end = getDates().second
                 )
             ),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            preStartQueryAction = { _setActionSelectDate.value = ProgressButton.State.Progress },
-            postQueryAction = { _setActionSelectDate.value = ProgressButton.State.Enable },
-            onSuccess = {
+            onLoading = { _setActionSelectDate.value = ProgressButton.State.Progress },
+            onFinish = { _setActionSelectDate.value = ProgressButton.State.Enable },
+            resultSuccess = {
                 showSnackOk("Запрос на консультацию успешно отправлен")
                 stateBase.value = StateBase.ToFinish
             }
@@ -140,10 +140,10 @@ class EnrollViewModel(
      */
     private fun getData() {
         doQuery(
-            consultantInteractor.getConsultantById(consultantId = consultantId),
+            consultantInteractor.getConsultantById(id = consultantId),
             ExceptionStrategy.ErrorScreen,
             true,
-            onSuccess = {
+            resultSuccess = {
                 val activeSubjects = it.subjects.filter { it.state == SubjectState.ACTIVE }
                 if (activeSubjects.isNotEmpty()) {
                     // The chips start with nothing selected, so the action begins disabled.
@@ -177,22 +177,22 @@ class EnrollViewModel(
         doQuery(
             subjectsInteractor.getCalculatePrice(
                 data = CalculatePriceModel(
-                    firstDate = getDates().first,
-                    lastDate = getDates().second,
+                    begin = getDates().first,
+                    end = getDates().second,
                 ),
-                consultantId = consultantSubjectId,
+                subjectId = consultantSubjectId,
             ),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            preStartQueryAction = {
+            onLoading = {
                 _setStateAction.value = ProgressButton.State.Progress
 
             },
-            postQueryAction = {
+            onFinish = {
                 _setStateAction.value = ProgressButton.State.Enable
 
             },
-            onSuccess = {
+            resultSuccess = {
                 if (it.first == 0) {
                     _setTitleAction.value = "Записаться"
                 } else {
@@ -263,7 +263,7 @@ class EnrollViewModel(
                 if (temp.isSelect) {
                     // Tapping the selected chip clears every selection, which acts as a
                     // toggle-off.
-                    ItemChipsRegular1Holder(text = temp.value.subcategory.name, onClick = {
+                    ItemChipsRegular1Holder(title = temp.value.subcategory.name, onClick = {
                         updateSubjects(data.map {
                             ItemSubject(
                                 value = it.value,
@@ -272,7 +272,7 @@ class EnrollViewModel(
                         })
                     })
                 } else {
-                    ItemChipsRegular2Holder(text = temp.value.subcategory.name, onClick = {
+                    ItemChipsRegular2Holder(title = temp.value.subcategory.name, onClick = {
                         updateSubjects(data.map {
                             // Equality against temp marks only the tapped item, so at most one
                             // subject is selected at a time.

@@ -393,9 +393,9 @@ class ChatPersonalViewModel(
             if (paymentType is TypeNewCardModel) {
                 val bundle = bundleOf(
                     getString(R.string.create_consultation_pay_create_consultation) to DataForPayConsultation(
-                        priceFormatted = dataForPay.priceFormatted,
-                        price = dataForPay.price,
-                        opponentUserId = opponentUserId,
+                        costText = dataForPay.priceFormatted,
+                        cost = dataForPay.price,
+                        consultantUserId = opponentUserId,
                         consultationId = dataForPay.consultationId
                     )
                 )
@@ -406,8 +406,8 @@ class ChatPersonalViewModel(
                 val successUrl = "https://payment.example/success"
                 val failUrl = "https://payment.example/fail"
                 val createPayment = CreatePaymentSavedCardModel(
-                    consultantId = opponentUserId,
-                    cents = dataForPay.price,
+                    consultantUserId = opponentUserId,
+                    amount = dataForPay.price,
                     successUrl = successUrl,
                     failUrl = failUrl
                 )
@@ -422,7 +422,7 @@ class ChatPersonalViewModel(
                     resultSuccess = { data ->
                         if (!data.isNullOrEmpty()) {
                             val paymentData = WebPaymentModel(
-                                url = data,
+                                loadUrl = data,
                                 successUrl = successUrl,
                                 failUrl = failUrl
                             )
@@ -827,7 +827,7 @@ class ChatPersonalViewModel(
                             // to the normal handler.
                             if (error.response()?.errorBody()?.string()?.contains("dialog_too_many_client_msgs") == true) {
                                 stateBase.value = StateBase.ShowAlertDialog(
-                                        alertDialog = AlertDialogBuilder.newBuilder()
+                                        dialogData = AlertDialogBuilder.newBuilder()
                                                 .setTitle("Сообщение\nне отправлено")
                                                 .setMessage("Количество сообщений превышено. Дождитесь ответа оператора")
                                                 .setPositiveButtonText("Ок")
@@ -1394,7 +1394,7 @@ class ChatPersonalViewModel(
 
                         val fileSize = "%.1f".format(
                             (itemMessageModel.itemFile?.size
-                                ?: 0F) / 1000000F
+                                ?: 0) / 1000000F
                         ).replace(",", ".").toDouble()
 
                         val fileName = itemMessageModel.itemFile?.name ?: "File"
@@ -1554,6 +1554,7 @@ class ChatPersonalViewModel(
 
                         addSystemMessage(dataArrayList, text)
                     }
+                    else -> {}
                 }
 
                 // Unassigned chats get no per-item "dialog opened" rows. They receive a single
@@ -1654,6 +1655,7 @@ class ChatPersonalViewModel(
                                 )
                         }
                     }
+                    else -> {}
                 }
 
             } ?: run {
@@ -2020,7 +2022,7 @@ class ChatPersonalViewModel(
     /**
      * Posts both the copied text and the toast text, then fires a short vibration as feedback.
      */
-    private fun copyMessage(message: String, toast: String) {
+    private fun copyMessage(message: String, toast: String?) {
         copyTextToClipboard.value = CopyToClipboardClass(message, toast)
         vibrateShort.call()
     }

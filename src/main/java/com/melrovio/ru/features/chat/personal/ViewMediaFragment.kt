@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class ViewMediaFragment : BaseFragment<ViewMediaViewModel>(R.layout.fragment_view_media, di = ScopeInfo.Chat) {
+internal class ViewMediaFragment : BaseFragment<ViewMediaViewModel>(R.layout.fragment_view_media, scopeName = ScopeInfo.Chat) {
     override val vm by viewModel<ViewMediaViewModel>()
     private val vb: FragmentViewMediaBinding by viewBinding(FragmentViewMediaBinding::bind)
     private var player: Player? = null

@@ -181,7 +181,7 @@ class ViewMediaViewModel(
                 interactorChat.getFile(fileId),
                 ExceptionStrategy.ErrorSnackBar,
                 false,
-                onSuccess = { file ->
+                resultSuccess = { file ->
                     val out = fileForCheck.outputStream()
                     out.write(file.bytes())
                     out.close()

@@ -13,8 +13,8 @@ import com.melrovio.ru.databinding.ItemChatActionBinding
  * delegates.
  */
 fun adapterChatActionDialogHolderDelegate(): AdapterDelegate<List<BaseRowHolder>> =
-        baseAdapterDelegate<ChatActionDialogHolder, BaseRowHolder, ItemChatActionBinding>(
-                inflater = { layoutInflater, root -> ItemChatActionBinding.inflate(layoutInflater, root, false) }
+        baseAdapterDelegate<ChatActionDialogHolder, ItemChatActionBinding>(
+                viewBinding = { layoutInflater, root -> ItemChatActionBinding.inflate(layoutInflater, root, false) }
         ) {
                 // Runs on every bind, so each field is reset for recycled views.
                 bind() {

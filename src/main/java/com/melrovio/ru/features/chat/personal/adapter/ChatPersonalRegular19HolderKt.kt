@@ -22,7 +22,7 @@ fun adapterChatPersonalRegular19Delegate(): AdapterDelegate<List<BaseRowHolder>>
     bind {
         binding.tvTime.text = item.time
         binding.tvTitle.text = item.data.consultantSubject.subcategory.name
-        binding.tvAmount.text = item.data.getFormattedPrice()
+        binding.tvAmount.text = item.data.formattedPrice
         // Date line joins the dd MMMM date of dateBegin and the formatted time, separated by ", ".
         binding.tvDate.text = DateFormats.format_dd_MMMM.format(item.data.dateBegin) + ", " + item.data.time.getFormattedValue()
     }

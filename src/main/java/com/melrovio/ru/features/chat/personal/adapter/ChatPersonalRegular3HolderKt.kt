@@ -2,7 +2,7 @@ package com.melrovio.ru.features.chat.personal.adapter
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemChatPersonalRegular3Binding
 
@@ -11,10 +11,10 @@ import com.melrovio.ru.databinding.ItemChatPersonalRegular3Binding
  * of that type.
  */
 fun adapterChatPersonalRegular3Delegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<ChatPersonalRegular3Holder, BaseRowHolder, ItemChatPersonalRegular3Binding>(
-        { layoutInflater, root -> ItemChatPersonalRegular3Binding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is ChatPersonalRegular3Holder },
-        {
+    adapterDelegateViewBinding<ChatPersonalRegular3Holder, BaseRowHolder, ItemChatPersonalRegular3Binding>(
+        viewBinding = { layoutInflater, root -> ItemChatPersonalRegular3Binding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is ChatPersonalRegular3Holder },
+        block = {
             // The click listener is set once per created view and reads the currently bound item,
             // so it follows rebinding.
             binding.root.setOnClickListener {
@@ -25,5 +25,5 @@ fun adapterChatPersonalRegular3Delegate(): AdapterDelegate<List<BaseRowHolder>> 
                 binding.tvDate.text = item.date
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

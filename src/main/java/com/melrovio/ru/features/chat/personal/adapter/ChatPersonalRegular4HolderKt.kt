@@ -2,7 +2,7 @@ package com.melrovio.ru.features.chat.personal.adapter
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemChatPersonalRegular4Binding
 
@@ -10,10 +10,10 @@ import com.melrovio.ru.databinding.ItemChatPersonalRegular4Binding
  * Renders a ChatPersonalRegular4Holder row; chosen only for items of that type.
  */
 fun adapterChatPersonalRegular4Delegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<ChatPersonalRegular4Holder, BaseRowHolder, ItemChatPersonalRegular4Binding>(
-        { layoutInflater, root -> ItemChatPersonalRegular4Binding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is ChatPersonalRegular4Holder },
-        {
+    adapterDelegateViewBinding<ChatPersonalRegular4Holder, BaseRowHolder, ItemChatPersonalRegular4Binding>(
+        viewBinding = { layoutInflater, root -> ItemChatPersonalRegular4Binding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is ChatPersonalRegular4Holder },
+        block = {
             // Set once when the view is created; invokes onClick of whichever item is bound at
             // click time.
             binding.root.setOnClickListener {
@@ -28,5 +28,5 @@ fun adapterChatPersonalRegular4Delegate(): AdapterDelegate<List<BaseRowHolder>> 
                 binding.root.setOnLongClickListener(item.longClickListener)
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

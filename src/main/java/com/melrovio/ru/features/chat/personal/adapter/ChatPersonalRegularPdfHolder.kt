@@ -2,7 +2,7 @@ package com.melrovio.ru.features.chat.personal.adapter
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemChatPersonalRegularPdfMineBinding
 import com.melrovio.ru.databinding.ItemChatPersonalRegularPdfNotMineBinding
@@ -13,8 +13,8 @@ import com.melrovio.ru.databinding.ItemChatPersonalRegularPdfNotMineBinding
  * to the parent.
  */
 fun adapterChatPersonalRegularPdfMineDelegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<ChatPersonalRegularPdfMineHolder, BaseRowHolder, ItemChatPersonalRegularPdfMineBinding>(
-        binding = { layoutInflater, parent ->
+    adapterDelegateViewBinding<ChatPersonalRegularPdfMineHolder, BaseRowHolder, ItemChatPersonalRegularPdfMineBinding>(
+        viewBinding = { layoutInflater, parent ->
             ItemChatPersonalRegularPdfMineBinding.inflate(
                 layoutInflater,
                 parent,
@@ -22,7 +22,7 @@ fun adapterChatPersonalRegularPdfMineDelegate(): AdapterDelegate<List<BaseRowHol
             )
         },
         on = { item, _, _ -> item is ChatPersonalRegularPdfMineHolder },
-        initializerBlock = {
+        block = {
             binding.root.setOnClickListener {
                 // Runs only until the first bind. The click listener set inside bind then replaces
                 // this one, so onClick is never reached for a bound row.
@@ -49,8 +49,8 @@ fun adapterChatPersonalRegularPdfMineDelegate(): AdapterDelegate<List<BaseRowHol
  * layout. Its click handling is replaced the same way.
  */
 fun adapterChatPersonalRegularPdfNotMineDelegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<ChatPersonalRegularPdfNotMineHolder, BaseRowHolder, ItemChatPersonalRegularPdfNotMineBinding>(
-        binding = { layoutInflater, parent ->
+    adapterDelegateViewBinding<ChatPersonalRegularPdfNotMineHolder, BaseRowHolder, ItemChatPersonalRegularPdfNotMineBinding>(
+        viewBinding = { layoutInflater, parent ->
             ItemChatPersonalRegularPdfNotMineBinding.inflate(
                 layoutInflater,
                 parent,
@@ -58,7 +58,7 @@ fun adapterChatPersonalRegularPdfNotMineDelegate(): AdapterDelegate<List<BaseRow
             )
         },
         on = { item, _, _ -> item is ChatPersonalRegularPdfNotMineHolder },
-        initializerBlock = {
+        block = {
             binding.root.setOnClickListener {
                 item.onClick?.invoke(item)
             }

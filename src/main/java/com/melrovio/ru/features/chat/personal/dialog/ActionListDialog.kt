@@ -36,13 +36,11 @@ class ActionListDialog : BaseBottomSheetDialog() {
 
     private lateinit var adapter: BaseRowHolderAdapter
 
-    override fun getTitle(): String {
-        return "Выберите действие"
-    }
+    override val title: String
+        get() = "Выберите действие"
 
-    override fun getTextAppearance(): Int? {
-        return R.style.Widget_WBP_Text_Title_H6
-    }
+    override val textAppearance: Int?
+        get() = R.style.Widget_WBP_Text_Title_H6
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +75,7 @@ class ActionListDialog : BaseBottomSheetDialog() {
                     icResource = element.icResource,
                     title = element.title,
                     hasChevron = element.hasChevron,
-                    onClick = {
+                    action = {
                         try {
                             // The same string resource is both the request key and the bundle key,
                             // so listeners must read the action under that key.
@@ -112,7 +110,6 @@ class ActionListDialog : BaseBottomSheetDialog() {
     /**
      * False because the list scrolls in its own RecyclerView.
      */
-    override fun getUseScrollRoot(): Boolean {
-        return false
-    }
+    override val useScrollRoot: Boolean
+        get() = false
 }

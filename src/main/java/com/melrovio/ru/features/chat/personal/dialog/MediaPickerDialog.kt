@@ -34,17 +34,15 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MediaPickerDialog : BaseBottomSheetDialog() {
-    override fun getUseScrollRoot() = false
+    override val useScrollRoot = false
 
     private val vm: MediaPickerViewModel by viewModel()
 
-    override fun getTitle(): String? {
-        return "Выберите фото или видео"
-    }
+    override val title: String?
+        get() = "Выберите фото или видео"
 
-    override fun getTextAppearance(): Int? {
-        return R.style.Widget_WBP_Text_Title_H6
-    }
+    override val textAppearance: Int?
+        get() = R.style.Widget_WBP_Text_Title_H6
 
     private var windowHeight: Int = 0
 
@@ -140,7 +138,7 @@ class MediaPickerDialog : BaseBottomSheetDialog() {
             dismiss()
         }
 
-        vm.getItems().observe(viewLifecycleOwner) { items ->
+        vm.items.observe(viewLifecycleOwner) { items ->
             adapter?.update(items)
         }
 

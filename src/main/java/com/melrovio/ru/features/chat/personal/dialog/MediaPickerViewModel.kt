@@ -83,7 +83,7 @@ class MediaPickerViewModel(application: Application) : BaseViewModel(application
         val mediaFiles = mutableListOf<Media>()
         try {
             // Images and videos smaller than 48 MiB, newest first
-            (application as App).applicationContext.contentResolver.query(
+            (getApplication<Application>() as App).applicationContext.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 arrayOf(
                     MediaStore.Files.FileColumns._ID,

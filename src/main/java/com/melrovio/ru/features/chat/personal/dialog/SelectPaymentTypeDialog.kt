@@ -12,6 +12,7 @@ import com.melrovio.domain.iRepositories.entity.TypeNewCardModel
 import com.melrovio.domain.iRepositories.entity.TypeSavedCardModel
 import com.melrovio.ru.R
 import com.melrovio.ru.base.adapters.BaseDividerHolder
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.ItemBaseImageTitleHolder
 import com.melrovio.ru.base.adapters.ItemBaseImageTitleImageHolder
@@ -57,14 +58,14 @@ internal class SelectPaymentTypeDialog: BaseBottomSheetDialog() {
         dataPay = args.getParcelable(getString(R.string.create_consultation_data_select_payment_type_data_pay))!!
     }
 
-    override fun getTitle() = "Выберите способ оплаты"
+    override val title: String? = "Выберите способ оплаты"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val root = LayoutInflater.from(context)
             .inflate(R.layout.select_payment_type_bottom_sheet, rootScroll, true)
 
         adapter = BaseRowHolderAdapter(
-            arrayOf(
+            *arrayOf(
                 adapterItemBaseImageTitleDelegate(),
                 adapterItemBaseImageTitleImageDelegate(),
                 adapterBaseDividerDelegate()
@@ -77,27 +78,27 @@ internal class SelectPaymentTypeDialog: BaseBottomSheetDialog() {
     }
 
     private fun updateAdapter() {
-        val listRows = arrayListOf<Any>()
+        val listRows = arrayListOf<BaseRowHolder>()
         // Each row gets a divider after it except the last, so three items give five rows. Items
         // that are neither new nor saved card models add no row but still get a divider.
         list.forEachIndexed { index, item ->
             if(item is TypeNewCardModel) {
                 listRows.add(ItemBaseImageTitleHolder(
-                    titleImage = R.drawable.ic_radio_unchecked,
-                    label = item.title
+                    imageResId = R.drawable.ic_radio_unchecked,
+                    title = item.title
                 ) {
                     selectItem(item)
                 })
             } else if(item is TypeSavedCardModel) {
                 listRows.add(
                     ItemBaseImageTitleImageHolder(
-                        image = R.drawable.ic_radio_unchecked,
-                        imageClose = R.drawable.ic_close_toolbar,
-                        label = item.title,
-                        onSelectItem = {
+                        imageLeftResId = R.drawable.ic_radio_unchecked,
+                        imageRightResId = R.drawable.ic_close_toolbar,
+                        title = item.title,
+                        onClickItem = {
                             selectItem(item)
                         },
-                        onRemoveItem = {
+                        onClickImageRight = {
                             removeItem(item)
                         }
                     )

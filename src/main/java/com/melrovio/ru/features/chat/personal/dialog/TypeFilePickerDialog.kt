@@ -12,9 +12,9 @@ import com.melrovio.ru.base.dialog.BaseBottomSheetDialog
  * Asks the user for an attachment kind and reports it under a single result key.
  */
 class TypeFilePickerDialog : BaseBottomSheetDialog() {
-    override fun getTitle() = "Выберите тип файла"
+    override val title: String? = "Выберите тип файла"
 
-    override fun getTextAppearance() = R.style.Widget_WBP_Text_Title_H6
+    override val textAppearance: Int? = R.style.Widget_WBP_Text_Title_H6
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val root = LayoutInflater.from(context)
@@ -48,5 +48,5 @@ class TypeFilePickerDialog : BaseBottomSheetDialog() {
     /**
      * The layout is inflated without the base scroll wrapper.
      */
-    override fun getUseScrollRoot() = false
+    override val useScrollRoot = false
 }
