@@ -36,11 +36,13 @@ class ActionListDialog : BaseBottomSheetDialog() {
 
     private lateinit var adapter: BaseRowHolderAdapter
 
-    override val title: String
-        get() = "Выберите действие"
+    override val title: String get() {
+        return "Выберите действие"
+    }
 
-    override val textAppearance: Int?
-        get() = R.style.Widget_WBP_Text_Title_H6
+    override val textAppearance: Int? get() {
+        return R.style.Widget_WBP_Text_Title_H6
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,6 +112,7 @@ class ActionListDialog : BaseBottomSheetDialog() {
     /**
      * False because the list scrolls in its own RecyclerView.
      */
-    override val useScrollRoot: Boolean
-        get() = false
+    override val useScrollRoot: Boolean get() {
+        return false
+    }
 }

@@ -34,15 +34,17 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MediaPickerDialog : BaseBottomSheetDialog() {
-    override val useScrollRoot = false
+    override fun getUseScrollRoot() = false
 
     private val vm: MediaPickerViewModel by viewModel()
 
-    override val title: String?
-        get() = "Выберите фото или видео"
+    override val title: String? get() {
+        return "Выберите фото или видео"
+    }
 
-    override val textAppearance: Int?
-        get() = R.style.Widget_WBP_Text_Title_H6
+    override val textAppearance: Int? get() {
+        return R.style.Widget_WBP_Text_Title_H6
+    }
 
     private var windowHeight: Int = 0
 
