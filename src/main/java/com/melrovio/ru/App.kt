@@ -25,6 +25,7 @@ import com.melrovio.ru.di.webModule
 import com.melrovio.ru.di.networkModule
 import com.melrovio.ru.di.incomingCallModule
 import com.melrovio.ru.di.cabinetModule
+import com.melrovio.ru.di.chatModule
 import com.melrovio.ru.di.updateRequiredModule
 
 import org.koin.android.ext.android.get
@@ -90,6 +91,7 @@ class App : Application() {
                 webModule,
                 networkModule,
                 incomingCallModule,
+                chatModule,
                 cabinetModule,
                 updateRequiredModule,
             )

@@ -53,7 +53,7 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
 
     private val vm by viewModel<EnrollViewModel>()
 
-    override fun getTitle() = "Выберите дату и время"
+    override val title: String? = "Выберите дату и время"
 
     private var pbAction: ProgressButton? = null
 
@@ -157,7 +157,7 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
 
 
     private val adapterDate = BaseRowHolderAdapter(
-        arrayOf(
+        *arrayOf(
             adapterChipsRegular1Delegate(),
             adapterChipsRegular2Delegate()
         )
@@ -204,7 +204,7 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
 
 
     private val adapterTimeBegin = BaseRowHolderAdapter(
-        arrayOf(
+        *arrayOf(
             adapterChipsRegular1Delegate(),
             adapterChipsRegular2Delegate()
         )
@@ -260,14 +260,14 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
         val list = listTimeBegin.map { item ->
             if (item.isSelect) {
                 ItemChipsRegular1Holder(
-                    title = getFormattedValue(item.value),
+                    title = item.value.getFormattedValue(),
                     onClick = {
 
                     }
                 )
             } else {
                 ItemChipsRegular2Holder(
-                    title = getFormattedValue(item.value),
+                    title = item.value.getFormattedValue(),
                     onClick = {
                         val tmp = listTimeBegin.map {
                             // Selection uses Time equality here, while list building uses index.
@@ -289,7 +289,7 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
 
 
     private val adapterTimeEnd = BaseRowHolderAdapter(
-        arrayOf(
+        *arrayOf(
             adapterChipsRegular1Delegate(),
             adapterChipsRegular2Delegate()
         )
@@ -330,14 +330,14 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
         val list = listTimeEnd.map { item ->
             if (item.isSelect) {
                 ItemChipsRegular1Holder(
-                    title = getFormattedValue(item.value),
+                    title = item.value.getFormattedValue(),
                     onClick = {
 
                     }
                 )
             } else {
                 ItemChipsRegular2Holder(
-                    title = getFormattedValue(item.value),
+                    title = item.value.getFormattedValue(),
                     onClick = {
                         val tmp = listTimeEnd.map { ItemTime(it.value, it.value == item.value ) }
                         listTimeEnd.clear()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MediaPickerDialog : BaseBottomSheetDialog() {
-    override fun getUseScrollRoot() = false
+    override val useScrollRoot = false
 
     private val vm: MediaPickerViewModel by viewModel()
 

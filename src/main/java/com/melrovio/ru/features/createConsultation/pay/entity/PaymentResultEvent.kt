@@ -1,0 +1,6 @@
+package com.melrovio.ru.features.createConsultation.pay.entity
+
+enum class PaymentResultEvent {
+    SUCCESS,
+    FAILED
+}
