@@ -1,0 +1,249 @@
+package com.melrovio.ru.features.chat
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.melrovio.data.local.ISharePrefs
+import com.melrovio.data.utils.Urls
+import com.melrovio.ru.R
+import com.melrovio.ru.activities.MainActivity
+import com.melrovio.ru.base.navigation.DataNavigation
+import com.melrovio.ru.base.navigation.MenuOfBottomTab
+import com.melrovio.ru.features.chat.list.ChatListFragment
+import com.melrovio.ru.features.chat.personal.ChatPersonalFragment
+import com.melrovio.ru.features.chat.personal.dialog.MediaPickerViewModel
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** The chat tab behind the end-of-life gate: MainActivity opened as a push with a target screen does. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    companion object {
+        lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun start() {
+            server = StubServer().start()
+            Urls.DEFAULT_BASE_URL = server.baseUrl(); Urls.DEFAULT_AUTH_URL = server.authUrl(); Urls.BASE_URL_SOCKET_CHAT = server.socketUrl()
+        }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+        const val CLIENT = "79990000010"
+        const val CONSULTANT = "79990000002"
+    }
+
+    @Before fun reset() = server.reset()
+    @After fun koin() = stopKoin()
+
+    private fun launch(phone: String): MainActivity {
+        val (token, key) = server.session(phone)
+        val prefs = get<ISharePrefs>(ISharePrefs::class.java)
+        prefs.putString(ISharePrefs.Keys.WB_TOKEN, token).blockingFirst()
+        prefs.putString(ISharePrefs.Keys.WBX_VALIDATION_KEY, key).blockingFirst()
+        val tabs = if (phone == CLIENT) listOf(MenuOfBottomTab.CATALOG, MenuOfBottomTab.CHAT, MenuOfBottomTab.NOTIFICATION)
+        else listOf(MenuOfBottomTab.CABINET, MenuOfBottomTab.CHAT)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra(MainActivity.DATA_NAVIGATION, DataNavigation(tabs, MenuOfBottomTab.CHAT))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun MainActivity.current(): Fragment? =
+        supportFragmentManager.fragments.flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments ?: listOf(it) }
+            .firstOrNull { it.isResumed }
+
+    /** Texts of the rows the list on screen shows under this id. */
+    private fun View.rows(list: Int, text: Int): List<String> {
+        val rv = findViewById<RecyclerView>(list)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(text)?.text?.toString() }
+    }
+
+    private fun MainActivity.listRows(): List<String> {
+        val pager = findViewById<ViewPager2>(R.id.viewPager)
+        val page = (current() as ChatListFragment).childFragmentManager.fragments.first { it.isResumed && it.view != null && "f${pager.currentItem}" == it.tag }
+        return page.requireView().rows(R.id.recyclerView, R.id.tvComment)
+    }
+
+    @Test
+    fun listByTabPagesToTheEnd() {
+        val a = launch(CLIENT)
+        waitFor("active tab") { a.listRows() == listOf("Добрый день! Расскажите подробнее.") }
+        waitFor("end of the list") { server.requestLog().any { it.startsWith("GET consultations/api/v1/dialog?") && it.contains("offset=90") } }
+        a.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        waitFor("closed tab") { a.listRows() == listOf("Как составить рацион?") }
+        val asked = server.requestLog().filter { it.startsWith("GET consultations/api/v1/dialog?") }
+        assertTrue(asked.toString(), asked.any { it.contains("state=active&state=await&offset=0") } && asked.any { it.contains("state=closed&offset=0") })
+    }
+
+    private fun MainActivity.listPage(): Fragment {
+        val pager = findViewById<ViewPager2>(R.id.viewPager)
+        return (current() as ChatListFragment).childFragmentManager.fragments.first { it.view != null && "f${pager.currentItem}" == it.tag }
+    }
+
+    private fun MainActivity.openChat(): ChatPersonalFragment {
+        waitFor("list") { listRows().isNotEmpty() }
+        listPage().requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        waitFor("chat") { (current() as ChatPersonalFragment).messages().isNotEmpty() }
+        return current() as ChatPersonalFragment
+    }
+
+    private fun ChatPersonalFragment.messages() = requireView().rows(R.id.rvList, R.id.tvMessage)
+
+    private fun ChatPersonalFragment.send(text: String) {
+        requireView().findViewById<EditText>(R.id.etMessage).setText(text)
+        requireView().findViewById<View>(R.id.flSendMessage).performClick()
+    }
+
+    /** Messages of a dialog as the stub server keeps them. */
+    private fun stored(dialog: String) = server.inspect().getAsJsonArray("messages").map { it.asJsonObject }
+        .filter { it["dialog_id"].asString == dialog }
+
+    private fun dialogState(id: String) = server.inspect().getAsJsonArray("dialogs").map { it.asJsonObject }
+        .first { it["id"].asString == id }["state"].asString
+
+    /** A request of the other side of the chat, signed in as the app signs in. */
+    private fun api(phone: String, path: String, body: String) {
+        val (token, key) = server.session(phone)
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer $token"); c.setRequestProperty("cookie", "wbx-validation-key=$key")
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun openAChatAndSendATextThatComesBack() {
+        val chat = launch(CLIENT).openChat()
+        assertTrue(chat.messages().containsAll(listOf("Здравствуйте! Вопрос о разводе.", "Добрый день! Расскажите подробнее.")))
+        chat.send("Когда удобно созвониться?")
+        waitFor("message in the chat") { "Когда удобно созвониться?" in chat.messages() }
+        assertTrue(stored("g1").any { it["text"].asString == "Когда удобно созвониться?" && it["wbp_id"].asInt == 10 })
+    }
+
+    @Test
+    fun sendAPhoto() {
+        val chat = launch(CLIENT).openChat()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        val key = chat.getString(R.string.media_picker_media_list)
+        chat.parentFragmentManager.setFragmentResult(key, bundleOf(
+            key to arrayListOf(MediaPickerViewModel.Media(Uri.fromFile(photo), "photo.jpg", 6, "image/jpeg")),
+            chat.getString(R.string.media_picker_text) to ""))
+        waitFor("photo row") { chat.requireView().rows(R.id.rvList, R.id.sivChatImage).isNotEmpty() }
+        val sent = stored("g1").first { it["type"].asString == "file" }
+        assertEquals("photo.jpg", sent["file"].asJsonObject["name"].asString)
+        assertEquals("image/jpeg", sent["file"].asJsonObject["content_type"].asString)
+    }
+
+    @Test
+    fun editAMessage() {
+        val a = launch(CONSULTANT)
+        val chat = a.openChat()
+        val rv = chat.requireView().findViewById<RecyclerView>(R.id.rvList)
+        (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvMessage)?.text == "Добрый день! Расскажите подробнее." }.performLongClick()
+        waitFor("action list") { chat.parentFragmentManager.findFragmentByTag("action_list_dialog")?.view != null }
+        val actions = (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment).requireView()
+        val list = actions.findViewById<RecyclerView>(R.id.rvList)
+        assertEquals(listOf("Копировать", "Редактировать"), actions.rows(R.id.rvList, R.id.tvName))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName)?.text == "Редактировать" }.performClick()
+        waitFor("text to edit") { chat.requireView().findViewById<EditText>(R.id.etMessage).text.toString() == "Добрый день! Расскажите подробнее." }
+        chat.send("Добрый день! Опишите ситуацию подробнее.")
+        waitFor("edited") { stored("g1").first { it["id"].asString == "m2" }["text"].asString == "Добрый день! Опишите ситуацию подробнее." }
+        waitFor("edited in the chat") { "Добрый день! Опишите ситуацию подробнее." in chat.messages() }
+    }
+
+    @Test
+    fun consultationRequestAcceptedAndPaid() {
+        val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
+        api(CLIENT, "chats/api/v1/dialog/g1/consultation-request",
+            """{"consultant_wbp_id":2,"consultant_subject_id":"sj1","begin":"${day}T12:00:00","end":"${day}T12:30:00"}""")
+        val chat = launch(CONSULTANT).openChat()
+        waitFor("request in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) != null }
+        chat.requireView().findViewById<View>(R.id.viewAccept).performClick()
+        waitFor("accepted") { stored("g1").any { it["type"].asString == "consultation_request_pay" } }
+        val cons = server.inspect().getAsJsonArray("consultations").map { it.asJsonObject }.last()
+        assertEquals(20, cons["state"].asInt)
+    }
+
+    @Test
+    fun pauseAndCloseADialog() {
+        val chat = launch(CONSULTANT).openChat()
+        chat.requireView().findViewById<View>(R.id.pbAction).performClick()
+        waitFor("paused") { dialogState("g1") == "await" }
+        chat.requireView().findViewById<View>(R.id.pbCloseDialog).performClick()
+        waitFor("confirm") { alert().isShowing }
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("closed") { dialogState("g1") == "closed" }
+        waitFor("close button gone") { chat.requireView().findViewById<View>(R.id.pbCloseDialog).visibility == View.GONE }
+    }
+
+    @Test
+    fun chatRules() {
+        val chat = launch(CLIENT).openChat()
+        // an empty message is not sent
+        chat.send("   ")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!chat.requireView().findViewById<View>(R.id.flSendMessage).isEnabled)
+        // a server error code is shown, and profanity clears the input
+        chat.send("это badword")
+        waitFor("error dialog") { alert().findViewById<TextView>(android.R.id.message)?.text == "Не используйте ненормативную лексику" }
+        assertEquals("", chat.requireView().findViewById<EditText>(R.id.etMessage).text.toString())
+        assertTrue(stored("g1").none { it["text"].asString.isBlank() || "badword" in it["text"].asString })
+        // a message of the other side that arrives while the chat is open is marked read
+        api(CONSULTANT, "chats/api/v1/private-chat/10/msg", """{"text":"Вы на связи?","dialog_id":"g1"}""")
+        waitFor("arrived") { "Вы на связи?" in chat.messages() }
+        waitFor("read") { stored("g1").first { it["text"].asString == "Вы на связи?" }["state"].asString == "read" }
+    }
+
+    @Test
+    fun searchFromFourCharacters() {
+        val a = launch(CONSULTANT)
+        waitFor("list") { a.listRows().isNotEmpty() }
+        val search = a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayoutSearch).editText!!
+        search.setText("100")
+        shadowOf(Looper.getMainLooper()).idle()
+        search.setText("1000")
+        waitFor("searched") { server.requestLog().any { it.contains("employee_id=1000") } }
+        assertTrue(server.requestLog().none { it.contains("employee_id=100&") || it.endsWith("employee_id=100") })
+        search.setText("9999")
+        waitFor("nothing found") { a.listRows().isEmpty() }
+    }
+}
