@@ -30,6 +30,7 @@ import com.melrovio.ru.di.createConsultationModule
 import com.melrovio.ru.di.incomingCallModule
 import com.melrovio.ru.di.photoPagerModule
 import com.melrovio.ru.di.cabinetModule
+import com.melrovio.ru.di.chatModule
 import com.melrovio.ru.di.updateRequiredModule
 
 import org.koin.android.ext.android.get
@@ -100,6 +101,7 @@ class App : Application() {
                 createConsultationModule,
                 incomingCallModule,
                 photoPagerModule,
+                chatModule,
                 cabinetModule,
                 updateRequiredModule,
             )
