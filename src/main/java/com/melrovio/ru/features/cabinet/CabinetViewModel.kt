@@ -153,8 +153,8 @@ class CabinetViewModel(application: Application,
     fun toNotifications() {
         navigateTo(
             ScreenTransitionNew(
-                actionId = R.id.ToNotifications,
-                bundle = listOf(
+                screenId = R.id.ToNotifications,
+                data = listOf(
                     CustomBundle(
                         key = KeyBundle.NOTIFICATION_EXIT_CROSS_REQUIRED,
                         value = true
@@ -184,12 +184,12 @@ class CabinetViewModel(application: Application,
         if (state == UserType.CONSULTANT) {
             // On success the local state flips and the status indicator is recomposed; the switch
             // row itself is not rebuilt here.
-            doQuery(profileInteractor.doDutyOff(), ExceptionStrategy.ErrorSnackBar, false, doOnSuccess = {
+            doQuery(profileInteractor.doDutyOff(), ExceptionStrategy.ErrorSnackBar, false, resultSuccess = {
                 state = UserType.CONSULTANT_OFFLINE
                 composeUserState()
-            }, doOnException = {
+            }, resultError = { _, _ ->
                 _switchState.value = false
-            }, doOnComplete = {
+            }, onFinish = {
                 viewModelScope.launch(Dispatchers.Main) {
                     // Re-arms the switch after the duty request finishes; the delay gives the row
                     // time to observe the false set on failure before it flips back to true.
@@ -198,12 +198,12 @@ class CabinetViewModel(application: Application,
                 }
             })
         } else if (state == UserType.CONSULTANT_OFFLINE) {
-            doQuery(profileInteractor.doDutyOn(), ExceptionStrategy.ErrorSnackBar, false, doOnSuccess = {
+            doQuery(profileInteractor.doDutyOn(), ExceptionStrategy.ErrorSnackBar, false, resultSuccess = {
                 state = UserType.CONSULTANT
                 composeUserState()
-            }, doOnException = {
+            }, resultError = { _, _ ->
                 _switchState.value = false
-            }, doOnComplete = {
+            }, onFinish = {
                 viewModelScope.launch(Dispatchers.Main) {
                     // Same re-arm as for going off duty: true after SWITCH_DELAY, whether the
                     // request succeeded or not.
@@ -220,8 +220,8 @@ class CabinetViewModel(application: Application,
     private fun toFeedbacks(userId: Int) {
         navigateTo(
             ScreenTransitionNew(
-                actionId = R.id.ToFeedbackListFragment,
-                bundle = listOf(CustomBundle(key = KeyBundle.USER_ID, value = userId))
+                screenId = R.id.ToFeedbackListFragment,
+                data = listOf(CustomBundle(key = KeyBundle.USER_ID, value = userId))
             )
         )
     }
@@ -233,7 +233,7 @@ class CabinetViewModel(application: Application,
         val observable = Observable.zip(profile, subjects,
             BiFunction<UserModelFull, List<ConsultantSubjectModel>, ConsultantModel> { user, subjects ->
 
-                App.get().setUserType(user.state)
+                App.get().userType = user.state
                 // Set inside the zip combiner so that the ConsultantModel state below and the
                 // later composeUI switch both read the fresh user type.
                 state = user.state
@@ -290,7 +290,7 @@ class CabinetViewModel(application: Application,
             observable,
             ExceptionStrategy.ErrorSnackBar,
             false,
-            doOnSuccess = { it ->
+            resultSuccess = { it ->
                 data = it
 
                 val consultantDialogObservable =
@@ -300,19 +300,19 @@ class CabinetViewModel(application: Application,
                     consultantDialogObservable,
                     ExceptionStrategy.ErrorSnackBar,
                     false,
-                    doOnSuccess = {
+                    resultSuccess = {
                         _setConsultationsCountNew.value = it.closedCount
                     },
-                    doOnException = { exception, _ ->
+                    resultError = { exception, _ ->
                         exception.printStackTrace()
                     }
                 )
 
                 composeInfoUser()
                 composeUI()
-            }, doOnException = { e, _ ->
+            }, resultError = { e, _ ->
                 e.printStackTrace()
-            }, bindToViewState = {
+            }, onLoading = {
                 _items.value = arrayListOf(ItemBaseProgressFillHolder())
             }
         )
@@ -325,7 +325,7 @@ class CabinetViewModel(application: Application,
             feedbackInteractor.getFeedbacks(data?.id ?: throw UninitializedPropertyAccessException("data")),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            doOnSuccess = {
+            resultSuccess = {
                 feedbacks = it
                 composeUI()
             })
@@ -364,19 +364,19 @@ class CabinetViewModel(application: Application,
     private fun composeUI() {
         val items = arrayListOf<BaseRowHolder>()
 
-        items.add(BaseEmptyHolder(height = 32f))
-        items.add(ItemBaseTitleHolder(text = "Статус"))
+        items.add(BaseEmptyHolder(dp = 32f))
+        items.add(ItemBaseTitleHolder(title = "Статус"))
         items.add(
             ItemBaseSwitchHolder(
-                initialState = when (state) {
+                isChecked = when (state) {
                     UserType.CONSULTANT -> true
                     else -> false
                 },
-                onClick = { changeModeOfDuty() },
-                stateNotifier = switchState
+                doOnCheckedChange = { changeModeOfDuty() },
+                switchState = switchState
             )
         )
-        items.add(ItemBaseTitleHolder(text = "Курируемые тематики"))
+        items.add(ItemBaseTitleHolder(title = "Курируемые тематики"))
 
         // Subjects with a blank subcategory name are dropped and duplicates by name collapse to
         // the first, so the row can show fewer themes than the subjects count.
@@ -386,19 +386,19 @@ class CabinetViewModel(application: Application,
                 .distinctBy { it.subcategory.name }
                 .map {
                     ItemProfileTheme(
-                        themeName = it.subcategory.name,
-                        cost = it.costText,
-                        picture = it.subcategory.imageUrl
+                        name = it.subcategory.name,
+                        value = it.costText,
+                        url = it.subcategory.imageUrl
                     )
                 }))
 
         // Branches on ratingCount from the profile, not on the feedback list, so the "no reviews"
         // row is shown without any feedback request.
         if ((data?.ratingCount ?: throw UninitializedPropertyAccessException("data")) == 0) {
-            items.add(ItemBaseTitleHolder(text = "Отзывы пользователей"))
+            items.add(ItemBaseTitleHolder(title = "Отзывы пользователей"))
             items.add(
                 ItemBaseTitleCenterHolder(
-                    height = dpToPixSize(142f),
+                    dp = dpToPixSize(142f),
                     text = "Нет отзывов"
                 )
             )
@@ -407,21 +407,21 @@ class CabinetViewModel(application: Application,
                 ItemBaseTitleValueHolder(
                     title = "Отзывы пользователей",
                     value = "См. все",
-                    onClick = { toFeedbacks(data?.id ?: throw UninitializedPropertyAccessException("data")) })
+                    onClickValue = { toFeedbacks(data?.id ?: throw UninitializedPropertyAccessException("data")) })
             )
             // An empty list means either not yet loaded or a true empty reply; in the empty case
             // getFeedback runs again and composeUI rebuilds, so a consultant with ratingCount
             // above zero but no feedbacks returned keeps requesting on every rebuild.
             if (feedbacks.isEmpty()) {
-                items.add(ItemBaseProgressHolder(height = dpToPixSize(142f)))
+                items.add(ItemBaseProgressHolder(dp = dpToPixSize(142f)))
                 // getFeedback calls composeUI on success, which re-enters this branch; the loop
                 // stops only once feedbacks is non-empty.
                 getFeedback()
             } else {
-                items.add(ItemProfileFeedbackListHolder(feedbacks = feedbacks))
+                items.add(ItemProfileFeedbackListHolder(data = feedbacks))
             }
         }
-        items.add(BaseEmptyHolder(height = 80f))
+        items.add(BaseEmptyHolder(dp = 80f))
 
         _items.value = items
     }

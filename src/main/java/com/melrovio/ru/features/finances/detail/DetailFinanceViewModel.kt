@@ -73,20 +73,20 @@ class DetailFinanceViewModel(
         // The button goes to Progress before the request and back to Enable when it ends, whatever
         // the outcome; errors appear as a snackbar.
         doQuery(
-            request = financeInteractor.getUrlReceiptByPaymentId(paymentId),
-            strategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
+            query = financeInteractor.getUrlReceiptByPaymentId(paymentId),
+            exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
             false,
-            onSuccess = {
+            resultSuccess = {
                 navigateTo(ScreenTransitionNew(
-                    id = R.id.ToWebFragment,
-                    bundle = listOf(
+                    screenId = R.id.ToWebFragment,
+                    data = listOf(
                         CustomBundle(KeyBundle.WEB_TITLE, "Чек"),
                         CustomBundle(KeyBundle.WEB_URL, it)
                     )
                 ))
             },
-            onPreExecute = { _setStatePreviewReceipt.value = ProgressButton.State.Progress },
-            onEndExecute = { _setStatePreviewReceipt.value = ProgressButton.State.Enable }
+            onLoading = { _setStatePreviewReceipt.value = ProgressButton.State.Progress },
+            onFinish = { _setStatePreviewReceipt.value = ProgressButton.State.Enable }
         )
     }
 }

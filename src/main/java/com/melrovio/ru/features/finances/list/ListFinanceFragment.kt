@@ -40,7 +40,7 @@ class ListFinanceFragment : BaseFragment<ListFinanceViewModel>(R.layout.base_lis
             adapterFinanceListTitleDelegate(),
         ) as Array<AdapterDelegate<BaseRowHolder>>
 
-        adapter = BaseRowHolderAdapter(delegates)
+        adapter = BaseRowHolderAdapter(*delegates)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

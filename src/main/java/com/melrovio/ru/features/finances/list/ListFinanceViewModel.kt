@@ -46,7 +46,7 @@ class ListFinanceViewModel(application: Application, private val financeInteract
     }
 
     private fun getData() {
-        doQuery(financeInteractor.getFinanceReport(), ExceptionStrategy.ErrorScreen, mProgressBar = true, onSuccess = {
+        doQuery(financeInteractor.getFinanceReport(), ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = {
             if (it.isEmpty()) {
                 overlapViewState.value = OverlapViewData(OverlapView.Type.EMPTY_FINANCES)
             } else {
@@ -109,7 +109,7 @@ class ListFinanceViewModel(application: Application, private val financeInteract
                             navigateTo(
                                 ScreenTransitionNew(
                                     R.id.ToDetailFinanceFragment,
-                                    bundles = listOf(
+                                    data = listOf(
                                         CustomBundle(KeyBundle.FINANCE_DETAIL_DATA, item.data),
                                     ),
                                 )

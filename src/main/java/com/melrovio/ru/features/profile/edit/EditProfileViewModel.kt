@@ -62,10 +62,10 @@ class EditProfileViewModel(
         // This reloads the user on every resume and overwrites data. Edits made through the
         // setters are replaced by the server state after the screen is paused and resumed.
         doQuery(
-            shot = interactor.getInfoUser(),
-            strategy = ExceptionStrategy.ErrorScreen,
+            query = interactor.getInfoUser(),
+            exceptionStrategy = ExceptionStrategy.ErrorScreen,
             true,
-            doOnSuccess = {
+            resultSuccess = {
                 data = it
 
                 if (isRegistrationConsultant) {
@@ -117,7 +117,7 @@ class EditProfileViewModel(
             when (SelectPhotoDialog.Type.values()[result.getInt(getString(R.string.key_select_photo_type))]) {
                 SelectPhotoDialog.Type.GALLERY -> {
                     stateBase.value = StateBase.RequestPermissions(
-                        object : PermissionFragment.RequestPermissions {
+                        object : PermissionFragment.RequestPermissions() {
                             override fun successGetPermissions(permissions: List<PermissionFragment.PermissionType>) {
                                 _toGallery.call()
                             }
@@ -130,7 +130,7 @@ class EditProfileViewModel(
                 }
                 SelectPhotoDialog.Type.MAKE_A_PICTURE -> {
                     stateBase.value = StateBase.RequestPermissions(
-                        object : PermissionFragment.RequestPermissions {
+                        object : PermissionFragment.RequestPermissions() {
                             override fun successGetPermissions(permissions: List<PermissionFragment.PermissionType>) {
                                 // This checks that both permissions are in the granted list before
                                 // it creates the camera file. If either one is missing, nothing
@@ -209,7 +209,7 @@ class EditProfileViewModel(
         if (data.photos.isNotEmpty()) {
             navigateTo(
                 ScreenTransitionNew(
-                    id = R.id.ToPhotoPagerFragment,
+                    screenId = R.id.ToPhotoPagerFragment,
                     data = listOf(CustomBundle(KeyBundle.PHOTO_PAGER_DATA, data.photos.reversed().toMutableList()))
                 )
             )
@@ -255,10 +255,10 @@ class EditProfileViewModel(
 
     fun updateAvatar() {
         doQuery(
-            shot = interactor.updateAvatar(tempMediaUri!!),
-            strategy = ExceptionStrategy.ErrorSnackBar,
+            query = interactor.updateAvatar(tempMediaUri!!),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             true,
-            doOnSuccess = {
+            resultSuccess = {
                 loadAvatar()
             }
         )
@@ -333,7 +333,7 @@ class EditProfileViewModel(
     fun toRegistrationConsultant() {
         navigateTo(
             ScreenTransitionNew(
-                id = R.id.ToEditProfileFragment,
+                screenId = R.id.ToEditProfileFragment,
                 data = listOf(
                     CustomBundle(
                         key = KeyBundle.EDIT_PROFILE_DATA,
@@ -356,11 +356,11 @@ class EditProfileViewModel(
         }
 
         doQuery(
-            shot = interactor.saveInfoUser(data),
-            strategy = ExceptionStrategy.ErrorSnackBar,
+            query = interactor.saveInfoUser(data),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             false,
-            doOnStart = { _setStateActionSave.value = ProgressButton.State.Progress },
-            doOnSuccess = {
+            onLoading = { _setStateActionSave.value = ProgressButton.State.Progress },
+            resultSuccess = {
                 if (isRegistrationConsultant) {
                     showSnackOk("Заявка на регистрацию как консультант успешно отправлена")
                 } else {
@@ -368,7 +368,7 @@ class EditProfileViewModel(
                 }
                 stateBase.value = StateBase.ToFinish
             },
-            doFinally = { _setStateActionSave.value = ProgressButton.State.Enable }
+            onFinish = { _setStateActionSave.value = ProgressButton.State.Enable }
         )
     }
 
@@ -385,10 +385,10 @@ class EditProfileViewModel(
 
     private fun removeUser() {
         doQuery(
-            shot = interactor.removeUser(),
-            strategy = ExceptionStrategy.ErrorSnackBar,
+            query = interactor.removeUser(),
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             true,
-            doOnSuccess = { logout() }
+            resultSuccess = { logout() }
         )
     }
 
@@ -402,7 +402,7 @@ class EditProfileViewModel(
 
     private fun ContentResolver.createTempMediaUri(): Uri {
         // The millisecond timestamp gives each capture a different file name.
-        return createImageUri("Документ_${System.currentTimeMillis()}")
+        return createImageUri("Документ_${System.currentTimeMillis()}")!!
     }
 
     private val _setStateActionSave = MutableLiveData<ProgressButton.State>()

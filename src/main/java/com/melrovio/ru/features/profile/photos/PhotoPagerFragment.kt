@@ -70,7 +70,7 @@ class PhotoPagerFragment : BaseFragment<PhotoPagerViewModel>(R.layout.fragment_p
         // model.
         vb.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) vm.indexCurrentPhoto = getSnapPosition(snapHelper, vb.rvList)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) vm.setIndexCurrentPhoto(snapHelper.getSnapPosition(vb.rvList))
             }
         })
     }

@@ -47,8 +47,8 @@ class PhotoPagerViewModel(application: Application, private val interactor: IPro
     }
     @SuppressLint("CheckResult")
     fun toSetAsMain() {
-        interactor.setAsMainPhoto(list[currentIndex].id)
-            .doQuery(strategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar, blocker = true, after = {
+        doQuery(interactor.setAsMainPhoto(list[currentIndex].id),
+            exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = {
                 val item = list[currentIndex]
                 list.removeAt(currentIndex)
                 list.add(0, item)
@@ -59,8 +59,8 @@ class PhotoPagerViewModel(application: Application, private val interactor: IPro
     fun toRemovePhoto() {
         // After removal the pager moves back one page, never below 0. Removing index 3 of 5 shows
         // index 2 of the remaining 4. Removing the last photo closes the screen instead.
-        interactor.removePhoto(list[currentIndex].id)
-            .doQuery(strategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar, blocker = true, after = {
+        doQuery(interactor.removePhoto(list[currentIndex].id),
+            exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = {
                 list.removeAt(currentIndex)
                 if (list.isEmpty()) stateBase.value = BaseViewModel.StateBase.ToFinish
                 else initUI(list, maxOf(0, (currentIndex - 1)))

@@ -78,9 +78,9 @@ class ProfileViewModel(
         doQuery(
             interactor.getInfoUser(),
             ExceptionStrategy.ErrorScreen,
-            true
-        ) {
-        }
+            true,
+            resultSuccess = { data = it }
+        )
 
         initUI()
     }
@@ -134,7 +134,7 @@ class ProfileViewModel(
 
                 is TypeHolder.Regular2 -> ItemProfileRegular4Holder(
                     title = it.value,
-                    onClickListener = {
+                    toExpand = {
                         // Replace the clicked item with one showing its full source text
                         val newList = mutableListOf<TypeHolder>()
                         list.forEach {patch ->
@@ -189,7 +189,7 @@ class ProfileViewModel(
     fun toCreatePost() {
         navigateTo(
             ScreenTransitionNew(
-                directions = R.id.ToCreatePostFragment,
+                screenId = R.id.ToCreatePostFragment,
             )
         )
     }
@@ -204,7 +204,7 @@ class ProfileViewModel(
         // The link is the default base URL plus a profile query with this user's wbpId. It reads
         // data, which must already be initialised.
         stateBase.value = StateBase.ShareText(
-            text = "${Urls.DEFAULT_BASE_URL}profile?id=${data.wbpId}"
+            message = "${Urls.DEFAULT_BASE_URL}profile?id=${data.wbpId}"
         )
     }
 

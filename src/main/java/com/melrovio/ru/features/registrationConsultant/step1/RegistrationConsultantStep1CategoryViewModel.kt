@@ -39,8 +39,8 @@ class RegistrationConsultantStep1CategoryViewModel(
     doQuery(
       subjectsInteractor.getAllCategories(),
       ExceptionStrategy.ErrorScreen,
-      inProgress = true,
-      onSuccess = ::initUI
+      isRequestProgress = true,
+      resultSuccess = ::initUI
     )
 
     stateToolbar.value = ToolbarBuilder.newBuilder().setTitle("Категория").hasNavigationIcon(true).build()

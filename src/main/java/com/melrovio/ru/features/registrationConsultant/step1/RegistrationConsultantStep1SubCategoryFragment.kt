@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RegistrationConsultantStep1SubCategoryFragment :
     BaseFragment<RegistrationConsultantStep1SubCategoryViewModel>(
         R.layout.base_list,
-        scopeInfo = ScopeInfo.RegistrationConsultant
+        scopeName = ScopeInfo.RegistrationConsultant
     ) {
 
     override val vm: RegistrationConsultantStep1SubCategoryViewModel by viewModel()

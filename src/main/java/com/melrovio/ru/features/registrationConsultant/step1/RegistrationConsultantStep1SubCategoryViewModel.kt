@@ -34,14 +34,14 @@ class RegistrationConsultantStep1SubCategoryViewModel(application: Application) 
      */
     override fun initWithBundle(value: Bundle) {
         val modelCategory: CategoryModel =
-            value.getParcelable(getString(this, R.string.sub_category_category_data))!!
+            value.getParcelable(getString(R.string.sub_category_category_data))!!
 
         listSubCategoryIds = value.getStringArrayList(
-            getString(this, R.string.added_sub_category_ids)
+            getString(R.string.added_sub_category_ids)
         )!!
 
         val modelListSubCategory: ArrayList<SubCategoryModel> =
-            value.getParcelableArrayList(getString(this, R.string.sub_category_data))!!
+            value.getParcelableArrayList(getString(R.string.sub_category_data))!!
 
         initUI(modelCategory, modelListSubCategory)
 
@@ -72,7 +72,7 @@ class RegistrationConsultantStep1SubCategoryViewModel(application: Application) 
                     navigateTo(
                         R.id.ToCreateSubjectFragment,
                         bundleOf(
-                            getString(this, R.string.info_subject_data_sub_category) to ConsultantSubjectModel(
+                            getString(R.string.info_subject_data_sub_category) to ConsultantSubjectModel(
                                 "",
                                 SubjectState.ACTIVE,
                                 0,
@@ -81,7 +81,8 @@ class RegistrationConsultantStep1SubCategoryViewModel(application: Application) 
                                 subCategory,
                                 listOf()
                             ),
-                            getString(this, R.string.info_subject_navigate_success_action) to R.id.ToSubjectInitialListFragment
+                            getString(R.string.info_subject_is_create) to true,
+                            getString(R.string.info_subject_navigate_success_action) to R.id.ToSubjectInitialListFragment
                         )
                     )
                 }

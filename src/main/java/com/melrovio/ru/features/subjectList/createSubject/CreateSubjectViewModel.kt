@@ -97,7 +97,7 @@ class CreateSubjectViewModel(application: Application,
         // in step with the sender.
         when(SelectPhotoDialog.Type.values()[result.getInt(getString(R.string.key_select_photo_type))]) {
             SelectPhotoDialog.Type.MAKE_A_PICTURE -> {
-                stateBase.value = StateBase.RequestPermissions(object : PermissionFragment.RequestPermissions {
+                stateBase.value = StateBase.RequestPermissions(object : PermissionFragment.RequestPermissions() {
                     override fun successGetPermissions(list: List<PermissionFragment.PermissionType>) {
                         // The camera is opened only when both camera and storage permissions have
                         // been granted.
@@ -120,7 +120,7 @@ class CreateSubjectViewModel(application: Application,
                 }, listOf(PermissionFragment.PermissionType.WRITE_EXTERNAL_STORAGE, PermissionFragment.PermissionType.CAMERA))
             }
             SelectPhotoDialog.Type.GALLERY -> {
-                stateBase.value = StateBase.RequestPermissions(object : PermissionFragment.RequestPermissions {
+                stateBase.value = StateBase.RequestPermissions(object : PermissionFragment.RequestPermissions() {
                     override fun successGetPermissions(list: List<PermissionFragment.PermissionType>) {
                         _toGallery.call()
                     }
@@ -158,17 +158,17 @@ class CreateSubjectViewModel(application: Application,
     }
 
     fun saveSubject() {
-        (if (isCreate)
+        doQuery((if (isCreate)
             subjectsInteractor.addSubject(AddSubjectModel(data.category.id, data.subcategory.id, price))
         else subjectsInteractor.updateSubject(
                 UpdateSubjectModel(
                         price,
                         if (listPhoto.isEmpty() && data.subcategory.docsRequire) SubjectState.DOCS_REQUIRE else data.state
                 ), data.id
-        )).doQuery(
+        )),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            onSuccess = {
+            resultSuccess = {
                 subjectId = it.id
                 listPhoto = listPhoto.map {
                     // Local photos are switched to the uploading state before savePhotos runs,
@@ -180,7 +180,7 @@ class CreateSubjectViewModel(application: Application,
                 updateAdapter(isFinishAfterMainAction = true)
                 savePhotos(isFinishAfterMainAction = true)
             },
-            onError = { throwable, exceptionStrategy ->
+            resultError = { throwable, exceptionStrategy ->
                 handlerError(throwable, exceptionStrategy)
                 listPhoto = listPhoto.map {
                     // On a failed save, entries are moved from the uploading state back to Regular
@@ -191,7 +191,7 @@ class CreateSubjectViewModel(application: Application,
                 }.toCollection(ArrayList())
                 updateAdapter()
             },
-            runBefore = {
+            onLoading = {
                 _setStateAction.value = ProgressButton.State.Progress
             }
         )
@@ -229,12 +229,11 @@ class CreateSubjectViewModel(application: Application,
         listPhoto
             .filterIsInstance(PhotoModel.PhotoFromLocalProgress::class.java)
             .forEach { progress ->
-                subjectsInteractor
-                    .addPhoto(progress.uri, subjectId)
-                    .doQuery(
+                doQuery(subjectsInteractor
+                    .addPhoto(progress.uri, subjectId),
                         ExceptionStrategy.ErrorSnackBar,
                         false,
-                        onSuccess = { photo ->
+                        resultSuccess = { photo ->
                             listPhoto = listPhoto.map {
                                 // Photos are matched by uri, so two entries with the same uri
                                 // would both be replaced by the first response.
@@ -244,7 +243,7 @@ class CreateSubjectViewModel(application: Application,
                             }.toCollection(ArrayList())
                             updateAdapter(isFinishAfterMainAction)
                         },
-                        onError = { _, _ ->
+                        resultError = { _, _ ->
                             listPhoto = listPhoto.map {
                                 if (it is PhotoModel.PhotoFromLocalProgress && (it.uri == progress.uri))
                                     PhotoModel.PhotoFromLocalErrorLoad(it.uri)
@@ -279,7 +278,7 @@ class CreateSubjectViewModel(application: Application,
             when (it) {
                 is PhotoModel.PhotoFromLocalRegular -> PhotoRegular1Holder(
                     uri = it.uri,
-                    onDelete = { uri ->
+                    toRemove = { uri ->
                         listPhoto =
                                 listPhoto
                                     .filterNot { it is PhotoModel.PhotoFromLocalRegular && it.uri == uri }
@@ -290,7 +289,7 @@ class CreateSubjectViewModel(application: Application,
                 is PhotoModel.PhotoFromLocalProgress -> PhotoRegular2Holder(uri = it.uri)
                 is PhotoModel.PhotoFromLocalErrorLoad -> PhotoRegular3Holder(
                     uri = it.uri,
-                    onSelect = { uri ->
+                    toRepeat = { uri ->
                         val itemUri = it.uri
                         listPhoto = listPhoto.map {
                             if (it is PhotoModel.PhotoFromLocalErrorLoad && it.uri == itemUri)
@@ -300,7 +299,7 @@ class CreateSubjectViewModel(application: Application,
                         updateAdapter()
                         savePhotos(isFinishAfterMainAction = false)
                     },
-                    onError = { uri ->
+                    toRemove = { uri ->
                         listPhoto = listPhoto.filterNot {
                             it is PhotoModel.PhotoFromLocalErrorLoad && it.uri == uri
                         }.toCollection(ArrayList())
@@ -308,15 +307,15 @@ class CreateSubjectViewModel(application: Application,
                     }
                 )
                 is PhotoModel.PhotoFromServerRegular -> PhotoRegular4Holder(
-                    url = it.doc.url,
-                    id = it.doc.name,
-                    onDelete = { id -> removePhotoFromServer(id) }
+                    urlPhoto = it.doc.url,
+                    photoId = it.doc.name,
+                    toRemove = { id -> removePhotoFromServer(id) }
                 )
                 is PhotoModel.PhotoFromServerProgress -> PhotoRegular5Holder(
                 )
                 is PhotoModel.PhotoFromServerErrorLoad -> PhotoRegular6Holder(
-                    id = it.id,
-                    onReload = { id ->
+                    photoId = it.id,
+                    toRepeat = { id ->
                         listPhoto = listPhoto.map {
                             if (it is PhotoModel.PhotoFromServerErrorLoad && it.id == id)
                                 PhotoModel.PhotoFromServerProgress(id)
@@ -325,7 +324,7 @@ class CreateSubjectViewModel(application: Application,
                         updateAdapter()
                         loadPhotos()
                     },
-                    onError = { id ->
+                    toRemove = { id ->
                         listPhoto = listPhoto
                             .filter { !(it is PhotoModel.PhotoFromServerErrorLoad && it.id == id) }
                             .toCollection(ArrayList())
@@ -359,16 +358,15 @@ class CreateSubjectViewModel(application: Application,
     }
 
     private fun removePhotoFromServer(photoId: String) {
-        subjectsInteractor
-            .removePhoto(data.id, photoId)
-            .doQuery(
+        doQuery(subjectsInteractor
+            .removePhoto(data.id, photoId),
                 ExceptionStrategy.ErrorSnackBar,
                 false,
-                onSuccess = {
+                resultSuccess = {
                     listPhoto = listPhoto.filterNot { it is PhotoModel.PhotoFromServerProgress && it.id == photoId}.toCollection(ArrayList())
                     updateAdapter()
                 },
-                onError = { error, exceptionStrategy ->
+                resultError = { error, exceptionStrategy ->
                     handlerError(error, exceptionStrategy)
                     listPhoto = listPhoto.map {
                         if(it is PhotoModel.PhotoFromServerProgress && it.id == photoId)
@@ -378,7 +376,7 @@ class CreateSubjectViewModel(application: Application,
 
                     updateAdapter()
                 },
-                runBefore = {
+                onLoading = {
                     listPhoto = listPhoto.map {
                         if((it is PhotoModel.PhotoFromServerErrorLoad && it.id == photoId)
                             || (it is PhotoModel.PhotoFromServerRegular && it.doc.name == photoId))
@@ -395,7 +393,7 @@ class CreateSubjectViewModel(application: Application,
      * The timestamp makes each capture file name unique.
      */
     private fun createTempMediaUri(resolver: ContentResolver): Uri =
-            createImageUri(resolver, "Документ_${System.currentTimeMillis()}")
+            resolver.createImageUri("Документ_${System.currentTimeMillis()}")!!
 
     companion object {
         private const val LIMIT_SIZE_IN_MB = 5L

@@ -44,7 +44,7 @@ class SubjectInactiveListViewModel(
 
     override fun onResume() {
         doQuery(subjectsInteractor.getConsultantSubjectsByState(SubjectState.DISABLE), ExceptionStrategy.ErrorScreen, true,
-            onSuccess = {
+            resultSuccess = {
                 sourceData = it as ArrayList<ConsultantSubjectModel>
 
                 initUI()
@@ -73,7 +73,7 @@ class SubjectInactiveListViewModel(
     private fun updateAdapter() {
         _items.value = list.map {
             when(it) {
-                is Type.Regular2 -> AddSubjectRegular2Holder(it.data.subcategory.name, it.data.costText, click = { enableSubject(it.data) } )
+                is Type.Regular2 -> AddSubjectRegular2Holder(it.data.subcategory.name, it.data.costText, onEnable = { enableSubject(it.data) } )
                 is Type.Regular3 -> AddSubjectRegular3Holder(it.data)
                 is Type.Divider -> BaseDividerHolder()
             }
@@ -83,12 +83,12 @@ class SubjectInactiveListViewModel(
     private fun enableSubject(data: ConsultantSubjectModel) {
         doQuery(subjectsInteractor.updateSubject(UpdateSubjectModel(data.cost, SubjectState.ACTIVE), data.id),
             ExceptionStrategy.ErrorSnackBar, false,
-            onSuccess = {
+            resultSuccess = {
                 sourceData.remove(data)
 
                 initUI()
             },
-            onError = { ex, code ->
+            resultError = { ex, code ->
                 super.handlerError(ex, code)
 
                 // Restore the row to its Regular2 form
@@ -108,7 +108,7 @@ class SubjectInactiveListViewModel(
 
                 updateAdapter()
             },
-            preConditionOnError = {
+            onLoading = {
                 // Replace the tapped row with its Regular3 form
                 val _list = arrayListOf<Type>()
 

@@ -53,7 +53,7 @@ class SubjectInitialListViewModel(
             subjectsInteractor.getAllConsultantSubjects(),
             ExceptionStrategy.ErrorScreen,
             true,
-            onSuccess = { data ->
+            resultSuccess = { data ->
                 sourceData = data as ArrayList<ConsultantSubjectModel>
                 initUI()
             }
@@ -142,17 +142,17 @@ class SubjectInitialListViewModel(
         // instead.
         doQuery(
             subjectsInteractor.updateSubject(
-                UpdateSubjectModel(cost = data.cost, subjectState = SubjectState.DISABLE),
-                subCategoryId = data.id
+                UpdateSubjectModel(cost = data.cost, state = SubjectState.DISABLE),
+                subjectId = data.id
             ),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            onSuccess = {
+            resultSuccess = {
                 sourceData.remove(data)
                 sourceData.add(it)
                 initUI()
             },
-            onError = { e, s ->
+            resultError = { e, s ->
                 handlerError(e, s)
 
                 // revert the row back to its regular form
@@ -173,7 +173,7 @@ class SubjectInitialListViewModel(
                 })
                 updateAdapter()
             },
-            onSubscribe = {
+            onLoading = {
                 // switch the row to the Regular3 form while the update is running
                 list = ArrayList(list.map { type ->
                     return@map when (type) {

@@ -55,13 +55,13 @@ class SubjectRequireDocsViewModel(
         doQuery(
             subjectsInteractor.getConsultantSubjectsByState(SubjectState.DOCS_REQUIRE),
             exceptionStrategy = ExceptionStrategy.ErrorScreen,
-            isNeedSetStatePending = true
-        ) {
+            isRequestProgress = true,
+            resultSuccess = {
             // The cast assumes the interactor returns an ArrayList; any other List implementation
             // throws ClassCastException here.
             sourceData = it as ArrayList<ConsultantSubjectModel>
             initUI()
-        }
+        })
     }
 
     private fun initUI() {
@@ -92,8 +92,8 @@ class SubjectRequireDocsViewModel(
                     is Type.Regular4 -> {
                         list.add(
                             AddSubjectRegular4Holder(
-                                title1 = it.data.subcategory.name,
-                                title3 = it.data.costText
+                                name = it.data.subcategory.name,
+                                value = it.data.costText
                             ) { toDetailSubject(it.data) }
                         )
                     }
@@ -109,7 +109,8 @@ class SubjectRequireDocsViewModel(
     private fun toDetailSubject(data: ConsultantSubjectModel) {
         navigateTo(
             R.id.ToCreateSubjectFragment, bundleOf(
-                getString(R.string.info_subject_data_sub_category) to data
+                getString(R.string.info_subject_data_sub_category) to data,
+                getString(R.string.info_subject_navigate_success_action) to R.id.ToSubjectInitialListFragment
             )
         )
     }

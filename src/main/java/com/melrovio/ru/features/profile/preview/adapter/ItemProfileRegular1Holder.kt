@@ -35,7 +35,7 @@ fun adapterProfileRegular1Delegate() = baseAdapterDelegate<ItemProfileRegular1Ho
 
 class ItemProfileRegular1Holder : BaseRowHolder() {
 
-    val adapter = BaseRowHolderAdapter(arrayOf(adapterProfileRegular2Delegate()))
+    val adapter = BaseRowHolderAdapter(adapterProfileRegular2Delegate())
 
     fun updateAdapter(list: List<String>) {
         // Each string becomes one inner item; an empty list clears the inner list.

@@ -93,11 +93,11 @@ class AddScheduleViewModel(
                 workScheduleInteractor.createWorkSchedule(dataDate!!, dataTime!!),
                 ExceptionStrategy.ErrorSnackBar,
                 false,
-                rawSuccess = {
+                resultSuccess = {
                     stateBase.value = StateBase.ToFinish
                     stateBase.value = StateBase.ShowSnackOk("Расписание успешно создано")
                 },
-                onStart = {
+                onLoading = {
                     _setAction.value = ProgressButton.State.Progress
                 },
                 onFinish = {

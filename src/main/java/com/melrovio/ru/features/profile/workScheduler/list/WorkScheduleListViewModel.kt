@@ -56,8 +56,8 @@ class WorkScheduleListViewModel(
         doQuery(
             query = workScheduleInteractor.getWorkSchedule(userId = userId!!),
             exceptionStrategy = ExceptionStrategy.ErrorScreen,
-            needProgress = true,
-            success = {
+            isRequestProgress = true,
+            resultSuccess = {
                 list.clear()
                 it.forEach { list.add(it to false) }
                 initUI()
@@ -82,14 +82,14 @@ class WorkScheduleListViewModel(
                 val time = item.time.formattedValue
                 if (loading) {
                     return@map ItemWorkScheduleRegular2Holder(
-                        text = text,
-                        time = time,
+                        title = text,
+                        subtitle = time,
                     )
                 } else {
                     return@map ItemWorkScheduleRegular1Holder(
-                        text = text,
-                        time = time,
-                        onClickDelete = {
+                        title = text,
+                        subtitle = time,
+                        onRemove = {
                             showAlertBeforeDelete(item.id)
                         }
                     )
@@ -119,8 +119,8 @@ class WorkScheduleListViewModel(
         doQuery(
             query = workScheduleInteractor.deleteWorkSchedule(id = id, userId = userId!!),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
-            needProgress = false,
-            success = {
+            isRequestProgress = false,
+            resultSuccess = {
                 val remaining = list
                     .filter {
                         val keep = it.first.id != id
@@ -132,7 +132,7 @@ class WorkScheduleListViewModel(
                 initUI()
                 stateBase.value = StateBase.ShowSnackOk("Расписание успешно удалено")
             },
-            error = { e, s ->
+            resultError = { e, s ->
                 list = ArrayList(list.map {
                     if (it.first.id == id) {
                         it.first to false
@@ -144,7 +144,7 @@ class WorkScheduleListViewModel(
 
                 handlerError(e, s)
             },
-            loading = {
+            onLoading = {
                 list = ArrayList(list.map {
                     if (it.first.id == id) {
                         it.first to true
