@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.melrovio.ru.R
 import com.melrovio.ru.base.adapters.BaseDividerHolder
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
 import com.melrovio.ru.base.navigation.ScreenTransitionNew
@@ -30,7 +31,7 @@ class FeaturesView(
     init {
         // Card chrome is set in code, so the layout need not declare radius, elevation or
         // background.
-        radius = context.dpToPixSize(8F)
+        radius = context.dpToPixSize(8F).toFloat()
         elevation = 0F
         setCardBackgroundColor(context.getColorCompat(R.color.theme_white))
 
@@ -41,10 +42,8 @@ class FeaturesView(
         // Delegates must cover every holder type put into the list: dividers and text-arrow-icon
         // rows.
         adapter = BaseRowHolderAdapter(
-            delegates = arrayOf(
-                adapterBaseDividerDelegate(),
-                adapterItemTextArrowIconDelegate()
-            )
+            adapterBaseDividerDelegate(),
+            adapterItemTextArrowIconDelegate()
         )
         rvList.adapter = adapter
     }
@@ -65,7 +64,7 @@ class FeaturesView(
             itemsAll += ItemFeature.Favorites
         }
 
-        val items = ArrayList<Any>()
+        val items = ArrayList<BaseRowHolder>()
 
         // Dividers go only between rows, never after the last: three features give five entries,
         // four give seven.

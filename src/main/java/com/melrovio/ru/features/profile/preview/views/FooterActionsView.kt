@@ -45,8 +45,8 @@ class FooterActionsView(
         pbEditProfile.setOnClickListener {
             toScreenTransition(
                 ScreenTransitionNew(
-                    actionId = R.id.ToEditProfileFragment,
-                    params = listOf(
+                    screenId = R.id.ToEditProfileFragment,
+                    data = listOf(
                         CustomBundle(KeyBundle.EDIT_PROFILE_DATA, data),
                         CustomBundle(KeyBundle.EDIT_PROFILE_IS_REGISTRATION_CONSULTANT, false)
                     )

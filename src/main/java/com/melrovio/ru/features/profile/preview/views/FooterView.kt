@@ -7,6 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import com.melrovio.ru.R
 import com.melrovio.ru.base.BaseViewModel
 import com.melrovio.ru.base.adapters.BaseDividerHolder
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
 import com.melrovio.ru.base.navigation.ScreenTransitionNew
@@ -30,7 +31,7 @@ class FooterView(
     private val adapter: BaseRowHolderAdapter
 
     init {
-        radius = context.dpToPixSize(8F)
+        radius = context.dpToPixSize(8F).toFloat()
         elevation = 0F
         setCardBackgroundColor(context.getColorCompat(R.color.theme_white))
 
@@ -41,10 +42,8 @@ class FooterView(
         // Only dividers and text-arrow rows are registered, matching the two holder types added
         // below.
         adapter = BaseRowHolderAdapter(
-            delegates = arrayOf(
-                adapterBaseDividerDelegate(),
-                adapterItemTextArrowDelegate()
-            )
+            adapterBaseDividerDelegate(),
+            adapterItemTextArrowDelegate()
         )
         rvList.adapter = adapter
     }
@@ -59,7 +58,7 @@ class FooterView(
             ItemFooter.AboutApp
         )
 
-        val rows = ArrayList<Any>()
+        val rows = ArrayList<BaseRowHolder>()
 
         items.forEachIndexed { indexItem, item ->
             rows += ItemTextArrowHolder(item.text) {

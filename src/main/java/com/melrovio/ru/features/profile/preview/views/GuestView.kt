@@ -23,7 +23,7 @@ class GuestView(
 
         findViewById<ProgressButton>(R.id.pbAction).setOnClickListener {
             // The guest action always leads to phone entry and passes no parameters.
-            toScreenTransition(ScreenTransitionNew(actionId = R.id.ToEnterPhoneFragment))
+            toScreenTransition(ScreenTransitionNew(screenId = R.id.ToEnterPhoneFragment))
         }
     }
 }

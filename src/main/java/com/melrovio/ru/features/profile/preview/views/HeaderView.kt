@@ -48,7 +48,7 @@ class HeaderView(context: Context, attr: AttributeSet) : MaterialCardView(contex
     private val llSubjects: LinearLayout
 
     init {
-        radius = context.dpToPixSize(8f)
+        radius = context.dpToPixSize(8F).toFloat()
         elevation = 0f
         cardBackgroundColor = ColorStateList.valueOf(context.getColorCompat(R.color.theme_white))
         // Inflation has to come before every findViewById below; the layout must hold all these
@@ -119,7 +119,7 @@ class HeaderView(context: Context, attr: AttributeSet) : MaterialCardView(contex
                 mcvBecomeConsultant.setOnClickListener {
                     toScreenTransition(
                         ScreenTransitionNew(
-                            destinationId = R.id.ToEditProfileFragment,
+                            screenId = R.id.ToEditProfileFragment,
                             data = listOf(
                                 CustomBundle(KeyBundle.EDIT_PROFILE_DATA, data.user),
                                 CustomBundle(KeyBundle.EDIT_PROFILE_IS_REGISTRATION_CONSULTANT, true)
@@ -149,18 +149,18 @@ class HeaderView(context: Context, attr: AttributeSet) : MaterialCardView(contex
                 llRatings.setOnClickListener {
                     toScreenTransition(
                         ScreenTransitionNew(
-                            destinationId = R.id.ToFeedbackListFragment,
+                            screenId = R.id.ToFeedbackListFragment,
                             data = listOf(CustomBundle(KeyBundle.USER_ID, data.user.wbpId))
                         )
                     )
                 }
 
                 llConsultations.setOnClickListener {
-                    toScreenTransition(ScreenTransitionNew(destinationId = R.id.ToOwnConsultationsViewPagerFragment))
+                    toScreenTransition(ScreenTransitionNew(screenId = R.id.ToOwnConsultationsViewPagerFragment))
                 }
 
                 llSubjects.setOnClickListener {
-                    toScreenTransition(ScreenTransitionNew(destinationId = R.id.ToSubjectInitialListFragment))
+                    toScreenTransition(ScreenTransitionNew(screenId = R.id.ToSubjectInitialListFragment))
                 }
             }
             UserType.CONSULTANT_REQUEST, UserType.CONSULTANT_INIT -> {

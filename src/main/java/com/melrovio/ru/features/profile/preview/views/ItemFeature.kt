@@ -9,8 +9,8 @@ import com.melrovio.ru.base.navigation.ScreenTransitionNew
  * ScreenTransitionNew with no bundle data, so the same instance is reused on every tap.
  */
 sealed class ItemFeature(val text: String, @DrawableRes val iconResId: Int, val screenData: ScreenTransitionNew) {
-    object GroupCalls     : ItemFeature("Групповые звонки", R.drawable.ic_webinars,      ScreenTransitionNew(destinationId = R.id.ToGroupCalls))
-    object Orders         : ItemFeature("История заказов",  R.drawable.ic_orders,        ScreenTransitionNew(destinationId = R.id.ToHistoryConsultation))
-    object Finances       : ItemFeature("Финансы",          R.drawable.ic_finances,      ScreenTransitionNew(destinationId = R.id.ToListFinanceFragment))
-    object Favorites      : ItemFeature("Избранное",        R.drawable.ic_favorites,     ScreenTransitionNew(destinationId = R.id.ToFavoriteViewPagerFragment))
+    object GroupCalls     : ItemFeature("Групповые звонки", R.drawable.ic_webinars,      ScreenTransitionNew(screenId = R.id.ToGroupCalls))
+    object Orders         : ItemFeature("История заказов",  R.drawable.ic_orders,        ScreenTransitionNew(screenId = R.id.ToHistoryConsultation))
+    object Finances       : ItemFeature("Финансы",          R.drawable.ic_finances,      ScreenTransitionNew(screenId = R.id.ToListFinanceFragment))
+    object Favorites      : ItemFeature("Избранное",        R.drawable.ic_favorites,     ScreenTransitionNew(screenId = R.id.ToFavoriteViewPagerFragment))
 }

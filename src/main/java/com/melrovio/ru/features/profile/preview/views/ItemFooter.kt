@@ -11,18 +11,18 @@ import com.melrovio.ru.base.navigation.ScreenTransitionNew
  */
 sealed class ItemFooter(val text: String, val screenData: ScreenTransitionNew? = null) {
     object TermsOfConditions: ItemFooter("Соглашение")
-    object AboutApp: ItemFooter("О приложении", ScreenTransitionNew(destinationId = R.id.ToAboutAppFragment))
+    object AboutApp: ItemFooter("О приложении", ScreenTransitionNew(screenId = R.id.ToAboutAppFragment))
     /**
      * The web screen receives its title and the page URL as bundle entries under WEB_TITLE and
      * WEB_URL.
      */
     object AboutUs: ItemFooter("О нас", ScreenTransitionNew(
-        destinationId = R.id.ToWebFragment,
+        screenId = R.id.ToWebFragment,
         data = listOf(
             CustomBundle(KeyBundle.WEB_TITLE, "О нас"),
             CustomBundle(KeyBundle.WEB_URL, "https://napi.marketplace.example/api/services/o-nas"
         )))
     )
     object Offer: ItemFooter("Оферта")
-    object Contacts: ItemFooter("Контакты", ScreenTransitionNew(destinationId = R.id.ToContactsSupportFragment))
+    object Contacts: ItemFooter("Контакты", ScreenTransitionNew(screenId = R.id.ToContactsSupportFragment))
 }
