@@ -18,6 +18,9 @@ import com.melrovio.locale.IDeviceManager
 import com.melrovio.ru.utils.DebugMenuManager
 
 import com.melrovio.ru.di.applicationModule
+import com.melrovio.ru.di.registrationConsultantModule
+import com.melrovio.ru.di.cabinetModule
+import com.melrovio.ru.di.profileModule
 import com.melrovio.ru.di.sharedMainModule
 import com.melrovio.ru.di.initModule
 import com.melrovio.ru.di.authModule
@@ -88,6 +91,9 @@ class App : Application() {
                 webModule,
                 networkModule,
                 updateRequiredModule,
+                profileModule,
+                cabinetModule,
+                registrationConsultantModule,
             )
         }
 

@@ -116,8 +116,8 @@ class StreamTotalListViewModel(application: Application,
             // list update.
             _items.value = list.map { model ->
                 ItemStreamModel(
-                    topic = model.subcategory.name,
-                    dateTime = "${DateFormats.format_d_MMMM.format(model.dateBegin)}, ${model.time.formattedValue}",
+                    title = model.subcategory.name,
+                    date = "${DateFormats.format_d_MMMM.format(model.dateBegin)}, ${model.time.formattedValue}",
                     description = model.description!!,
                     feedback = model.feedback,
                     consultant = model.consultant
@@ -210,13 +210,13 @@ class StreamTotalListViewModel(application: Application,
         // Builds the call info from the server response. The caller passes the call kind built
         // above, and the topic comes from the consultation subcategory.
         navigateToCall(
-            topic = consultationModel.subcategory.name,
-            info = InfoCall(
+            title = consultationModel.subcategory.name,
+            dataCall = InfoCall(
                 ownerUserId = callInfoModel.ownerUserId,
                 appId = callInfoModel.appId,
                 channelName = callInfoModel.channelName,
                 token = callInfoModel.token,
-                data = call,
+                typeCall = call,
                 tokenRtm = callInfoModel.tokenRtm
             )
         )

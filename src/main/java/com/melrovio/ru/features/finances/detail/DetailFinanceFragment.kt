@@ -59,7 +59,7 @@ class DetailFinanceFragment: BaseFragment<DetailFinanceViewModel>(R.layout.fragm
         }
 
         vm.setStatePreviewReceipt.observe(viewLifecycleOwner) {
-            vb.pbPreviewReceipt.setState(it)
+            vb.pbPreviewReceipt.state = it
         }
     }
 }

@@ -38,7 +38,7 @@ class ListFinanceFragment : BaseFragment<ListFinanceViewModel>(R.layout.base_lis
         val delegates = arrayOf(
             adapterFinanceListRegular1Delegate(),
             adapterFinanceListTitleDelegate(),
-        ) as Array<AdapterDelegate<BaseRowHolder>>
+        ) as Array<AdapterDelegate<List<BaseRowHolder>>>
 
         adapter = BaseRowHolderAdapter(*delegates)
     }

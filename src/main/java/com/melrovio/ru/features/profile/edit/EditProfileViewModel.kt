@@ -188,7 +188,7 @@ class EditProfileViewModel(
                         .newBuilder()
                         .setMessage("Физические лица могут проводить только бесплатные консультации. Для получение прибыли на площадке WB Consultation зарегистрируйтесь как «Самозанятый» или «Индивидуальный предприниматель» удобным для вас способом.")
                         .setPositiveButtonText("Ок")
-                        .setPositiveButtonClickListener { it.dismiss() }
+                        .setPositiveButtonClickListener { dismiss() }
                         .build()
                 )
             }
@@ -270,7 +270,7 @@ class EditProfileViewModel(
                 .newBuilder()
                 .setMessage("Вы уверены, что хотите удалить профиль и связанные с ним данные?")
                 .setNegativeButtonText("Отмена")
-                .setNegativeButtonClickListener { it.dismiss() }
+                .setNegativeButtonClickListener { dismiss() }
                 .setPositiveButtonText("Удалить")
                 .setPositiveButtonClickListener { removeUser() }
                 .build()

@@ -28,7 +28,7 @@ class SelectPhotoDialog : BaseBottomSheetDialog() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Выбрать фото"
     }
 

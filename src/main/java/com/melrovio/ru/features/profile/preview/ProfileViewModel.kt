@@ -180,7 +180,7 @@ class ProfileViewModel(
                 }
                 .setNegativeButtonText("Нет")
                 .setNegativeButtonClickListener {
-                    it.dismiss()
+                    dismiss()
                 }
                 .build()
         )

@@ -83,7 +83,7 @@ class SubjectInitialListViewModel(
         // The 16dp spacer appears only when at least one header was added. With no headers, the
         // active rows start at the top.
         if (sourceData.any { it.state == SubjectState.DISABLE } || sourceData.any { it.state == SubjectState.DOCS_REQUIRE }) {
-            list.add(Type.BaseEmpty(dpToPixSize(16F)))
+            list.add(Type.BaseEmpty(dpToPixSize(16F).toFloat()))
         }
 
         val listActive = sourceData

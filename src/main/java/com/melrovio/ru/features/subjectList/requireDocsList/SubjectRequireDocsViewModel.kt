@@ -94,7 +94,7 @@ class SubjectRequireDocsViewModel(
                             AddSubjectRegular4Holder(
                                 name = it.data.subcategory.name,
                                 value = it.data.costText
-                            ) { toDetailSubject(it.data) }
+                            ) { _ -> toDetailSubject(it.data) }
                         )
                     }
                     is Type.Regular3 -> list.add(AddSubjectRegular3Holder(it.data))

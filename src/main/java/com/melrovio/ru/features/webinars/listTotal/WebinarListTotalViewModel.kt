@@ -59,12 +59,10 @@ class WebinarListTotalViewModel(application: Application,
     }
 
     override fun onResume() {
-        // Runs on every resume so the list reflects webinars added on other screens; tryCache lets
-        // a cached result show before the network answers.
+        // Runs on every resume so the list reflects webinars added on other screens.
         doQuery(
-                consultationsInteractor.getConsultations(type = SearchType.PUBLIC),
+                consultationsInteractor.getConsultations(searchType = SearchType.PUBLIC),
                 exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorScreen,
-                tryCache = true,
                 resultSuccess = {
                     _hasVisibleMenuAdd.value = it.isNotEmpty()
 
@@ -81,7 +79,6 @@ class WebinarListTotalViewModel(application: Application,
             doQuery(
                     profileInteractor.getInfoUser(),
                     exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
-                    tryCache = true,
                     resultSuccess = {
                         if (it.state == UserType.SIMPLE)
                             navigateTo(ScreenTransitionNew(
@@ -120,13 +117,13 @@ class WebinarListTotalViewModel(application: Application,
                                 consultationModel.description!!,
                                 consultationModel.feedback,
                                 consultationModel.consultant),
-                        onConsultantClick = {
+                        toProfileConsultant = {
                             navigateTo(R.id.ToProfileConsultantFragment, bundleOf(
                                     getString(R.string.profile_consultant_id) to consultationModel.consultant!!.id,
                                     getString(R.string.profile_consultant_name) to consultationModel.consultant!!.fullName)
                             )
                         },
-                        onMerchClick = {
+                        onClick = {
                             navigateTo(R.id.ToCreateConsultation, bundleOf(
                                     getString(R.string.create_consultation_subject) to DataCreateConsultation(
                                             consultationModel.consultantSubjectId,

@@ -2,58 +2,56 @@ package com.melrovio.ru.features.profile.edit.views
 
 import android.content.Context
 import android.text.InputFilter
-import android.text.InputType
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import androidx.core.widget.doAfterTextChanged
-import com.melrovio.ru.databinding.EditProfileRegularViewBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.melrovio.ru.R
 
-class RegularView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
-    private val vb = EditProfileRegularViewBinding.inflate(LayoutInflater.from(context), this)
-    private var onChangeText: ((String) -> Unit)? = null
+class RegularView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+    private val tipLayout: TextInputLayout
+    private val etText: TextInputEditText
+    private var toChangeText: ((String) -> Unit)? = null
 
     init {
-        orientation = VERTICAL
-        vb.etText.doAfterTextChanged { onChangeText?.invoke(it.toString()) }
+        inflate(context, R.layout.edit_profile_regular_view, this)
+
+        tipLayout = findViewById(R.id.tipLayout)
+        etText = findViewById(R.id.etText)
+
+        etText.doAfterTextChanged { toChangeText?.invoke(it.toString()) }
     }
 
-    fun initUI(
-        label: String,
-        text: String = "",
-        inputType: Int = InputType.TYPE_CLASS_TEXT,
-        maxLines: Int = 1,
-        inputLength: Int? = null
-    ) {
-        vb.tipLayout.hint = label
-        vb.etText.inputType = inputType
-        vb.etText.maxLines = maxLines
-        vb.etText.filters = inputLength?.let { arrayOf(InputFilter.LengthFilter(it)) } ?: arrayOf()
-        setTextOnly(text)
+    fun initUI(label: String, text: String? = null, inputType: Int? = null, maxLines: Int? = null, inputLength: Int? = null) {
+        tipLayout.hint = label
+        text?.let { etText.setText(it) }
+        inputType?.let { etText.inputType = it }
+        maxLines?.let { etText.maxLines = it }
+        inputLength?.let { etText.filters = arrayOf(InputFilter.LengthFilter(it)) }
     }
 
-    fun toChangeText(action: (String) -> Unit) {
-        onChangeText = action
+    fun toChangeText(value: (String) -> Unit) {
+        toChangeText = value
     }
 
     /**
-     * Shows the text without reporting it back through toChangeText.
+     * Sets the text without reporting it to toChangeText.
      */
-    fun setTextOnly(text: String) {
-        if (vb.etText.text.toString() == text) return
-        val action = onChangeText
-        onChangeText = null
-        vb.etText.setText(text)
-        onChangeText = action
+    fun setTextOnly(value: String) {
+        val listener = toChangeText
+        toChangeText = null
+        etText.setText(value)
+        toChangeText = listener
     }
 
-    fun setClickListener(action: () -> Unit) {
-        vb.etText.setOnClickListener { action() }
+    fun setClickListener(value: () -> Unit) {
+        etText.setOnClickListener { value() }
     }
 
     fun setEnabledEditText(value: Boolean) {
-        vb.etText.isFocusable = value
-        vb.etText.isFocusableInTouchMode = value
-        vb.etText.isCursorVisible = value
+        etText.isFocusable = value
+        etText.isFocusableInTouchMode = value
+        etText.isCursorVisible = value
     }
 }

@@ -50,7 +50,7 @@ class HeaderView(context: Context, attr: AttributeSet) : MaterialCardView(contex
     init {
         radius = context.dpToPixSize(8F).toFloat()
         elevation = 0f
-        cardBackgroundColor = ColorStateList.valueOf(context.getColorCompat(R.color.theme_white))
+        setCardBackgroundColor(ColorStateList.valueOf(context.getColorCompat(R.color.theme_white)))
         // Inflation has to come before every findViewById below; the layout must hold all these
         // ids or the non-null fields fail at construction.
         inflate(context, R.layout.preview_profile_header_view, this)

@@ -65,7 +65,7 @@ class AddScheduleFragment : BaseFragment<AddScheduleViewModel>(
                 tvTimeValue.setTextColor(it.second)
             }
             vm.setAction.observe(viewLifecycleOwner) {
-                pbAction.setState(it)
+                pbAction.state = it
             }
         }
     }

@@ -44,7 +44,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
     private var days: List<Day> = emptyList()
     private var selectedDate: Date? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Выберите дату"
     }
 

@@ -41,13 +41,13 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
         val isSelect: Boolean,
     )
 
-    override fun getTitle(): String = "Выберите время"
+    override val title: String get() = "Выберите время"
 
     private var pbAction: ProgressButton? = null
 
     private val adapterBegin =
         BaseRowHolderAdapter(
-            arrayOf(
+            *arrayOf(
                 adapterChipsRegular1Delegate(),
                 adapterChipsRegular2Delegate(),
             )
@@ -57,7 +57,7 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
 
     private val adapterEnd =
         BaseRowHolderAdapter(
-            arrayOf(
+            *arrayOf(
                 adapterChipsRegular1Delegate(),
                 adapterChipsRegular2Delegate(),
             )
@@ -114,7 +114,7 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
                     // selection in this column, leaving no begin time chosen.
                     ItemChipsRegular1Holder(
                         title = workTime.time.getFormattedValue(),
-                        onClickListener = {
+                        onClick = {
                             val newList = listTimeBegin.map {
                                 // Items are rebuilt rather than mutated because isSelect is a
                                 // read-only property.
@@ -131,7 +131,7 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
                 else
                     ItemChipsRegular2Holder(
                         title = workTime.time.getFormattedValue(),
-                        onClickListener = {
+                        onClick = {
                             val newList = listTimeBegin.map { item ->
                                 ItemWorkTime(
                                     time = item.time,
@@ -156,7 +156,7 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
                 if (workTime.isSelect)
                     ItemChipsRegular1Holder(
                         title = workTime.time.getFormattedValue(),
-                        onClickListener = {
+                        onClick = {
                             val newList = listTimeEnd.map {
                                 ItemWorkTime(
                                     time = it.time,
@@ -171,7 +171,7 @@ class SelectTimeDialog : BaseBottomSheetDialog() {
                 else
                     ItemChipsRegular2Holder(
                         title = workTime.time.getFormattedValue(),
-                        onClickListener = {
+                        onClick = {
                             val newList = listTimeEnd.map { item ->
                                 ItemWorkTime(
                                     time = item.time,
