@@ -26,6 +26,7 @@ import com.melrovio.ru.di.initModule
 import com.melrovio.ru.di.authModule
 import com.melrovio.ru.di.webModule
 import com.melrovio.ru.di.networkModule
+import com.melrovio.ru.di.incomingCallModule
 import com.melrovio.ru.di.updateRequiredModule
 
 import org.koin.android.ext.android.get
@@ -90,9 +91,10 @@ class App : Application() {
                 authModule,
                 webModule,
                 networkModule,
+                incomingCallModule,
+                cabinetModule,
                 updateRequiredModule,
                 profileModule,
-                cabinetModule,
                 registrationConsultantModule,
             )
         }
