@@ -19,6 +19,9 @@ import com.melrovio.ru.utils.DebugMenuManager
 
 import com.melrovio.ru.di.applicationModule
 import com.melrovio.ru.di.mainModule
+import com.melrovio.ru.di.registrationConsultantModule
+import com.melrovio.ru.di.cabinetModule
+import com.melrovio.ru.di.profileModule
 import com.melrovio.ru.di.sharedMainModule
 import com.melrovio.ru.di.initModule
 import com.melrovio.ru.di.catalogModule
@@ -104,6 +107,8 @@ class App : Application() {
                 chatModule,
                 cabinetModule,
                 updateRequiredModule,
+                profileModule,
+                registrationConsultantModule,
             )
         }
 

@@ -82,14 +82,14 @@ class WorkScheduleListViewModel(
                 val time = item.time.formattedValue
                 if (loading) {
                     return@map ItemWorkScheduleRegular2Holder(
-                        text = text,
-                        time = time,
+                        title = text,
+                        subtitle = time,
                     )
                 } else {
                     return@map ItemWorkScheduleRegular1Holder(
-                        text = text,
-                        time = time,
-                        onClickDelete = {
+                        title = text,
+                        subtitle = time,
+                        onRemove = {
                             showAlertBeforeDelete(item.id)
                         }
                     )
