@@ -52,8 +52,8 @@ class ConsultantLikesViewModel(
     private fun getUserLikes() {
         // The list is loaded once, when the view model is created, and a load failure shows the
         // error screen instead of the list.
-        doQuery(userLikeInteractor.likes, ExceptionStrategy.ErrorScreen, true,
-            onSuccess = { likes: List<UserLikeModel> ->
+        doQuery(userLikeInteractor.getLikes(), ExceptionStrategy.ErrorScreen, true,
+            resultSuccess = { likes: List<UserLikeModel> ->
                 list = likes
                 initUI()
             })
@@ -69,26 +69,26 @@ class ConsultantLikesViewModel(
                 listHolder.add(when(item.state) {
                     BaseState.ENABLE -> {
                         UserLikeRegular1Holder(
-                            name = item.data.fullName,
-                            icon = R.drawable.ic_heart_3,
-                            url = GenerateUrlImage.getPhoto(item.data.id),
-                            onLike = {
+                            title = item.data.fullName,
+                            imageResIdRight = R.drawable.ic_heart_3,
+                            avatarUrl = GenerateUrlImage.getPhoto(item.data.id),
+                            action = {
                                 deleteLike(item.data.id)
                             },
-                            goTo = {
+                            onClick = {
                                 toProfileConsultant(item.data)
                             }
                         )
                     }
                     BaseState.DISABLE -> {
                         UserLikeRegular1Holder(
-                            name = item.data.fullName,
-                            icon = R.drawable.ic_heart_4,
-                            url = GenerateUrlImage.getPhoto(item.data.id),
-                            onLike = {
+                            title = item.data.fullName,
+                            imageResIdRight = R.drawable.ic_heart_4,
+                            avatarUrl = GenerateUrlImage.getPhoto(item.data.id),
+                            action = {
                                 addLike(item.data.id)
                             },
-                            goTo = {
+                            onClick = {
                                 toProfileConsultant(item.data)
                             }
                         )
@@ -97,9 +97,9 @@ class ConsultantLikesViewModel(
                     // consultant cannot be toggled again until the request finishes.
                     BaseState.PROGRESS -> {
                         UserLikeRegular2Holder(
-                            name = item.data.fullName,
-                            url = GenerateUrlImage.getPhoto(item.data.id),
-                            goTo = {
+                            title = item.data.fullName,
+                            avatarUrl = GenerateUrlImage.getPhoto(item.data.id),
+                            onClick = {
                                toProfileConsultant(item.data)
                             }
                         )
@@ -121,14 +121,14 @@ class ConsultantLikesViewModel(
         // The row first shows the progress holder, then becomes a disabled heart on success or
         // returns to enabled on error, so a failed removal restores what the user saw.
         doQuery(userLikeInteractor.deleteLike(id), ExceptionStrategy.ErrorSnackBar, false,
-            onSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.DISABLE)
                 initUI()
-            }, onError = { e: Throwable, s: ExceptionStrategy ->
+            }, resultError = { e: Throwable, s: ExceptionStrategy ->
                 handlerError(e, s)
                 initList(id, BaseState.ENABLE)
                 initUI()
-            }, inProgress = {
+            }, onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })
@@ -138,14 +138,14 @@ class ConsultantLikesViewModel(
         // Mirror of deleteLike: progress first, then enabled on success or back to disabled on
         // error.
         doQuery(userLikeInteractor.addLike(id), ExceptionStrategy.ErrorSnackBar, false,
-            onSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.ENABLE)
                 initUI()
-            }, onError = { e: Throwable, s: ExceptionStrategy ->
+            }, resultError = { e: Throwable, s: ExceptionStrategy ->
                 handlerError(e, s)
                 initList(id, BaseState.DISABLE)
                 initUI()
-            }, inProgress = {
+            }, onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })

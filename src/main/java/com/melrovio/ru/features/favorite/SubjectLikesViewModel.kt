@@ -38,15 +38,15 @@ class SubjectLikesViewModel(
         // The load starts before the toolbar and bottom bar states are set; the list itself is
         // published asynchronously through items.
         getSubjectLikes()
-        getStateToolbar().value = ToolbarBuilder.newBuilder().hasShadow(false).build()
-        getStateBottomBar().value = NavigationBuilder.newBuilder().isShown(true).build()
+        stateToolbar.value = ToolbarBuilder.newBuilder().hasShadow(false).build()
+        stateBottomBar.value = NavigationBuilder.newBuilder().isShown(true).build()
     }
 
     private fun getSubjectLikes(){
         doQuery(subjectInteractor.getLikes(),
             BaseViewModel.ExceptionStrategy.ErrorScreen,
             true,
-            doTaskSuccess = {
+            resultSuccess = {
                 list = it
                 initUI()
             })
@@ -77,7 +77,7 @@ class SubjectLikesViewModel(
             _items.value = model
         }else{
             // An empty result shows the empty-list overlay instead and leaves items unchanged.
-            getOverlapViewState().value = OverlapViewData(OverlapView.Type.BASE_EMPTY_LIST)
+            overlapViewState.value = OverlapViewData(OverlapView.Type.BASE_EMPTY_LIST)
         }
     }
 
@@ -89,16 +89,16 @@ class SubjectLikesViewModel(
         doQuery(subjectInteractor.deleteLike(id),
             BaseViewModel.ExceptionStrategy.ErrorSnackBar,
             false,
-            doTaskSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.DISABLE)
                 initUI()
                             },
-            doTaskError = { throwable, strategy ->
+            resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
                 initList(id, BaseState.ENABLE)
                 initUI()
             },
-            doTaskProgress = {
+            onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })
@@ -108,16 +108,16 @@ class SubjectLikesViewModel(
         doQuery(subjectInteractor.addLike(id),
             BaseViewModel.ExceptionStrategy.ErrorSnackBar,
             false,
-            doTaskSuccess = {
+            resultSuccess = {
                 initList(id, BaseState.ENABLE)
                 initUI()
                             },
-            doTaskError = { throwable, strategy ->
+            resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
                 initList(id, BaseState.DISABLE)
                 initUI()
             },
-            doTaskProgress = {
+            onLoading = {
                 initList(id, BaseState.PROGRESS)
                 initUI()
             })

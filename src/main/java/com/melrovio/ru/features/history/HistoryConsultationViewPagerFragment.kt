@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.melrovio.ru.R
 import com.melrovio.ru.base.BaseFragment
-import com.melrovio.ru.databinding.FragmentFavoriteViewPagerBinding
+import com.melrovio.ru.databinding.FragmentHistoryConsultationViewPagerBinding
 import com.melrovio.ru.di.ScopeInfo
 import com.melrovio.ru.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,7 +17,7 @@ class HistoryConsultationViewPagerFragment :
         R.layout.fragment_history_consultation_view_pager,
         ScopeInfo.HistoryConsultation
     ) {
-    private val vb: FragmentFavoriteViewPagerBinding by viewBinding { FragmentFavoriteViewPagerBinding.bind(it) }
+    private val vb: FragmentHistoryConsultationViewPagerBinding by viewBinding { FragmentHistoryConsultationViewPagerBinding.bind(it) }
     override val vm: HistoryConsultationViewPagerViewModel by viewModel()
 
     override fun initCustomObservers() {}

@@ -57,8 +57,8 @@ class NextHistoryConsultationViewModel(application: Application,
         // Only ACTIVE consultations are loaded; a failure here replaces the screen with the error
         // state instead of a snackbar.
         doQuery(consultationsInteractor.getConsultations(listOf(StateConsultation.ACTIVE)),
-                ExceptionStrategy.ErrorScreen, isTransparentProgress = true,
-                successBlock = { consultations ->
+                ExceptionStrategy.ErrorScreen, isRequestProgress = true,
+                resultSuccess = { consultations ->
                     initUI(consultations)
                 })
 
@@ -113,7 +113,7 @@ class NextHistoryConsultationViewModel(application: Application,
         // from server state rather than by removing the row locally.
         doQuery(consultationsInteractor.cancelConsultation(consultationId).flatMap {
             consultationsInteractor.getConsultations(listOf(StateConsultation.ACTIVE))
-        }, ExceptionStrategy.ErrorSnackBar, isTransparentProgress = false, successBlock = { consultations ->
+        }, ExceptionStrategy.ErrorSnackBar, isRequestProgress = false, resultSuccess = { consultations ->
             showSnackOk("Консультация успешно отменена")
             initUI(consultations)
         })
@@ -124,7 +124,7 @@ class NextHistoryConsultationViewModel(application: Application,
         // from the server.
         doQuery(consultationsInteractor.shiftConsultation(consultationId, dateBegin).flatMap {
             consultationsInteractor.getConsultations(listOf(StateConsultation.ACTIVE))
-        }, ExceptionStrategy.ErrorSnackBar, isTransparentProgress = true, successBlock = { consultations ->
+        }, ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = { consultations ->
             showSnackOk("Консультация успешно перенесена")
             initUI(consultations)
         })
@@ -134,8 +134,8 @@ class NextHistoryConsultationViewModel(application: Application,
         // The consultant must be present here; free intervals are asked for that consultant and
         // this consultation.
         doQuery(consultantInteractor.getCalendarFreeIntervals(data.consultant!!.id, data.id),
-                ExceptionStrategy.ErrorSnackBar, isTransparentProgress = true,
-                successBlock = { dates ->
+                ExceptionStrategy.ErrorSnackBar, isRequestProgress = true,
+                resultSuccess = { dates ->
                     if (dates.isEmpty()) {
                         _toDialogOnlyCancel.value = data.id
                     } else {
@@ -165,9 +165,9 @@ class NextHistoryConsultationViewModel(application: Application,
                                     }
                                     is CustomStartConsultationView.StateActionStartConsultation.Shift -> {
                                         result.add(HistoryConsultationRegular5Holder(consultation,
-                                                onCancel = {
-                                                    tryToCancelConsultation(consultation.id)
-                                                }, onProfile = {
+                                                action = {
+                                                    toSelectDateTimeByShift(consultation)
+                                                }, onClick = {
                                             consultation.consultant?.let { tryToProfileConsultant(it) }
                                         }))
                                     }

@@ -35,7 +35,7 @@ class PreviousHistoryConsultationFragment(
         )
         // The adapter is built once per fragment instance, so it survives view recreation and
         // keeps its last list.
-        adapter = BaseRowHolderAdapter(delegates)
+        adapter = BaseRowHolderAdapter(*delegates)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class PreviousHistoryConsultationViewModel(
         val flow = interactorConsultations.getConsultations(filterStates)
         // The query starts once, when the view model is created, and a failure replaces the screen
         // with an error state.
-        doQuery(flow, ExceptionStrategy.ErrorScreen, showLoading =  true, result = { initUI(it) })
+        doQuery(flow, ExceptionStrategy.ErrorScreen, isRequestProgress =  true, resultSuccess = { initUI(it) })
         stateToolbar.value = ToolbarBuilder.newBuilder()
             .hasShadow(false)
             .build()
@@ -110,8 +110,8 @@ class PreviousHistoryConsultationViewModel(
     private fun toChat(consultantId: Int, consultantName: String) {
         navigateTo(
             ScreenTransitionNew(
-                currentScreenId = R.id.ToChatPersonal,
-                bundleData = listOf(
+                R.id.ToChatPersonal,
+                listOf(
                     CustomBundle(KeyBundle.USER_ID, consultantId),
                     CustomBundle(KeyBundle.USER_NAME, consultantName)
                 )

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.melrovio.ru.R
 import com.melrovio.ru.base.BaseFragment
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
 import com.melrovio.ru.databinding.BaseListBinding
@@ -28,11 +29,11 @@ class NextOwnConsultationsFragment : BaseFragment<NextOwnConsultationsViewModel>
         super.onCreate(savedInstanceState)
         // The adapter is built once in onCreate, not per view, so it survives view recreation. The
         // observer in initCustomObservers then refills it with the current items.
-        val delegates = arrayOf<AdapterDelegate<*>>(
+        val delegates = arrayOf<AdapterDelegate<List<BaseRowHolder>>>(
             adapterBaseDividerDelegate(),
             adapterOwnConsultationsRegular1Delegate()
         )
-        adapter = BaseRowHolderAdapter(delegates)
+        adapter = BaseRowHolderAdapter(*delegates)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,9 +31,9 @@ class NextOwnConsultationsViewModel(
         val ownConsultations = interactorConsultations.getOwnConsultations(StateConsultation.ACTIVE, TypeConsultation.PRIVATE)
         doQuery(
             ownConsultations,
-            initializationStrategy = ExceptionStrategy.ErrorScreen,
-            preloaderAlreadyDisabled = true,
-            onSuccess = this::initUI
+            ExceptionStrategy.ErrorScreen,
+            isRequestProgress = true,
+            resultSuccess = this::initUI
         )
 
         stateToolbar.value = ToolbarBuilder.newBuilder().hasShadow(false).build()

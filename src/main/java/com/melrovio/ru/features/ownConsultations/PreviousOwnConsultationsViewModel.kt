@@ -33,10 +33,11 @@ class PreviousOwnConsultationsViewModel(
             StateConsultation.DONE,
             TypeConsultation.PRIVATE
         )
-        consultations.doQuery(
+        doQuery(
+            consultations,
             exceptionStrategy = ExceptionStrategy.ErrorScreen,
-            updateProgress = true,
-            onSuccess = { initUI(it) }
+            isRequestProgress = true,
+            resultSuccess = { initUI(it) }
         )
 
         stateToolbar.value = ToolbarBuilder

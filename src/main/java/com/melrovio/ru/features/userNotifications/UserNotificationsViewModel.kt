@@ -84,9 +84,9 @@ class UserNotificationsViewModel(
     private fun getNotifications() {
         doQuery(
             notificationInteractor.getUserNotifications(),
-            onError = ExceptionStrategy.ErrorScreen,
-            showProgress = true,
-            doOnOk = { list: List<NotificationItemModel> ->
+            ExceptionStrategy.ErrorScreen,
+            isRequestProgress = true,
+            resultSuccess = { list: List<NotificationItemModel> ->
                 allNotificationsList = list
                 sharedViewModel?.cacheNotifications(list)
                 processNotificationsList()
@@ -128,7 +128,7 @@ class UserNotificationsViewModel(
                                 it.consult!!,
                                 interlocutor,
                                 it.createdDt,
-                                answerQuality = null,
+                                rating = null,
                                 false,
                                 { tryToProfileConsultant(interlocutor) },
                             )
@@ -183,6 +183,7 @@ class UserNotificationsViewModel(
     }
 
     private fun tryToProfileConsultant(user: UserModelShort) {
+        toProfileConsultant(user)
     }
 
     private fun toProfileConsultant(item: UserModelShort) {
@@ -202,7 +203,8 @@ class UserNotificationsViewModel(
     }
 
     fun setPreloadedData(vm: MainSharedViewModel) {
-        vm.preloadedNotifications?.let { notifications ->
+        sharedViewModel = vm
+        vm.getPreloadedNotifications()?.let { notifications ->
             allNotificationsList = notifications
         }
         processNotificationsList()

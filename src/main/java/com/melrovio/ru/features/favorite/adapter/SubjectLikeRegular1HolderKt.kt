@@ -19,7 +19,7 @@ fun adapterSubjectLikeRegular1Delegate(): AdapterDelegate<List<BaseRowHolder>> =
         bind {
             with(binding) {
                 tvTitle.text = item.title
-                ivImage.setImageDrawable(getDrawableCompat(context, item.imageResId))
+                ivImage.setImageDrawable(context.getDrawableCompat(item.imageResId))
                 // Only the image is wired to the row's action; taps elsewhere go through the base
                 // click callback instead. The listener is reset on every bind, so a recycled view
                 // never keeps an earlier row's action.

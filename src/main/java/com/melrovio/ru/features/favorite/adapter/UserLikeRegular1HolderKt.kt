@@ -27,7 +27,7 @@ fun adapterUserLikeRegular1Delegate(): AdapterDelegate<List<BaseRowHolder>> =
             binding.tvTitle.text = item.title
             // The drawable is set on every bind, since a recycled view may still hold the previous
             // row's image.
-            binding.ivImage.setImageDrawable(getDrawableCompat(context, item.imageResIdRight))
+            binding.ivImage.setImageDrawable(context.getDrawableCompat(item.imageResIdRight))
             // Clicking the image runs action, while clicking elsewhere on the row runs onClick.
             binding.ivImage.setOnClickListener {
                 item.action()

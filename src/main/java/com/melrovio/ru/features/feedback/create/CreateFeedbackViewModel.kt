@@ -118,8 +118,8 @@ class CreateFeedbackViewModel(
         val query = feedbackInteractor.createFeedback(
             CreateFeedbackModel(
                 consultationId = consultationId,
-                callQuantity = callQuantity,
-                answerQuantity = answerQuantity,
+                callQuality = callQuantity,
+                answerQuality = answerQuantity,
                 comment = comment
             )
         )
@@ -127,11 +127,11 @@ class CreateFeedbackViewModel(
         // the result.
         doQuery(
             query,
-            error = ExceptionStrategy.ErrorSnackBar,
-            showLoading = false,
-            accept = { toConsultationAsDone() },
-            before = { _setActionCreate.value = ProgressButton.State.Progress },
-            after = { _setActionCreate.value = ProgressButton.State.Enable }
+            ExceptionStrategy.ErrorSnackBar,
+            isRequestProgress = false,
+            resultSuccess = { toConsultationAsDone() },
+            onLoading = { _setActionCreate.value = ProgressButton.State.Progress },
+            onFinish = { _setActionCreate.value = ProgressButton.State.Enable }
         )
     }
 
@@ -167,13 +167,13 @@ class CreateFeedbackViewModel(
             TypeConsultation.PRIVATE -> {
                 val id = data?.typeCall?._consultation?.id ?: ""
                 val query =
-                    consultationsInteractor.markConsultationAsDone(consultationId = id)
+                    consultationsInteractor.markConsultationAsDone(consultId = id)
 
                 doQuery(
                     query,
-                    error = ExceptionStrategy.ErrorSnackBar,
-                    showLoading = true,
-                    accept = { },
+                    ExceptionStrategy.ErrorSnackBar,
+                    isRequestProgress = true,
+                    resultSuccess = { },
                 )
 
             }
@@ -206,9 +206,9 @@ class CreateFeedbackViewModel(
 
         doQuery(
             query,
-            error = ExceptionStrategy.ErrorScreen,
-            showLoading = true,
-            accept = {
+            ExceptionStrategy.ErrorScreen,
+            isRequestProgress = true,
+            resultSuccess = {
                 when (type) {
                     // These two reasons open consultation creation again; the other reasons thank
                     // the user and close.

@@ -65,7 +65,7 @@ class SelectReasonAbsenceConsultationDialog: BaseBottomSheetDialog() {
                 .inflate(R.layout.select_reason_absence_consultation_bottom_sheet, rootScroll, true)
 
         pbAction = rootContent.findViewById(R.id.pbAction)
-        pbAction.setState(ProgressButton.State.Disable)
+        pbAction.state = ProgressButton.State.Disable
         pbAction.setOnClickListener {
             // The reason is sent as the enum constant name under the string-resource keys, so the
             // receiver can match it back to a TypeReasonFail by name.
@@ -97,9 +97,9 @@ class SelectReasonAbsenceConsultationDialog: BaseBottomSheetDialog() {
                 list.forEachIndexed { index, item ->
                     add(
                         ItemBaseImageTitleHolder(
-                            image = if (item.isSelect) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked,
+                            imageResId = if (item.isSelect) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked,
                             title = item.type.title,
-                            listener = { selectItem(item) }
+                            onClickValue = { selectItem(item) }
                         )
                     )
 
@@ -127,6 +127,6 @@ class SelectReasonAbsenceConsultationDialog: BaseBottomSheetDialog() {
 
         // The button stays disabled until a reason is picked, so by the time the click handler
         // runs, one item is always marked selected.
-        pbAction.setState(ProgressButton.State.Enable)
+        pbAction.state = ProgressButton.State.Enable
     }
 }

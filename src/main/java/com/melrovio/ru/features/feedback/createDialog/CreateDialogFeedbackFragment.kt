@@ -77,16 +77,16 @@ class CreateDialogFeedbackFragment :
                 // Label and value are coloured separately by inlining the resolved colours into
                 // HTML font tags.
                 vb.tvOperator.text =
-                    Html.fromHtml("<font color=${getColorCompat(vb.tvOperator.context, R.color.text_comment)}>Оператор: </font>" +
-                            "<font color=${getColorCompat(vb.tvOperator.context, R.color.text_primary)}>$it</font>")
+                    Html.fromHtml("<font color=${vb.tvOperator.context.getColorCompat(R.color.text_comment)}>Оператор: </font>" +
+                            "<font color=${vb.tvOperator.context.getColorCompat(R.color.text_primary)}>$it</font>")
             })
 
         vm.subcategoryName.observe(
             viewLifecycleOwner,
             {
                 vb.tvSubject.text =
-                    Html.fromHtml("<font color=${getColorCompat(vb.tvSubject.context, R.color.text_comment)}>Тема обращения: </font>" +
-                            "<font color=${getColorCompat(vb.tvSubject.context, R.color.text_primary)}>$it</font>")
+                    Html.fromHtml("<font color=${vb.tvSubject.context.getColorCompat(R.color.text_comment)}>Тема обращения: </font>" +
+                            "<font color=${vb.tvSubject.context.getColorCompat(R.color.text_primary)}>$it</font>")
             })
 
         vm.pbState.observe(viewLifecycleOwner, { vb.pbCreate.state = it })

@@ -66,7 +66,7 @@ class CreateDialogFeedbackViewModel(
         // once.
         doQuery(feedbackInteractor.createFeedback(CreateFeedbackModel(dialogId!!, -1, rating, comment)),
             ExceptionStrategy.ErrorSnackBar,
-            successHandler = {
+            resultSuccess = {
                 stateBase.value = StateBase.ShowAlertDialog(
                     AlertDialogBuilder.newBuilder()
                         .setTitle("Спасибо")
@@ -76,14 +76,14 @@ class CreateDialogFeedbackViewModel(
                         .build()
                 )
             },
-            erroneousHandler = { t, s ->
+            resultError = { t, s ->
                 handlerError(t, s)
                 navigateUp()
             },
-            beforeLaunch = {
+            onLoading = {
                 _pbState.value = ProgressButton.State.Progress
             },
-            fullBehavior = { _pbState.value = ProgressButton.State.Enable }
+            onFinish = { _pbState.value = ProgressButton.State.Enable }
         )
     }
 }

@@ -11,7 +11,7 @@ private class BackPressedDialogListener(
      * Unlike handleOnBackPressed, this leaves without storing the last-show time.
      */
     override fun invoke(it: DialogInterface) {
-        App.get().setRateUnratedDialogs(false)
+        App.get().rateUnratedDialogs = false
         viewModel.navigateUp()
     }
 }

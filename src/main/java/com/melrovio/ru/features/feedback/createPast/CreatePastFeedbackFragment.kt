@@ -122,7 +122,7 @@ class CreatePastFeedbackFragment :BaseFragment<CreatePastFeedbackViewModel>(R.la
         }
 
         vm.setActionCreate.observe(viewLifecycleOwner){
-            vb.pbCreate.setState(it)
+            vb.pbCreate.state = it
         }
     }
 }

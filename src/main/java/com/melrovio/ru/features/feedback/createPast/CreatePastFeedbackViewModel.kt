@@ -77,7 +77,7 @@ class CreatePastFeedbackViewModel(
     }
 
     override fun handleOnBackPressed() {
-        App.get().setRateUnratedDialogs(false)
+        App.get().rateUnratedDialogs = false
         // blockingFirst waits for the write on the calling thread, so the timestamp is stored
         // before navigating away.
         sharedPrefs.putLong(ISharePrefs.Keys.TIME_LAST_SHOW_FEEDBACK, System.currentTimeMillis())
@@ -134,18 +134,19 @@ class CreatePastFeedbackViewModel(
 
             // Requests run merged, so the first error ends the whole batch and onSuccess runs only
             // when all complete.
-            Observable.merge(feedbackList).doQuery(
+            doQuery(
+                Observable.merge(feedbackList).ignoreElements(),
                 ExceptionStrategy.ErrorSnackBar,
-                showError = false,
-                onSuccess = {
-                    App.get().setRateUnratedDialogs(false)
+                isRequestProgress = false,
+                resultSuccess = {
+                    App.get().rateUnratedDialogs = false
                     sharedPrefs.putLong(
                         ISharePrefs.Keys.TIME_LAST_SHOW_FEEDBACK,
                         System.currentTimeMillis()
                     ).blockingFirst()
                     navigateUp()
                 },
-                onStart = { _setActionCreate.value = ProgressButton.State.Progress },
+                onLoading = { _setActionCreate.value = ProgressButton.State.Progress },
                 onFinish = { _setActionCreate.value = ProgressButton.State.Enable }
             )
 

@@ -45,7 +45,7 @@ class FeedbackListViewModel(
 
     private fun getFeedback(userId: Int) {
         // Failures show the error screen; the load indicator is shown while the query runs.
-        doQuery(feedbackInteractor.getFeedbacks(userId), ExceptionStrategy.ErrorScreen, handleWithLoadIndicator = true, onSuccess = { initUI(it) })
+        doQuery(feedbackInteractor.getFeedbacks(userId), ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = { initUI(it) })
     }
 
     /**

@@ -27,7 +27,7 @@ fun adapterHistoryConsultationRegular1Delegate(): AdapterDelegate<List<BaseRowHo
             // Falls back to a fixed label when no consultant is attached.
             binding.tvConsultantName.text = item.consult.consultant?.fullName ?: "Пользователь"
             // No feedback shows zero stars.
-            binding.rbRating.rating = item.consult.feedback?.answerQuality ?: 0f
+            binding.rbRating.rating = item.consult.feedback?.answerQuality?.toFloat() ?: 0f
             // The action button calls action, kept apart from the row click.
             binding.pbAction.setOnClickListener { (item as HistoryConsultationRegular1Holder).action() }
         }

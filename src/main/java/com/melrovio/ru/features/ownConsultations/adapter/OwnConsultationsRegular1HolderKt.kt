@@ -23,6 +23,6 @@ fun adapterOwnConsultationsRegular1Delegate(): AdapterDelegate<List<BaseRowHolde
             // owned by its client throws; a blank name falls back to a placeholder label.
             binding.tvUserName.text = if(item.opponentUser!!.fullName.trim().isEmpty()) "Пользователь" else item.opponentUser?.fullName
             // Without feedback the rating bar shows zero.
-            binding.rbRating.rating = item.consult.feedback?.answerQuality ?: 0f
+            binding.rbRating.rating = item.consult.feedback?.answerQuality?.toFloat() ?: 0f
         }
     }

@@ -27,7 +27,7 @@ fun adapterNotificationRegular3Delegate(): AdapterDelegate<List<BaseRowHolder>> 
                 // A blank client name, including whitespace only, falls back to the fixed label
                 // "Пользователь".
                 tvFeedbackClientName.text = item.feedback.clientFullName.ifBlank { "Пользователь" }
-                rbRating.setRating(item.feedback.answerQuality)
+                rbRating.setRating(item.feedback.answerQuality.toFloat())
                 tvFeedbackName.text = item.feedback.comment
             }
         }

@@ -12,7 +12,7 @@ import com.melrovio.ru.databinding.ItemNotificationRegular7Binding
  */
 fun adapterNotificationRegular7Delegate(): AdapterDelegate<List<BaseRowHolder>> = adapterDelegateViewBinding<NotificationRegular7Holder, BaseRowHolder, ItemNotificationRegular7Binding>(
     viewBinding = {layoutInflater, root -> ItemNotificationRegular7Binding.inflate(layoutInflater, root, false) },
-    isForViewType = {item, _, _ -> item is NotificationRegular7Holder   }
+    on = {item, _, _ -> item is NotificationRegular7Holder   }
 ) {
     // Listener is set once per created view and reads the current item at click time, so recycled
     // rows invoke the right holder.
