@@ -157,13 +157,13 @@ class UserNotificationsViewModel(
                     TypeNotification.CLAIM_TIME_UPDATE -> {
                         if (it.actor != null)
                             list.add(
-                                NotificationRegular6Holder(it.actor!!) { tryToProfileConsultant(it.actor!!) }
+                                NotificationRegular6Holder(it.actor!!) { _ -> tryToProfileConsultant(it.actor!!) }
                             )
                     }
                     TypeNotification.CLAIM_TIME_SEND -> {
                         if (it.consultant != null)
                             list.add(
-                                NotificationRegular7Holder(it.consultant!!) { tryToProfileConsultant(it.consultant!!) }
+                                NotificationRegular7Holder(it.consultant!!) { _ -> tryToProfileConsultant(it.consultant!!) }
                             )
                     }
                     TypeNotification.CLAIM_TIME -> {
@@ -172,7 +172,7 @@ class UserNotificationsViewModel(
                                 NotificationRegular8Holder(
                                     it.text,
                                     it.actor!!
-                                ) { tryToProfileConsultant(it.actor!!) }
+                                ) { _ -> tryToProfileConsultant(it.actor!!) }
                             )
                     }
                     else -> {}

@@ -56,7 +56,7 @@ class SelectReasonAbsenceConsultationDialog: BaseBottomSheetDialog() {
         }
     }
 
-    override fun getTitle(): String = "Консультация не состоялась"
+    override val title: String = "Консультация не состоялась"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val rootContent =

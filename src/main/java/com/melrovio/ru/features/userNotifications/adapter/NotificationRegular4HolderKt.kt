@@ -3,7 +3,7 @@ package com.melrovio.ru.features.userNotifications.adapter
 import android.view.LayoutInflater
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemNotificationRegular4Binding
@@ -13,12 +13,12 @@ import com.melrovio.ru.databinding.ItemNotificationRegular4Binding
  * ItemNotificationRegular4Binding views.
  */
 fun adapterNotificationRegular4Delegate(): AdapterDelegate<List<BaseRowHolder>> =
-    DslViewBindingListAdapterDelegate<NotificationRegular4Holder, BaseRowHolder, ItemNotificationRegular4Binding>(
-        binding = { inflater, parent ->
+    adapterDelegateViewBinding<NotificationRegular4Holder, BaseRowHolder, ItemNotificationRegular4Binding>(
+        viewBinding = { inflater, parent ->
             ItemNotificationRegular4Binding.inflate(inflater, parent, false)
         },
         on = { item, _, _ -> item is NotificationRegular4Holder },
-        initializerBlock = {
+        block = {
             binding.root.setOnClickListener { item.onClick?.invoke(item) }
             bind {
                 binding.tvConsultantName.text = item.title

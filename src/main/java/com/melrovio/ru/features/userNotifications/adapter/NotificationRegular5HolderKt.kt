@@ -2,7 +2,7 @@ package com.melrovio.ru.features.userNotifications.adapter
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemNotificationRegular5Binding
@@ -11,10 +11,10 @@ import com.melrovio.ru.databinding.ItemNotificationRegular5Binding
  * Delegate for NotificationRegular5Holder rows; the type check below routes only those items here,
  * so the lambdas can read item fields without casting.
  */
-fun adapterNotificationRegular5Delegate(): AdapterDelegate<List<BaseRowHolder>> = DslViewBindingListAdapterDelegate<NotificationRegular5Holder, BaseRowHolder, ItemNotificationRegular5Binding>(
+fun adapterNotificationRegular5Delegate(): AdapterDelegate<List<BaseRowHolder>> = adapterDelegateViewBinding<NotificationRegular5Holder, BaseRowHolder, ItemNotificationRegular5Binding>(
     { layoutInflater, root -> ItemNotificationRegular5Binding.inflate(layoutInflater, root, false) },
     { item, _, _ -> item is NotificationRegular5Holder },
-    {
+    block = {
         // The listener is set once per created view and reads item at click time, so a recycled
         // view invokes the callback for the row it currently shows.
         binding.root.setOnClickListener {
@@ -28,5 +28,5 @@ fun adapterNotificationRegular5Delegate(): AdapterDelegate<List<BaseRowHolder>> 
             binding.tvDate.text = DateFormats.format_dd_MMMM.format(item.date)
         }
     },
-    { parent -> LayoutInflater.from(parent.context) },
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) },
 )
