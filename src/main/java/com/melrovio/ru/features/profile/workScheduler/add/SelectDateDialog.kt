@@ -44,7 +44,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
     private var days: List<Day> = emptyList()
     private var selectedDate: Date? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Выберите дату"
     }
 
@@ -109,7 +109,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
             setSelectedDateTitle("")
         }
         pbAction = contentView.findViewById<ProgressButton>(R.id.pbAction)
-            .also { pb -> pb?.setState(ProgressButton.State.Disable) }?.also { pb ->
+            .also { pb -> pb?.state = ProgressButton.State.Disable }?.also { pb ->
                 pb.setOnClickListener {
                         toApply()
                     }
@@ -169,7 +169,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
     }
 
     private fun setSelectedDateTitle(value: String) {
-        pbAction?.setState(if (value.isEmpty()) ProgressButton.State.Disable else ProgressButton.State.Enable)
+        pbAction?.state = if (value.isEmpty()) ProgressButton.State.Disable else ProgressButton.State.Enable
     }
 
     /**
