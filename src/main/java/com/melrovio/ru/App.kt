@@ -26,6 +26,11 @@ import com.melrovio.ru.di.networkModule
 import com.melrovio.ru.di.incomingCallModule
 import com.melrovio.ru.di.cabinetModule
 import com.melrovio.ru.di.updateRequiredModule
+import com.melrovio.ru.di.notificationModule
+import com.melrovio.ru.di.favoriteModule
+import com.melrovio.ru.di.historyConsultationModule
+import com.melrovio.ru.di.ownConsultationsModule
+import com.melrovio.ru.di.feedbacksModule
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -92,6 +97,11 @@ class App : Application() {
                 incomingCallModule,
                 cabinetModule,
                 updateRequiredModule,
+                notificationModule,
+                favoriteModule,
+                historyConsultationModule,
+                ownConsultationsModule,
+                feedbacksModule,
             )
         }
 
