@@ -35,6 +35,11 @@ import com.melrovio.ru.di.photoPagerModule
 import com.melrovio.ru.di.cabinetModule
 import com.melrovio.ru.di.chatModule
 import com.melrovio.ru.di.updateRequiredModule
+import com.melrovio.ru.di.notificationModule
+import com.melrovio.ru.di.favoriteModule
+import com.melrovio.ru.di.historyConsultationModule
+import com.melrovio.ru.di.ownConsultationsModule
+import com.melrovio.ru.di.feedbacksModule
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -109,6 +114,11 @@ class App : Application() {
                 updateRequiredModule,
                 profileModule,
                 registrationConsultantModule,
+                notificationModule,
+                favoriteModule,
+                historyConsultationModule,
+                ownConsultationsModule,
+                feedbacksModule,
             )
         }
 

@@ -38,8 +38,8 @@ class SubjectLikesViewModel(
         // The load starts before the toolbar and bottom bar states are set; the list itself is
         // published asynchronously through items.
         getSubjectLikes()
-        getStateToolbar().value = ToolbarBuilder.newBuilder().hasShadow(false).build()
-        getStateBottomBar().value = NavigationBuilder.newBuilder().isShown(true).build()
+        stateToolbar.value = ToolbarBuilder.newBuilder().hasShadow(false).build()
+        stateBottomBar.value = NavigationBuilder.newBuilder().isShown(true).build()
     }
 
     private fun getSubjectLikes(){
@@ -77,7 +77,7 @@ class SubjectLikesViewModel(
             _items.value = model
         }else{
             // An empty result shows the empty-list overlay instead and leaves items unchanged.
-            getOverlapViewState().value = OverlapViewData(OverlapView.Type.BASE_EMPTY_LIST)
+            overlapViewState.value = OverlapViewData(OverlapView.Type.BASE_EMPTY_LIST)
         }
     }
 

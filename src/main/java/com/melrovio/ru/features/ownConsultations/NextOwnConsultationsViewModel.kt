@@ -31,8 +31,8 @@ class NextOwnConsultationsViewModel(
         val ownConsultations = interactorConsultations.getOwnConsultations(StateConsultation.ACTIVE, TypeConsultation.PRIVATE)
         doQuery(
             ownConsultations,
-            exceptionStrategy = ExceptionStrategy.ErrorScreen,
-            preloaderAlreadyDisabled = true,
+            ExceptionStrategy.ErrorScreen,
+            isRequestProgress = true,
             resultSuccess = this::initUI
         )
 

@@ -56,7 +56,7 @@ class SelectReasonAbsenceConsultationDialog: BaseBottomSheetDialog() {
         }
     }
 
-    override val title: String get() = "Консультация не состоялась"
+    override val title: String = "Консультация не состоялась"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val rootContent =
@@ -97,9 +97,9 @@ class SelectReasonAbsenceConsultationDialog: BaseBottomSheetDialog() {
                 list.forEachIndexed { index, item ->
                     add(
                         ItemBaseImageTitleHolder(
-                            image = if (item.isSelect) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked,
+                            imageResId = if (item.isSelect) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked,
                             title = item.type.title,
-                            listener = { selectItem(item) }
+                            onClickValue = { selectItem(item) }
                         )
                     )
 
