@@ -47,8 +47,8 @@ class IncomingCallActivity : BaseActivity() {
 		// On recreation navigation is set up from onRestoreInstanceState instead, so it runs once
 		// per creation either way.
 		if (bundle == null) setupUINavigation()
-		// When this flag is set the activity shows a toast and closes right after setup.
-		if (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_CALL_FEATURE)) {
+		// Without this flag the activity shows a toast and closes right after setup.
+		if (!debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_CALL_FEATURE)) {
 			Toast.makeText(applicationContext, "Call feature disabled", Toast.LENGTH_SHORT).show()
 			finish()
 		}

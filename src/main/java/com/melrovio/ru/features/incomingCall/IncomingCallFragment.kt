@@ -36,11 +36,11 @@ class IncomingCallFragment : BaseFragment<IncomingCallViewModel>(
             // the second from being read.
             try {
                 (activity as IncomingCallActivity)
-                    .callModelFromIntent?.let { vm.getDataFromPush(it) }
+                    .getCallModelFromIntent()?.let { vm.getDataFromPush(it) }
             } catch (_: Exception) { /** ignored */ }
             try {
                 (activity as IncomingCallActivity)
-                    .pushDataFromIntent?.let { vm.getDataFromPush(it) }
+                    .getPushDataFromIntent()?.let { vm.getDataFromPush(it) }
             } catch (_: Exception) { /** ignored */ }
         } else {
             navigateUp()

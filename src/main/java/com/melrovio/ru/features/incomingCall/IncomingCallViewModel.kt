@@ -67,10 +67,10 @@ class IncomingCallViewModel(
             data as PushType,
             1,
             DataNavigation(
-                if (App.get().userType.isConsultant) {
-                    DataNavigation.consultantNavigationList
+                if (App.get().userType.isConsultant()) {
+                    DataNavigation.getConsultantNavigationList()
                 } else {
-                    DataNavigation.simpleUserNavigationList
+                    DataNavigation.getSimpleUserNavigationList()
                 }
             )
         ).send()
@@ -85,8 +85,8 @@ class IncomingCallViewModel(
 
         data =
             PushTypeCallData(
-                model = model,
-                notificationId = notificationId
+                data = model,
+                _notificationId = notificationId
             )
     }
 
@@ -100,13 +100,13 @@ class IncomingCallViewModel(
 
     private fun getCallInfo(callId: String) {
         doQuery(
-            request = callInteractor.getCall(callId),
-            firstLaunchStrategy = ExceptionStrategy.ErrorScreen,
-            onError = true,
-            data = {
+            query = callInteractor.getCall(callId),
+            exceptionStrategy = ExceptionStrategy.ErrorScreen,
+            isRequestShowContent = true,
+            resultSuccess = {
                 data = PushTypeCallData(
-                    model = it,
-                    notificationId = notificationId
+                    data = it,
+                    _notificationId = notificationId
                 )
 
                 when (it.consultation.type) {

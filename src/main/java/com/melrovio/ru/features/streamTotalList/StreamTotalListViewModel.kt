@@ -66,7 +66,7 @@ class StreamTotalListViewModel(application: Application,
      */
     override fun onResume() {
         doQuery(consultationsInteractor.getConsultations(searchType = SearchType.STREAM),
-            BaseViewModel.ExceptionStrategy.ErrorScreen, isTransparentProgress = true, onSuccess = { list ->
+            BaseViewModel.ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = { list ->
             _hasVisibleMenuAdd.value = list.isNotEmpty()
             updateAdapter(list)
         })
@@ -80,7 +80,7 @@ class StreamTotalListViewModel(application: Application,
     fun tryAddStream() {
         if (sharePrefs.contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst() == true) {
             doQuery(profileInteractor.getInfoUser(), BaseViewModel.ExceptionStrategy.ErrorSnackBar,
-                isTransparentProgress = true, onSuccess = { data ->
+                isRequestProgress = true, resultSuccess = { data ->
                 if (data.state == UserType.SIMPLE)
                     navigateTo(
                         ScreenTransitionNew(
@@ -116,8 +116,8 @@ class StreamTotalListViewModel(application: Application,
             // list update.
             _items.value = list.map { model ->
                 ItemStreamModel(
-                    topic = model.subcategory.name,
-                    dateTime = "${DateFormats.format_d_MMMM.format(model.dateBegin)}, ${model.time.formattedValue}",
+                    title = model.subcategory.name,
+                    date = "${DateFormats.format_d_MMMM.format(model.dateBegin)}, ${model.time.formattedValue}",
                     description = model.description!!,
                     feedback = model.feedback,
                     consultant = model.consultant
@@ -182,7 +182,7 @@ class StreamTotalListViewModel(application: Application,
      */
     private fun toGetTicket(consultationId: String) {
         doQuery(consultationsInteractor.joinToGroupConsultation(consultationId),
-            BaseViewModel.ExceptionStrategy.ErrorSnackBar, isTransparentProgress = true, onSuccess = {
+            BaseViewModel.ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = {
             showSnackOk("Вы успешно подписались на этот стрим")
         })
     }
@@ -210,13 +210,13 @@ class StreamTotalListViewModel(application: Application,
         // Builds the call info from the server response. The caller passes the call kind built
         // above, and the topic comes from the consultation subcategory.
         navigateToCall(
-            topic = consultationModel.subcategory.name,
-            info = InfoCall(
+            title = consultationModel.subcategory.name,
+            dataCall = InfoCall(
                 ownerUserId = callInfoModel.ownerUserId,
                 appId = callInfoModel.appId,
                 channelName = callInfoModel.channelName,
                 token = callInfoModel.token,
-                data = call,
+                typeCall = call,
                 tokenRtm = callInfoModel.tokenRtm
             )
         )

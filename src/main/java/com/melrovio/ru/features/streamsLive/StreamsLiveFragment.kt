@@ -30,7 +30,7 @@ class StreamsLiveFragment :
             arrayOf(adapterStreamListTotalRegular1, adapterStreamListTotalRegular2)
         // The adapter is built once per fragment instance, not per view, so it outlives view
         // recreation and is reattached in onViewCreated; delegates are passed in this order.
-        adapter = BaseRowHolderAdapter(adapterDelegates)
+        adapter = BaseRowHolderAdapter(*adapterDelegates)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

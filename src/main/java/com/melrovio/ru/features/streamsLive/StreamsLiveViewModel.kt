@@ -61,8 +61,8 @@ class StreamsLiveViewModel(
      */
     override fun onResume() {
         doQuery(consultationsInteractor.getConsultations(arrayListOf(StateConsultation.ACTIVE),
-            type = SearchType.STREAM), ExceptionStrategy.ErrorScreen, true, onSuccess = {
-            updateAdapter(it.filter { it.isReady() })
+            searchType = SearchType.STREAM), ExceptionStrategy.ErrorScreen, true, resultSuccess = {
+            updateAdapter(it.filter { it.isReady })
         })
     }
 
@@ -80,7 +80,7 @@ class StreamsLiveViewModel(
                 val item = ItemStreamModel(title,body,text,feedback,consultant)
                 // Always true here, because onResume passes only ready consultations, so the
                 // Regular2 branch below is not reached from that path.
-                if (model.isReady()) {
+                if (model.isReady) {
                     // The first callback opens the consultant profile, the second joins the
                     // stream; both read consultant with !!, so a consultation without one crashes
                     // on tap.
@@ -126,7 +126,7 @@ class StreamsLiveViewModel(
 
     private fun toGetTicket(consultationId: String) {
         // Errors surface as a snackbar rather than replacing the screen, keeping the list usable.
-        doQuery(consultationsInteractor.joinToGroupConsultation(consultationId), ExceptionStrategy.ErrorSnackBar, true, onSuccess = {
+        doQuery(consultationsInteractor.joinToGroupConsultation(consultationId), ExceptionStrategy.ErrorSnackBar, true, resultSuccess = {
             showSnackOk("Вы успешно подписались на этот стрим")
         })
     }
@@ -139,7 +139,7 @@ class StreamsLiveViewModel(
                 consultationModel, consultant = consultationModel.consultant!!, false)
             Role.AUDIENCE -> TypeStreamAudience(consultationModel, consultant = consultationModel.consultant!!, false)
         }
-        navigateToCall(consultationModel.subcategory.name, infoCall = InfoCall(callInfoModel.ownerUserId,
+        navigateToCall(consultationModel.subcategory.name, dataCall = InfoCall(callInfoModel.ownerUserId,
             callInfoModel.appId, callInfoModel.channelName, callInfoModel.token, typeCall, callInfoModel.tokenRtm))
     }
 }

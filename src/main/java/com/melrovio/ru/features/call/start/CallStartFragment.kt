@@ -111,15 +111,15 @@ class CallStartFragment : BaseFragment<CallStartViewModel>(R.layout.fragment_cal
         }
 
         // A pin callback for a plot entry with a null userId throws here.
-        vb.cPlotView.setToPin {
+        vb.cPlotView.toPin = {
             vm.toPinOnPlot(it.userId!!)
         }
 
-        vb.cPlotView.setToUnPin {
+        vb.cPlotView.toUnPin = {
             vm.toResetPinOnPlot()
         }
 
-        vb.cPlotView.setToAttachSurfaceView { surfaceView, userId ->
+        vb.cPlotView.toAttachSurfaceView = { surfaceView, userId ->
             vm.toAttachSurfaceView(surfaceView, userId)
         }
 

@@ -99,7 +99,7 @@ class CallStartViewModel(
      * When the call feature flag is off, this screen closes immediately after it is created.
      */
     init {
-        when (getDebugMenuManager().getFlag(DebugMenuManager.DebugOptions.ENABLE_CALL_FEATURE)) {
+        when (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_CALL_FEATURE)) {
             true -> Unit
             false -> navigateUp()
         }
@@ -117,7 +117,7 @@ class CallStartViewModel(
                 // update just the plots.
                 changeStatePlot(listPlotByUser)
                 agoraWorker.getInfoCall()?.let {
-                    when (it.getTypeCall()) {
+                    when (it.typeCall) {
                         is TypeRegular -> Unit
                         else -> {
                             changeStateMessages(listMessagesChat)
@@ -135,13 +135,13 @@ class CallStartViewModel(
                 _setPlotByUserBuilder.value = list
                 // Mic, camera and continuation controls follow only the owner user's plot. If no
                 // plot is the owner's, only the plot list is published.
-                val ownerUser:PlotByUserBuilder? = list.firstOrNull { it.isOwnerUser() }
+                val ownerUser:PlotByUserBuilder? = list.firstOrNull { it.isOwnerUser }
                 ownerUser?.let {
                     // An owner plot is expected to always carry a StateCall. A null here throws.
-                    when (val stateCall: StateCall = it.getStateCall()!!) {
+                    when (val stateCall: StateCall = it.stateCall!!) {
                         is StateCall.Cancel -> {
                             // Checking agora token
-                            when (stateCall.getReason()) {
+                            when (stateCall.reason) {
                                 // An expired token ends the call through endCall() instead of the
                                 // local teardown below, so the user is not sent to the feedback
                                 // screen.
@@ -172,7 +172,7 @@ class CallStartViewModel(
                         is StateCall.Joining -> {
                             agoraWorker.getInfoCall()
                                 ?.let {
-                                    when (it.getTypeCall()) {
+                                    when (it.typeCall) {
                                         is TypeStreamAudience -> { }
                                         else ->  {
                                             // The worker flag makes sure audio permission is asked
@@ -202,15 +202,15 @@ class CallStartViewModel(
                             // Consultation time is started only for regular calls whose id is
                             // found in the local incoming list. If there is no match, no
                             // consultation timer runs.
-                            if (infoCall != null && infoCall.getTypeCall() is TypeRegular) {
+                            if (infoCall != null && infoCall.typeCall is TypeRegular) {
                                 val incomingCalls: List<CallModel> = callInteractor.getIncomingCallLocal();
-                                val currentCallId = (infoCall.getTypeCall() as TypeRegular).getCallId()
+                                val currentCallId = (infoCall.typeCall as TypeRegular).callId
                                 val callModel: CallModel? =
-                                    incomingCalls.find { it.getId() == currentCallId }
+                                    incomingCalls.find { it.id == currentCallId }
                                 if(callModel != null) {
                                     agoraWorker.startTimeConsultation(
-                                        callModel.getConsultation()
-                                            .getTime()
+                                        callModel.consultation
+                                            .time
                                     )
                                 }
                             }
@@ -219,7 +219,7 @@ class CallStartViewModel(
 
                     // CHECK asks whether the consultation can continue. ON and OFF show or hide
                     // the continuation offer directly.
-                    when (it.getStateContinuationConsultation()) {
+                    when (it.stateContinuationConsultation) {
                         StateContinuationConsultation.CHECK -> toCheckPossibleContinuationConsultation()
                         StateContinuationConsultation.ON -> _hasVisibleConsultationContinuation.value =
                             true
@@ -230,7 +230,7 @@ class CallStartViewModel(
                         else -> { }
                     }
 
-                    val stateAudio: StateAudio = it.getStateAudio()
+                    val stateAudio: StateAudio = it.stateAudio
                     when (stateAudio) {
                         StateAudio.On -> {
                             _setMicIcon.value = R.drawable.ic_mic_on
@@ -245,7 +245,7 @@ class CallStartViewModel(
                         else -> { }
                     }
 
-                    val stateVideo: StateVideo = it.getStateVideo()
+                    val stateVideo: StateVideo = it.stateVideo
                     // While video is still initializing, the camera button and switch controls
                     // keep their previous values.
                     when (stateVideo) {
@@ -305,17 +305,17 @@ class CallStartViewModel(
         // The title falls back to the CALL_TITLE extra when the consultation has no subcategory
         // name.
         val callTitle =
-            infoCall?.getTypeCall()?.get_consultation()?.getSubcategory()?.getName()
+            infoCall?.typeCall?._consultation?.subcategory?.name
                 ?: value.getString("CALL_TITLE")
         //set consultant name
-        val currentUserType = App.get().getUserType()
+        val currentUserType = App.get().userType
         // Consultants always see a generic user label. Users see the operator's name, taken first
         // from the worker's call, then from the bundle's call data, then from CALL_TITLE. For each
         // call, the name is taken from the consultation's consultant first, then from the direct
         // consultant.
         val consultantName =
-            if (currentUserType.isConsultant) "Пользователь"
-            else "Оператор ${(infoCall?.getTypeCall()?.get_consultation()?.getConsultant()?.getFullName() ?: infoCall?.getTypeCall()?.get_consultant()?.getFullName() ?: callData?.getTypeCall()?.get_consultation()?.getConsultant()?.getFullName() ?: callData?.getTypeCall()?.get_consultant()?.getFullName() ?: value.getString("CALL_TITLE"))}"
+            if (currentUserType.isConsultant()) "Пользователь"
+            else "Оператор ${(infoCall?.typeCall?._consultation?.consultant?.fullName ?: infoCall?.typeCall?._consultant?.fullName ?: callData?.typeCall?._consultation?.consultant?.fullName ?: callData?.typeCall?._consultant?.fullName ?: value.getString("CALL_TITLE"))}"
         _consultantName.setValue(consultantName)
         //start time
         timeCounterJob = viewModelScope.launch(Dispatchers.IO) {
@@ -340,12 +340,12 @@ class CallStartViewModel(
         // one. This avoids rejoining when the screen is reopened.
         if (infoCall == null && callData != null) {
             agoraWorker.initEngineAndJoinChannel(
-                ownerUserId = callData.getOwnerUserId(),
-                mAppId = callData.getAppId(),
-                roomName = callData.getChannelName(),
-                token = callData.getToken(),
+                ownerUserId = callData.ownerUserId,
+                appId = callData.appId,
+                channelName = callData.channelName,
+                token = callData.token,
                 infoCall = callData,
-                tokenRtm = callData.getTokenRtm()
+                rtmToken = callData.tokenRtm
             )
         }
         // Either the worker already held a call or initEngineAndJoinChannel must have set one by
@@ -354,7 +354,7 @@ class CallStartViewModel(
         // Each call type sets all four visibility flags, so none keeps a value from an earlier
         // call. A broadcaster sees the chat but cannot send to it. An audience member can chat and
         // cancel but has no call actions.
-        with(savedInfoCall.getTypeCall()) {
+        with(savedInfoCall.typeCall) {
             when (this) {
                 is TypeStreamBroadcaster -> {
                     _hasVisibleActionsCall.value = true
@@ -427,7 +427,7 @@ class CallStartViewModel(
 
     fun changeStateButtonCamera() {
         stateBase.value = StateBase.RequestPermissions(
-            object : PermissionFragment.RequestPermissions {
+            object : PermissionFragment.RequestPermissions() {
                 override fun successGetPermissions(permissions: List<PermissionFragment.PermissionType>) {
                     // When permission is granted, local video is toggled. When it is denied, video
                     // is forced off.
@@ -445,7 +445,7 @@ class CallStartViewModel(
 
     fun changeStateButtonMic() {
         stateBase.value = StateBase.RequestPermissions(
-            object : PermissionFragment.RequestPermissions {
+            object : PermissionFragment.RequestPermissions() {
                 override fun successGetPermissions(permissions: List<PermissionFragment.PermissionType>) {
                     // When permission is granted, local audio is toggled. When it is denied, audio
                     // is forced off.
@@ -492,7 +492,7 @@ class CallStartViewModel(
 
     private fun requestPermissionsAudio() {
         stateBase.value = StateBase.RequestPermissions(
-            object : PermissionFragment.RequestPermissions {
+            object : PermissionFragment.RequestPermissions() {
                 override fun successGetPermissions(permissions: List<PermissionFragment.PermissionType>) {
                     // Audio is changed only when RECORD_AUDIO is among the reported permissions,
                     // so a callback about other permissions leaves audio alone.

@@ -42,14 +42,14 @@ class GroupCallsAddFragment: BaseFragment<GroupCallsAddViewModel>(R.layout.fragm
             )
         // The adapter is created once per fragment instance, so it outlives view recreation and is
         // attached to each new RecyclerView in onViewCreated.
-        adapterSubjects = BaseRowHolderAdapter(delegates)
+        adapterSubjects = BaseRowHolderAdapter(*delegates)
     }
 
     /**
      * Dialog results are delivered only for these request keys; the type-call key must match the
      * one passed to BaseSelectFormDialog below.
      */
-    override fun resIdsRequestKey(): List<Int>? {
+    override fun resIdsRequestKey(): List<Int> {
         return listOf(
             R.string.create_consultation_data_select_date_time_private_consultation_request_key,
             R.string.create_consultation_data_select_type_call_request_key
@@ -127,10 +127,10 @@ class GroupCallsAddFragment: BaseFragment<GroupCallsAddViewModel>(R.layout.fragm
             vb.cTypeCall.let {
                 it.setClickListener {
                     BaseSelectFormDialog.openDialog(
-                        fragment = this,
+                        parent = this,
                         list = list,
-                        requestKeyResId = getString(R.string.create_consultation_data_select_type_call_request_key),
-                        actionText = getString(R.string.create_consultation_data_select_type_call_selected_data),
+                        requestKey = getString(R.string.create_consultation_data_select_type_call_request_key),
+                        stringKey = getString(R.string.create_consultation_data_select_type_call_selected_data),
                         title = "Выберите тип звонка"
                     )
                 }
@@ -148,7 +148,7 @@ class GroupCallsAddFragment: BaseFragment<GroupCallsAddViewModel>(R.layout.fragm
             vb.tvMembersCountTitle.text = it
         }
         vm.setStateAction.observe(viewLifecycleOwner) {
-            vb.pbAction.setState(it)
+            vb.pbAction.state = it
         }
         vm.setPrice.observe(viewLifecycleOwner) {
             // setTextOnly is used here, while user input reaches the view model through
@@ -169,14 +169,14 @@ class GroupCallsAddFragment: BaseFragment<GroupCallsAddViewModel>(R.layout.fragm
             vb.tvDateTimeValue.setTextColor(it.second)
         }
         vm.setActionSelectDate.observe(viewLifecycleOwner) {
-            vb.pbSelectDateTime.setState(it)
+            vb.pbSelectDateTime.state = it
         }
         vm.toDialogSelectDateTime.observe(viewLifecycleOwner) {
             // first is passed as the list of types and second as the date currently selected.
             SelectDateTimePrivateConsultationDialog.openDialog(
-                fragment = this,
-                listType = it.first,
-                selectedDate = it.second
+                parent = this,
+                data = it.first,
+                isContinuation = it.second
             )
         }
 

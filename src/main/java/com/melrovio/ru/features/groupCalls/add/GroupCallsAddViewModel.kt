@@ -5,6 +5,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
 
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.domain.iRepositories.entity.CreateGroupConsultationModel
@@ -43,6 +44,15 @@ class GroupCallsAddViewModel(
 ) : BaseViewModel(application) {
 
     private val _subjects = MutableLiveData<List<BaseRowHolder>>()
+
+    private fun <T> Observable<T>.doQuery(
+        strategy: ExceptionStrategy,
+        isRequestProgress: Boolean,
+        onStart: () -> Unit = {},
+        onComplete: () -> Unit = {},
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable, ExceptionStrategy) -> Unit = { e, s -> handlerError(e, s) }
+    ) = this@GroupCallsAddViewModel.doQuery(this, strategy, isRequestProgress, true, onSuccess, onError, onStart, onComplete)
     val subjects: LiveData<List<BaseRowHolder>>
         get() = _subjects
 

@@ -3,6 +3,7 @@ package com.melrovio.ru.features.groupCalls.streams
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.domain.iRepositories.entity.ConsultationModel
 import com.melrovio.domain.iRepositories.entity.StateConsultation
@@ -42,6 +43,15 @@ class StreamListViewModel(
     }
 
     private val _items = MutableLiveData<List<BaseRowHolder>>()
+
+    private fun <T> Observable<T>.doQuery(
+        strategy: ExceptionStrategy,
+        isRequestProgress: Boolean,
+        onStart: () -> Unit = {},
+        onComplete: () -> Unit = {},
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable, ExceptionStrategy) -> Unit = { e, s -> handlerError(e, s) }
+    ) = this@StreamListViewModel.doQuery(this, strategy, isRequestProgress, true, onSuccess, onError, onStart, onComplete)
     val items: LiveData<List<BaseRowHolder>> get() = _items
 
     init {
@@ -142,7 +152,7 @@ class StreamListViewModel(
                     it._data != itemByRemove && add(it)
                 }
             })
-        }, onComplete = {
+        }, onStart = {
             // the removed item is shown as Regular2, i.e. without a remove action
             updateAdapter(ArrayList<HolderType>().apply {
                 list.forEach {

@@ -27,7 +27,7 @@ class WebinarListFragment : BaseFragment<WebinarListViewModel>(
         // Adapter is built once per fragment instance, not per view, so it survives view
         // recreation on the back stack and keeps its rows.
         adapter = BaseRowHolderAdapter(
-            arrayOf(
+            *arrayOf(
                 adapterItemWebinarRegular1Delegate(),
                 adapterItemWebinarRegular2Delegate(),
             ),

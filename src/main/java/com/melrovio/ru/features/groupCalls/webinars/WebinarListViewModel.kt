@@ -57,9 +57,9 @@ class WebinarListViewModel(
         // every loaded item starts as Regular1, which can be removed.
         doQuery(
             query = consultationsInteractor.getOwnConsultations(StateConsultation.ACTIVE, TypeConsultation.GROUP),
-            showStateProgress = true,
-            strategy = ExceptionStrategy.ErrorScreen,
-            onSuccess = {
+            exceptionStrategy = ExceptionStrategy.ErrorScreen,
+            isRequestProgress = true,
+            resultSuccess = {
                 val initialValue: List<HolderType> = it.map(HolderType::Regular1)
                 updateAdapter(initialValue)
             }
@@ -78,10 +78,10 @@ class WebinarListViewModel(
                         navigateTo(
                             ScreenTransitionNew(
                                 screenId = R.id.GroupCallsAddFragment,
-                                bundles = listOf(
+                                data = listOf(
                                     CustomBundle(
                                         KeyBundle.CREATE_CONSULTATION_TYPE_CALL,
-                                        DataInfo(typeCall = TypeConsultation.GROUP)
+                                        DataInfo(type = TypeConsultation.GROUP)
                                     )
                                 )
                             )
@@ -95,11 +95,11 @@ class WebinarListViewModel(
         // 10 чел." The description is force-unwrapped, so a consultation without one throws here.
         _items.value = list.map { item ->
             val model = ItemWebinarModel(
-                subcategory = item._data.subcategory.name,
-                dateAndTime = "${DateFormats.format_d_MMMM.format(item._data.dateBegin)}, ${item._data.time.formattedValue}",
-                priceText = item._data.priceText,
-                question = "Максимально ${item._data.membersLimit} чел.",
-                answer = item._data.description!!
+                title = item._data.subcategory.name,
+                date = "${DateFormats.format_d_MMMM.format(item._data.dateBegin)}, ${item._data.time.formattedValue}",
+                cost = item._data.priceText,
+                membersLimit = "Максимально ${item._data.membersLimit} чел.",
+                description = item._data.description!!
             )
 
             when (item) {
@@ -144,13 +144,13 @@ class WebinarListViewModel(
     private fun removeConsultation(list: List<HolderType>, itemByRemove: ConsultationModel) {
         doQuery(
             query = consultationsInteractor.cancelConsultation(itemByRemove.id),
-            showStateProgress = false,
-            strategy = ExceptionStrategy.ErrorSnackBar,
-            onSuccess = {
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
+            isRequestProgress = false,
+            resultSuccess = {
                 showSnackOk("Вебинар успешно удален")
                 updateAdapter(list.filterNot { it._data == itemByRemove })
             },
-            onError = { throwable, strategy ->
+            resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
                 val newList: List<HolderType> = list.map { item ->
                     if (item._data == itemByRemove) {
@@ -164,7 +164,7 @@ class WebinarListViewModel(
                 }
                 updateAdapter(newList)
             },
-            onQueryStart = {
+            onLoading = {
                 val newList: List<HolderType> = list.map { item ->
                     if (item._data == itemByRemove) {
                         // While the cancel request runs, the row becomes Regular2, which has no

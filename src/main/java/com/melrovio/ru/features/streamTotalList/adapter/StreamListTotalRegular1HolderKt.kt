@@ -26,7 +26,7 @@ fun adapterStreamListTotalRegular1Delegate(): AdapterDelegate<List<BaseRowHolder
         // name.
         binding.tvConsultantName.text = item.consult.consultant?.fullName ?: "Пользователь"
         // No feedback shows zero stars.
-        binding.rbRating.rating = item.consult.feedback?.answerQuality ?: 0f
+        binding.rbRating.rating = item.consult.feedback?.answerQuality?.toFloat() ?: 0f
         binding.tvDescriptionValue.text = item.consult.description
         binding.pbAction.setOnClickListener {
             item.toJoinConsultation.invoke()

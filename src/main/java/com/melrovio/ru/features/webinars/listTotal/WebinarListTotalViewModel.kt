@@ -62,10 +62,10 @@ class WebinarListTotalViewModel(application: Application,
         // Runs on every resume so the list reflects webinars added on other screens; tryCache lets
         // a cached result show before the network answers.
         doQuery(
-                consultationsInteractor.getConsultations(type = SearchType.PUBLIC),
-                strategy = BaseViewModel.ExceptionStrategy.ErrorScreen,
-                tryCache = true,
-                onSuccess = {
+                consultationsInteractor.getConsultations(searchType = SearchType.PUBLIC),
+                exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorScreen,
+                isRequestProgress = true,
+                resultSuccess = {
                     _hasVisibleMenuAdd.value = it.isNotEmpty()
 
                     updateAdapter(it)
@@ -80,9 +80,9 @@ class WebinarListTotalViewModel(application: Application,
         if (sharePrefs.contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst() == true) {
             doQuery(
                     profileInteractor.getInfoUser(),
-                    strategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
-                    tryCache = true,
-                    onSuccess = {
+                    exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
+                    isRequestProgress = true,
+                    resultSuccess = {
                         if (it.state == UserType.SIMPLE)
                             navigateTo(ScreenTransitionNew(
                                     R.id.ToEditProfileFragment,
@@ -120,13 +120,13 @@ class WebinarListTotalViewModel(application: Application,
                                 consultationModel.description!!,
                                 consultationModel.feedback,
                                 consultationModel.consultant),
-                        onConsultantClick = {
+                        toProfileConsultant = {
                             navigateTo(R.id.ToProfileConsultantFragment, bundleOf(
                                     getString(R.string.profile_consultant_id) to consultationModel.consultant!!.id,
                                     getString(R.string.profile_consultant_name) to consultationModel.consultant!!.fullName)
                             )
                         },
-                        onMerchClick = {
+                        onClick = {
                             navigateTo(R.id.ToCreateConsultation, bundleOf(
                                     getString(R.string.create_consultation_subject) to DataCreateConsultation(
                                             consultationModel.consultantSubjectId,

@@ -24,7 +24,7 @@ class PlotTypeOwnerView(context: Context) : CardView(context) {
     var toAttachSurfaceView: ((SurfaceView) -> Unit)? = null
 
     init {
-        radius = dpToPixSize(context, 10f)
+        radius = context.dpToPixSize(10f).toFloat()
         elevation = 0f
 
         View.inflate(context, R.layout.view_plot_type_owner, this)

@@ -33,7 +33,7 @@ class PlotTypePinView(context: Context) : CardView(context) {
     var toUnPin: (() -> Unit)? = null
 
     init {
-        radius = dpToPixSize(context, 16f)
+        radius = context.dpToPixSize(16f).toFloat()
         elevation = 0f
 
         View.inflate(context, R.layout.view_plot_type_pin, this)

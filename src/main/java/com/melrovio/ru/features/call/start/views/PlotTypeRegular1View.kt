@@ -33,7 +33,7 @@ class PlotTypeRegular1View(context: Context) : CardView(context) {
     var toPin: (() -> Unit)? = null
 
     init {
-        radius = dpToPixSize(context, 16f)
+        radius = context.dpToPixSize(16f).toFloat()
         elevation = 0f
 
         View.inflate(context, R.layout.view_plot_type_regular_1, this)

@@ -73,7 +73,7 @@ class PlotTypeRegular2View(context: Context) : FrameLayout(context) {
         // the window color alone.
         if (isAttachedToWindow) {
             (context as? Activity)?.window?.apply {
-                statusBarColor = getColorCompat(this@PlotTypeRegular2View.context, if (videoOn) R.color.system_primary else R.color.colorPrimary)
+                statusBarColor = this@PlotTypeRegular2View.context.getColorCompat(if (videoOn) R.color.system_primary else R.color.colorPrimary)
             }
         }
     }

@@ -15,9 +15,9 @@ import com.melrovio.ru.utils.getColorCompat
  */
 class PlotTypeStreamBroadcasterEmptyView(context: Context) : CardView(context) {
     init {
-        radius = dpToPixSize(context, 16f)
+        radius = context.dpToPixSize(16f).toFloat()
         elevation = 0f
-        setBackgroundColor(getColorCompat(context, R.color.wbBlack))
+        setBackgroundColor(context.getColorCompat(R.color.wbBlack))
         View.inflate(context, R.layout.view_plot_type_stream_broadcaster_empty, this)
     }
 }

@@ -94,10 +94,10 @@ class TotalPlotView(
                            // The tag is the userId boxed as Int; later lookups by item.userId rely
                            // on equal Int values.
                            tag = item.userId
-                           setToPin {
+                           toPin = {
                               this@TotalPlotView.toPin?.invoke(item)
                            }
-                           setToAttachSurfaceView { surfaceView ->
+                           toAttachSurfaceView = { surfaceView ->
                               this@TotalPlotView.toAttachSurfaceView?.invoke(surfaceView, item.userId!!)
                            }
                            initUI(item)
@@ -129,7 +129,7 @@ class TotalPlotView(
                      null -> {
                         PlotTypeRegular2View(context).apply {
                            tag = item.userId
-                           setToAttachSurfaceView { surfaceView ->
+                           toAttachSurfaceView = { surfaceView ->
                               this@TotalPlotView.toAttachSurfaceView?.invoke(surfaceView, item.userId!!)
                            }
                            initUI(item)
@@ -161,7 +161,7 @@ class TotalPlotView(
                      null -> {
                         PlotTypeOwnerView(context).apply {
                            tag = item.userId
-                           setToAttachSurfaceView { surfaceView ->
+                           toAttachSurfaceView = { surfaceView ->
                               this@TotalPlotView.toAttachSurfaceView?.invoke(surfaceView, item.userId!!)
                            }
                            initUI(item)
@@ -193,10 +193,10 @@ class TotalPlotView(
                            // while the lookup above uses this item's userId; these match only when
                            // the list holds a single Pin cell.
                            tag = itemPinUserId
-                           setToUnPin {
+                           toUnPin = {
                               this@TotalPlotView.toUnPin?.invoke()
                            }
-                           setToAttachSurfaceView { surfaceView ->
+                           toAttachSurfaceView = { surfaceView ->
                               this@TotalPlotView.toAttachSurfaceView?.invoke(surfaceView, item.userId!!)
                            }
                            initUI(item)
@@ -225,7 +225,7 @@ class TotalPlotView(
                      null -> {
                         PlotTypeStreamBroadcasterView(context).apply {
                            tag = item.userId
-                           setToAttachSurfaceView {
+                           toAttachSurfaceView = {
                               this@TotalPlotView.toAttachSurfaceView?.invoke(it, item.userId!!)
                            }
                            initUI(item)

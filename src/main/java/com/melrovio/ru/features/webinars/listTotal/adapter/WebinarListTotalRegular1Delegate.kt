@@ -44,7 +44,7 @@ fun adapterWebinarListTotalRegular1Delegate(): AdapterDelegate<List<BaseRowHolde
                 )
                 // Missing feedback shows zero stars rather than keeping the previous row's rating.
                 rbRating.setRating(
-                    item.consult.feedback?.answerQuality ?: 0f
+                    item.consult.feedback?.answerQuality?.toFloat() ?: 0f
                 )
 
                 tvDescriptionValue.setText(

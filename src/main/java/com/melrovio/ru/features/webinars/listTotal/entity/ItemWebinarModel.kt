@@ -6,7 +6,7 @@ import com.melrovio.domain.iRepositories.entity.UserModelShort
 /**
  * Values are preformatted strings for display; feedback and consultant may be absent.
  */
-internal class ItemWebinarModel(
+class ItemWebinarModel(
         val title: String,
         val date: String,
         val cost: String,

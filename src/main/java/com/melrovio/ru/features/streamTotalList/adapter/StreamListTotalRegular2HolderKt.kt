@@ -21,7 +21,7 @@ fun adapterStreamListTotalRegular2Delegate(): AdapterDelegate<List<BaseRowHolder
             binding.tvConsultantName.text = item.consult.consultant?.fullName ?: "Пользователь"
             // A missing feedback or answer quality shows 0f, so a reused row never keeps the
             // previous consult's stars.
-            binding.rbRating.rating = item.consult.feedback?.answerQuality?: 0f
+            binding.rbRating.rating = item.consult.feedback?.answerQuality?.toFloat() ?: 0f
             binding.tvDescriptionValue.text = item.consult.description
             binding.pbAction.setOnClickListener {
                 item.toGetTicket.invoke()
