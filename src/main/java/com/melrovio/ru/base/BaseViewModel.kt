@@ -134,7 +134,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Null while the call feature flag is off, so every agoraWorker!! below throws unless that
      * flag is on.
      */
-    internal val agoraWorker: IAgoraWorker? by lazy {
+    internal open val agoraWorker: IAgoraWorker? by lazy {
         if (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_CALL_FEATURE))
             KoinJavaComponent.getKoin().get<IAgoraWorker>()
         else

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 class CallStartViewModel(
     application: Application,
     private val callInteractor: ICallInteractor,
-    private val agoraWorker: IAgoraWorker
+    override val agoraWorker: IAgoraWorker
 ) : BaseViewModel(application) {
 
 

@@ -46,7 +46,7 @@ class VideoSettingDialog: BaseBottomSheetDialog() {
     }
 
 
-    override fun getTitle(): String = "Выберите качество видео"
+    override val title: String? = "Выберите качество видео"
 
     override fun initUIContent(rootScroll: ViewGroup) {
 

@@ -19,7 +19,7 @@ class CallStopViewModel(
     application: Application,
     private val callInteractor: ICallInteractor,
     private val consultationsInteractor: IConsultationsInteractor,
-    private val agoraWorker: IAgoraWorker,
+    override val agoraWorker: IAgoraWorker,
 ) : BaseViewModel(application) {
 
     /**

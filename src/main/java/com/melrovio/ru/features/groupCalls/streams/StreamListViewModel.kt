@@ -124,7 +124,7 @@ class StreamListViewModel(
                         }
                         .setNegativeButtonText("Нет")
                         .setNegativeButtonClickListener {
-                            it.dismiss()
+                            dismiss()
                         }
                         .build()
         )

@@ -57,8 +57,8 @@ class WebinarListViewModel(
         // every loaded item starts as Regular1, which can be removed.
         doQuery(
             query = consultationsInteractor.getOwnConsultations(StateConsultation.ACTIVE, TypeConsultation.GROUP),
-            exceptionStrategy = ExceptionStrategy.ErrorScreen,
             isRequestProgress = true,
+            exceptionStrategy = ExceptionStrategy.ErrorScreen,
             resultSuccess = {
                 val initialValue: List<HolderType> = it.map(HolderType::Regular1)
                 updateAdapter(initialValue)
@@ -126,12 +126,12 @@ class WebinarListViewModel(
             AlertDialogBuilder.newBuilder()
                 .setMessage("Вы действительно хотите удалить вебинар?")
                 .setPositiveButtonText("Удалить")
-                .setPositiveButtonClickListener { _ ->
+                .setPositiveButtonClickListener {
                     removeConsultation(list, itemByRemove)
                 }
                 .setNegativeButtonText("Нет")
-                .setNegativeButtonClickListener { dialogInterface ->
-                    dialogInterface.dismiss()
+                .setNegativeButtonClickListener {
+                    dismiss()
                 }
                 .build()
         )
@@ -144,8 +144,8 @@ class WebinarListViewModel(
     private fun removeConsultation(list: List<HolderType>, itemByRemove: ConsultationModel) {
         doQuery(
             query = consultationsInteractor.cancelConsultation(itemByRemove.id),
-            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             isRequestProgress = false,
+            exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             resultSuccess = {
                 showSnackOk("Вебинар успешно удален")
                 updateAdapter(list.filterNot { it._data == itemByRemove })

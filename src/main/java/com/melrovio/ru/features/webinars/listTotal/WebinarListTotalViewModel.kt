@@ -59,12 +59,10 @@ class WebinarListTotalViewModel(application: Application,
     }
 
     override fun onResume() {
-        // Runs on every resume so the list reflects webinars added on other screens; tryCache lets
-        // a cached result show before the network answers.
+        // Runs on every resume so the list reflects webinars added on other screens.
         doQuery(
                 consultationsInteractor.getConsultations(searchType = SearchType.PUBLIC),
                 exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorScreen,
-                isRequestProgress = true,
                 resultSuccess = {
                     _hasVisibleMenuAdd.value = it.isNotEmpty()
 
@@ -81,7 +79,6 @@ class WebinarListTotalViewModel(application: Application,
             doQuery(
                     profileInteractor.getInfoUser(),
                     exceptionStrategy = BaseViewModel.ExceptionStrategy.ErrorSnackBar,
-                    isRequestProgress = true,
                     resultSuccess = {
                         if (it.state == UserType.SIMPLE)
                             navigateTo(ScreenTransitionNew(

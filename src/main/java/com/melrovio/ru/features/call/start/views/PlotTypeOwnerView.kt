@@ -59,6 +59,7 @@ class PlotTypeOwnerView(context: Context) : CardView(context) {
                 // Dropping the surface lets the next On state create and attach a fresh one.
                 flVideo.removeAllViews()
             }
+            is StateVideo.Inicialization -> Unit
         }
     }
 
