@@ -102,7 +102,7 @@ class IncomingCallViewModel(
         doQuery(
             query = callInteractor.getCall(callId),
             exceptionStrategy = ExceptionStrategy.ErrorScreen,
-            isRequestShowContent = true,
+            isRequestProgress = true,
             resultSuccess = {
                 data = PushTypeCallData(
                     data = it,
