@@ -34,6 +34,9 @@ import com.melrovio.ru.di.incomingCallModule
 import com.melrovio.ru.di.photoPagerModule
 import com.melrovio.ru.di.cabinetModule
 import com.melrovio.ru.di.chatModule
+import com.melrovio.ru.di.groupCallsModule
+import com.melrovio.ru.di.callModule
+import com.melrovio.ru.di.debugMenuModule
 import com.melrovio.ru.di.updateRequiredModule
 import com.melrovio.ru.di.notificationModule
 import com.melrovio.ru.di.favoriteModule
@@ -111,6 +114,9 @@ class App : Application() {
                 photoPagerModule,
                 chatModule,
                 cabinetModule,
+                groupCallsModule,
+                callModule,
+                debugMenuModule,
                 updateRequiredModule,
                 profileModule,
                 registrationConsultantModule,
