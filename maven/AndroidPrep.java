@@ -158,6 +158,7 @@ public class AndroidPrep {
         if (f.length == 4) keys.add(f[1] + " " + f[2]);
       }
     }
+    addNewFrameworkAttrs(libs, symbols);
     for (Map.Entry<String, Set<String>> e : byPackage.entrySet()) {
       if (e.getKey().equals("com.melrovio.ru") || e.getValue().isEmpty()) continue;
       Map<String, StringBuilder> types = new TreeMap<>();
@@ -180,6 +181,46 @@ public class AndroidPrep {
         + "android_merged_manifest=" + root.resolve("src/main/AndroidManifest.xml").toAbsolutePath() + "\n"
         + "android_merged_assets=" + root.resolve("src/main/assets").toAbsolutePath() + "\n"
         + "android_custom_package=com.melrovio.ru\n").getBytes());
+  }
+
+  /** Styleable entries for android: attributes newer than this aapt (e.g. ColorStateListItem_android_lStar, which the
+   *  libraries' code reads): their framework ids come from the library's R.txt, the array is re-sorted and re-indexed. */
+  static void addNewFrameworkAttrs(List<Path> libs, Map<String, String> symbols) throws IOException {
+    Map<String, Map<String, String>> missing = new TreeMap<>();
+    for (Path l : libs) {
+      Path rtxt = l.resolve("R.txt");
+      if (!Files.exists(rtxt)) continue;
+      String[] ids = null;
+      String styleable = null;
+      for (String line : Files.readAllLines(rtxt)) {
+        String[] f = line.split(" ", 4);
+        if (f.length < 4 || !f[1].equals("styleable")) continue;
+        if (f[0].equals("int[]")) { styleable = f[2]; ids = f[3].replaceAll("[{}\\s]", "").split(","); continue; }
+        if (styleable == null || !f[2].startsWith(styleable + "_android_") || symbols.containsKey("styleable " + f[2])
+            || !symbols.containsKey("styleable " + styleable)) continue;
+        missing.computeIfAbsent(styleable, k -> new TreeMap<>()).put(f[2], ids[Integer.parseInt(f[3].trim())]);
+      }
+    }
+    for (Map.Entry<String, Map<String, String>> e : missing.entrySet()) {
+      String name = e.getKey();
+      String[] ids = symbols.get("styleable " + name).split(" ", 4)[3].replaceAll("[{}\\s]", "").split(",");
+      TreeMap<Long, String> byId = new TreeMap<>();
+      for (Map.Entry<String, String> c : symbols.entrySet()) {
+        String[] f = c.getValue().split(" ", 4);
+        if (f[0].equals("int") && f[1].equals("styleable") && f[2].startsWith(name + "_")
+            && Integer.parseInt(f[3].trim()) < ids.length && byId.put(Long.decode(ids[Integer.parseInt(f[3].trim())]), f[2]) != null)
+          byId.put(-1L, f[2]);
+      }
+      if (byId.size() != ids.length) continue; // children not told apart from another styleable's: leave as aapt made it
+      for (Map.Entry<String, String> c : e.getValue().entrySet()) byId.put(Long.decode(c.getValue()), c.getKey());
+      List<String> sorted = new ArrayList<>();
+      int i = 0;
+      for (Map.Entry<Long, String> c : byId.entrySet()) {
+        sorted.add(String.format("0x%08x", c.getKey()));
+        symbols.put("styleable " + c.getValue(), "int styleable " + c.getValue() + " " + i++);
+      }
+      symbols.put("styleable " + name, "int[] styleable " + name + " { " + String.join(", ", sorted) + " }");
+    }
   }
 
   /** src/main/res as aapt 1 takes it: it knows no res/navigation, so graphs go to res/xml with a navigation alias each. */

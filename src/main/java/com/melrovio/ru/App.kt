@@ -34,7 +34,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.mp.KoinPlatformTools
 
-class App : Application() {
+open class App : Application() {
 
     var privateDialogIdForOpen: String? = null
     var userWbpId: Int = DEFAULT_ID

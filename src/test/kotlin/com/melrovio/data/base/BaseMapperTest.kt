@@ -4,17 +4,13 @@ import com.google.gson.Gson
 import com.melrovio.data.entity.ConsultationItem
 import com.melrovio.domain.iRepositories.entity.StateConsultation
 import com.melrovio.domain.iRepositories.entity.TypeConsultation
+import com.melrovio.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** How a consultation from the server's JSON becomes the model the screens show. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class BaseMapperTest {
+class BaseMapperTest : AppTest() {
 
     private fun item(extra: String) = Gson().fromJson(
         """{"id":"c1","amount":$extra,"begin":"2026-12-20T10:00:00","end":"2026-12-20T10:30:00",
