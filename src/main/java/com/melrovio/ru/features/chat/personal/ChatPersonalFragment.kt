@@ -118,7 +118,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
         super.onResume()
         // The flag lets the view model know whether a new message is seen right away, so it is
         // only marked as read while the screen is in the foreground.
-        vm.fragmentResumed = true
+        vm.isFragmentResumed = true
         // Messages that arrived while the fragment was paused are marked as read on return.
         if (vm.haveMessageForRead) {
             vm.markLastMessageAsRead()
@@ -128,7 +128,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
     override fun onPause() {
         // The flag is cleared before super.onPause so that no message arriving during the pause is
         // treated as read.
-        vm.fragmentResumed = false
+        vm.isFragmentResumed = false
         super.onPause()
     }
 
@@ -465,7 +465,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
             }
             setPbCloseDialogState.observe(viewLifecycleOwner) { state ->
                 if (App.get().userType.isConsultant()) {
-                    vb.pbCloseDialog.setState(state)
+                    vb.pbCloseDialog.state = state
                 }
             }
 

@@ -32,8 +32,7 @@ class ChatListPagedViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // recycled view keeps it for later items.
             if (App.get().userType.isConsultant()) {
                 tvConsultantName.setOnLongClickListener {
-                    copyToClipboard(
-                        root.context,
+                    root.context.copyToClipboard(
                         tvConsultantName.text.toString(),
                         "Скопировано"
                     )
