@@ -19,6 +19,9 @@ import com.melrovio.ru.utils.DebugMenuManager
 
 import com.melrovio.ru.di.applicationModule
 import com.melrovio.ru.di.mainModule
+import com.melrovio.ru.di.registrationConsultantModule
+import com.melrovio.ru.di.cabinetModule
+import com.melrovio.ru.di.profileModule
 import com.melrovio.ru.di.sharedMainModule
 import com.melrovio.ru.di.initModule
 import com.melrovio.ru.di.catalogModule
@@ -35,6 +38,11 @@ import com.melrovio.ru.di.callModule
 import com.melrovio.ru.di.debugMenuModule
 import com.melrovio.ru.di.chatModule
 import com.melrovio.ru.di.updateRequiredModule
+import com.melrovio.ru.di.notificationModule
+import com.melrovio.ru.di.favoriteModule
+import com.melrovio.ru.di.historyConsultationModule
+import com.melrovio.ru.di.ownConsultationsModule
+import com.melrovio.ru.di.feedbacksModule
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -110,6 +118,13 @@ class App : Application() {
                 callModule,
                 debugMenuModule,
                 updateRequiredModule,
+                profileModule,
+                registrationConsultantModule,
+                notificationModule,
+                favoriteModule,
+                historyConsultationModule,
+                ownConsultationsModule,
+                feedbacksModule,
             )
         }
 

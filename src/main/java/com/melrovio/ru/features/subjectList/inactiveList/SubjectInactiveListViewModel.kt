@@ -73,7 +73,7 @@ class SubjectInactiveListViewModel(
     private fun updateAdapter() {
         _items.value = list.map {
             when(it) {
-                is Type.Regular2 -> AddSubjectRegular2Holder(it.data.subcategory.name, it.data.costText, click = { enableSubject(it.data) } )
+                is Type.Regular2 -> AddSubjectRegular2Holder(it.data.subcategory.name, it.data.costText, onEnable = { enableSubject(it.data) } )
                 is Type.Regular3 -> AddSubjectRegular3Holder(it.data)
                 is Type.Divider -> BaseDividerHolder()
             }
@@ -108,7 +108,7 @@ class SubjectInactiveListViewModel(
 
                 updateAdapter()
             },
-            preConditionOnError = {
+            onLoading = {
                 // Replace the tapped row with its Regular3 form
                 val _list = arrayListOf<Type>()
 
