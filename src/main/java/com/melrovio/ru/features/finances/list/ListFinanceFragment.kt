@@ -38,9 +38,9 @@ class ListFinanceFragment : BaseFragment<ListFinanceViewModel>(R.layout.base_lis
         val delegates = arrayOf(
             adapterFinanceListRegular1Delegate(),
             adapterFinanceListTitleDelegate(),
-        ) as Array<AdapterDelegate<BaseRowHolder>>
+        ) as Array<AdapterDelegate<List<BaseRowHolder>>>
 
-        adapter = BaseRowHolderAdapter(delegates)
+        adapter = BaseRowHolderAdapter(*delegates)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

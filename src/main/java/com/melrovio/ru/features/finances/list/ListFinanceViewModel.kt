@@ -109,7 +109,7 @@ class ListFinanceViewModel(application: Application, private val financeInteract
                             navigateTo(
                                 ScreenTransitionNew(
                                     R.id.ToDetailFinanceFragment,
-                                    bundles = listOf(
+                                    data = listOf(
                                         CustomBundle(KeyBundle.FINANCE_DETAIL_DATA, item.data),
                                     ),
                                 )

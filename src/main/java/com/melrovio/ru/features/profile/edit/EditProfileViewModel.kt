@@ -117,7 +117,7 @@ class EditProfileViewModel(
             when (SelectPhotoDialog.Type.values()[result.getInt(getString(R.string.key_select_photo_type))]) {
                 SelectPhotoDialog.Type.GALLERY -> {
                     stateBase.value = StateBase.RequestPermissions(
-                        object : PermissionFragment.RequestPermissions {
+                        object : PermissionFragment.RequestPermissions() {
                             override fun successGetPermissions(permissions: List<PermissionFragment.PermissionType>) {
                                 _toGallery.call()
                             }
@@ -130,7 +130,7 @@ class EditProfileViewModel(
                 }
                 SelectPhotoDialog.Type.MAKE_A_PICTURE -> {
                     stateBase.value = StateBase.RequestPermissions(
-                        object : PermissionFragment.RequestPermissions {
+                        object : PermissionFragment.RequestPermissions() {
                             override fun successGetPermissions(permissions: List<PermissionFragment.PermissionType>) {
                                 // This checks that both permissions are in the granted list before
                                 // it creates the camera file. If either one is missing, nothing
@@ -188,7 +188,7 @@ class EditProfileViewModel(
                         .newBuilder()
                         .setMessage("Физические лица могут проводить только бесплатные консультации. Для получение прибыли на площадке WB Consultation зарегистрируйтесь как «Самозанятый» или «Индивидуальный предприниматель» удобным для вас способом.")
                         .setPositiveButtonText("Ок")
-                        .setPositiveButtonClickListener { it.dismiss() }
+                        .setPositiveButtonClickListener { dismiss() }
                         .build()
                 )
             }
@@ -209,7 +209,7 @@ class EditProfileViewModel(
         if (data.photos.isNotEmpty()) {
             navigateTo(
                 ScreenTransitionNew(
-                    id = R.id.ToPhotoPagerFragment,
+                    screenId = R.id.ToPhotoPagerFragment,
                     data = listOf(CustomBundle(KeyBundle.PHOTO_PAGER_DATA, data.photos.reversed().toMutableList()))
                 )
             )
@@ -270,7 +270,7 @@ class EditProfileViewModel(
                 .newBuilder()
                 .setMessage("Вы уверены, что хотите удалить профиль и связанные с ним данные?")
                 .setNegativeButtonText("Отмена")
-                .setNegativeButtonClickListener { it.dismiss() }
+                .setNegativeButtonClickListener { dismiss() }
                 .setPositiveButtonText("Удалить")
                 .setPositiveButtonClickListener { removeUser() }
                 .build()
@@ -333,7 +333,7 @@ class EditProfileViewModel(
     fun toRegistrationConsultant() {
         navigateTo(
             ScreenTransitionNew(
-                id = R.id.ToEditProfileFragment,
+                screenId = R.id.ToEditProfileFragment,
                 data = listOf(
                     CustomBundle(
                         key = KeyBundle.EDIT_PROFILE_DATA,
@@ -402,7 +402,7 @@ class EditProfileViewModel(
 
     private fun ContentResolver.createTempMediaUri(): Uri {
         // The millisecond timestamp gives each capture a different file name.
-        return createImageUri("Документ_${System.currentTimeMillis()}")
+        return createImageUri("Документ_${System.currentTimeMillis()}")!!
     }
 
     private val _setStateActionSave = MutableLiveData<ProgressButton.State>()
