@@ -19,30 +19,29 @@ import com.melrovio.ru.utils.DebugMenuManager
 
 import com.melrovio.ru.di.applicationModule
 import com.melrovio.ru.di.mainModule
-import com.melrovio.ru.di.registrationConsultantModule
-import com.melrovio.ru.di.cabinetModule
-import com.melrovio.ru.di.profileModule
 import com.melrovio.ru.di.sharedMainModule
+import com.melrovio.ru.di.debugMenuModule
 import com.melrovio.ru.di.initModule
 import com.melrovio.ru.di.catalogModule
 import com.melrovio.ru.di.authModule
+import com.melrovio.ru.di.profileModule
 import com.melrovio.ru.di.webModule
 import com.melrovio.ru.di.networkModule
+import com.melrovio.ru.di.registrationConsultantModule
 import com.melrovio.ru.di.profileConsultantModule
+import com.melrovio.ru.di.feedbacksModule
 import com.melrovio.ru.di.createConsultationModule
-import com.melrovio.ru.di.incomingCallModule
-import com.melrovio.ru.di.photoPagerModule
-import com.melrovio.ru.di.cabinetModule
-import com.melrovio.ru.di.chatModule
-import com.melrovio.ru.di.groupCallsModule
 import com.melrovio.ru.di.callModule
-import com.melrovio.ru.di.debugMenuModule
-import com.melrovio.ru.di.updateRequiredModule
 import com.melrovio.ru.di.notificationModule
 import com.melrovio.ru.di.favoriteModule
 import com.melrovio.ru.di.historyConsultationModule
 import com.melrovio.ru.di.ownConsultationsModule
-import com.melrovio.ru.di.feedbacksModule
+import com.melrovio.ru.di.incomingCallModule
+import com.melrovio.ru.di.photoPagerModule
+import com.melrovio.ru.di.groupCallsModule
+import com.melrovio.ru.di.chatModule
+import com.melrovio.ru.di.cabinetModule
+import com.melrovio.ru.di.updateRequiredModule
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -103,28 +102,28 @@ open class App : Application() {
                 applicationModule,
                 mainModule,
                 sharedMainModule,
+                debugMenuModule,
                 initModule,
                 catalogModule,
                 authModule,
+                profileModule,
                 webModule,
                 networkModule,
-                profileConsultantModule,
-                createConsultationModule,
-                incomingCallModule,
-                photoPagerModule,
-                chatModule,
-                cabinetModule,
-                groupCallsModule,
-                callModule,
-                debugMenuModule,
-                updateRequiredModule,
-                profileModule,
                 registrationConsultantModule,
+                profileConsultantModule,
+                feedbacksModule,
+                createConsultationModule,
+                callModule,
                 notificationModule,
                 favoriteModule,
                 historyConsultationModule,
                 ownConsultationsModule,
-                feedbacksModule,
+                incomingCallModule,
+                photoPagerModule,
+                groupCallsModule,
+                chatModule,
+                cabinetModule,
+                updateRequiredModule,
             )
         }
 
