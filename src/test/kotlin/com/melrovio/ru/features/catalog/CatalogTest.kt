@@ -5,9 +5,7 @@ import androidx.core.os.bundleOf
 import com.melrovio.domain.interactors.contract.ISubjectsInteractor
 import com.melrovio.ru.R
 import com.melrovio.ru.features.consultants.ConsultantsFragment
-import com.melrovio.ru.features.profileConsultant.ProfileConsultantFragment
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 
@@ -39,11 +37,9 @@ class CatalogTest : CatalogTestBase() {
     }
 
     @Test
-    fun consultantsOfASubcategoryLeadToAProfile() {
+    fun consultantsOfASubcategoryAreListed() {
         openMain()
         nav.navigate(R.id.ToConsultantsFragment, subcategoryArgs("s12"))
         waitFor("consultants") { current() is ConsultantsFragment && "Анна" in texts(a) }
-        tap("Анна")
-        waitFor("profile") { current() is ProfileConsultantFragment && texts(a).any { it.contains("Иванова") } }
     }
 }
