@@ -1,26 +1,22 @@
 package com.melrovio.ru.features.history
 
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.melrovio.data.local.ISharePrefs
-import com.melrovio.data.utils.Urls
+import com.melrovio.domain.iRepositories.entity.ConsultationModel
 import com.melrovio.domain.iRepositories.entity.StateConsultation
+import io.reactivex.schedulers.Schedulers
 import com.melrovio.domain.interactors.contract.IConsultationsInteractor
 import com.melrovio.domain.utils.agora.InfoCall
 import com.melrovio.domain.utils.agora.TypeRegular
 import com.melrovio.ru.R
 import com.melrovio.ru.activities.MainActivity
 import com.melrovio.ru.base.BaseViewModel
-import com.melrovio.ru.base.navigation.DataNavigation
 import com.melrovio.ru.base.navigation.MenuOfBottomTab
 import com.melrovio.ru.features.favorite.ConsultantLikesFragment
 import com.melrovio.ru.features.feedback.create.CreateFeedbackFragment
@@ -30,71 +26,35 @@ import com.melrovio.ru.features.ownConsultations.NextOwnConsultationsFragment
 import com.melrovio.ru.features.profileConsultant.SelectDateTimeByShiftConsultationDialog
 import com.melrovio.ru.features.userNotifications.UserNotificationsFragment
 import com.willy.ratingbar.BaseRatingBar
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
+import com.melrovio.testing.AppTest
 
 /** The client's notifications, favourites, history, feedback and own consultations, behind the end-of-life gate. */
-@RunWith(RobolectricTestRunner::class)
-class ClientHistoryTest {
+class ClientHistoryTest : AppTest() {
     companion object {
-        lateinit var server: StubServer
-        @BeforeClass @JvmStatic fun start() {
-            server = StubServer().start()
-            Urls.DEFAULT_BASE_URL = server.baseUrl(); Urls.DEFAULT_AUTH_URL = server.authUrl(); Urls.BASE_URL_SOCKET_CHAT = server.socketUrl()
-        }
-        @AfterClass @JvmStatic fun stop() = server.stop()
         const val CLIENT = "79990000010"
         const val V1 = "consultations/api/v1/"
     }
 
-    @Before fun reset() = server.reset()
-    @After fun koin() = stopKoin()
-
-    /** Logged in on the stub, MainActivity with the user tabs the code builds, as a push with a target screen opens it. */
     private fun launch(tab: MenuOfBottomTab): MainActivity {
-        val (token, key) = server.session(CLIENT)
-        val prefs = get<ISharePrefs>(ISharePrefs::class.java)
-        prefs.putString(ISharePrefs.Keys.WB_TOKEN, token).blockingFirst()
-        prefs.putString(ISharePrefs.Keys.WBX_VALIDATION_KEY, key).blockingFirst()
-        val tabs = listOf(MenuOfBottomTab.CATALOG, MenuOfBottomTab.CHAT, MenuOfBottomTab.NOTIFICATION)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra(MainActivity.DATA_NAVIGATION, DataNavigation(tabs, tab))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
+        login(CLIENT)
+        return launchMain(tab = tab)
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
     private inline fun <reified F : Fragment> MainActivity.shown(): F? =
         supportFragmentManager.all().filterIsInstance<F>().firstOrNull { it.isResumed }
     private inline fun <reified F : Fragment> MainActivity.await(): F { var f: F? = null; waitFor(F::class.simpleName!!) { f = shown<F>(); f != null }; return f!! }
+    private fun waitTill(what: String, check: () -> Boolean) = waitFor(what) { runCatching(check).getOrDefault(false) }
     private fun MainActivity.navigate(action: Int, vararg args: Pair<String, Any?>) =
-        NavHostFragment.findNavController(supportFragmentManager.all().first { it is NavHostFragment && it.isResumed }.childFragmentManager.primaryNavigationFragment!!)
-            .navigate(action, bundleOf(*args))
+        NavHostFragment.findNavController(visibleFragment(this)!!).navigate(action, bundleOf(*args))
     private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.rvList)
-    private fun Fragment.row(i: Int): View = list().findViewHolderForAdapterPosition(i)!!.itemView
+    private fun Fragment.row(i: Int): View { list().scrollToPosition(i); idle(); return list().findViewHolderForAdapterPosition(i)!!.itemView }
     private fun Fragment.vm() = javaClass.getDeclaredMethod("getVm").apply { isAccessible = true }.invoke(this) as BaseViewModel
     private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     private fun posted(call: String) = server.requestLog().any { it.startsWith(call) }
@@ -103,47 +63,52 @@ class ClientHistoryTest {
     fun notificationsListShowsTheNewOnesAndMarksThemRead() {
         val f = launch(MenuOfBottomTab.NOTIFICATION).await<UserNotificationsFragment>()
         val tabs = f.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        waitFor("unread count on the new tab") { tabs.getTabAt(0)!!.badge?.number == 1 }
+        waitTill("unread count on the new tab") { tabs.getTabAt(0)!!.badge?.number == 1 }
         assertEquals(0, f.list().adapter!!.itemCount)
         tabs.getTabAt(0)!!.select()
         // date, gap, the reminder of k1, gap
-        waitFor("new notifications") { f.list().adapter!!.itemCount == 4 }
-        waitFor("marked read") { posted("POST ${V1}notif/mark-all-as-read") }
+        waitTill("new notifications") { f.list().adapter!!.itemCount == 4 }
+        waitTill("marked read") { posted("POST ${V1}notif/mark-all-as-read") }
         assertEquals("read", server.inspect().getAsJsonArray("notifications")[0].asJsonObject["state"].asString)
     }
 
     @Test
     fun favouritesRemoveALikedConsultant() {
         val a = launch(MenuOfBottomTab.CATALOG)
-        waitFor("catalog") { a.shown<Fragment>() != null }
+        waitTill("catalog") { visibleFragment(a).let { it != null && it !is NavHostFragment } }
         a.navigate(R.id.ToFavoriteViewPagerFragment)
+        idle()
+        click(a, "Консультанты")
         val f = a.await<ConsultantLikesFragment>()
-        waitFor("liked consultant") { f.list().adapter!!.itemCount == 1 }
+        waitTill("liked consultant") { f.list().adapter!!.itemCount == 1 }
         f.row(0).findViewById<View>(R.id.ivImage).performClick()
-        waitFor("like removed") { posted("DELETE ${V1}like/2") }
+        waitTill("like removed") { posted("DELETE ${V1}like/2") }
         assertEquals("{}", server.inspect().getAsJsonObject("user_likes")["10"].toString())
     }
 
     @Test
     fun historyCancelsAnUpcomingConsultationThroughTheShiftDialog() {
         val a = launch(MenuOfBottomTab.CATALOG)
-        waitFor("catalog") { a.shown<Fragment>() != null }
+        waitTill("catalog") { visibleFragment(a).let { it != null && it !is NavHostFragment } }
         a.navigate(R.id.ToHistoryConsultation)
         val f = a.await<NextHistoryConsultationFragment>()
         // group k3 (+3 days), divider, private k1 (+2 days) with its shift action
-        waitFor("upcoming") { f.list().adapter!!.itemCount == 3 }
+        waitTill("upcoming") { f.list().adapter!!.itemCount == 3 }
         f.row(2).findViewById<View>(R.id.pbAction).performClick()
         val d = a.await<SelectDateTimeByShiftConsultationDialog>()
         d.dialog!!.findViewById<View>(R.id.pbActionCancel).performClick()
-        waitFor("confirmation") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        waitTill("confirmation") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         confirm()
-        waitFor("cancelled") { posted("DELETE ${V1}consultation/k1") && f.list().adapter!!.itemCount == 1 }
+        waitTill("cancelled") { posted("DELETE ${V1}consultation/k1") && f.list().adapter!!.itemCount == 1 }
     }
 
     /** The feedback screen opens as the end of a call does: BaseViewModel.navigateToLeaveFeedback with the call's info. */
     private fun openFeedback(a: MainActivity): CreateFeedbackFragment {
-        val k1 = get<IConsultationsInteractor>(IConsultationsInteractor::class.java)
-            .getConsultations(listOf(StateConsultation.ACTIVE)).blockingFirst().first { it.id == "k1" }
+        var list: List<ConsultationModel>? = null
+        get<IConsultationsInteractor>(IConsultationsInteractor::class.java)
+            .getConsultations(listOf(StateConsultation.ACTIVE)).subscribeOn(Schedulers.io()).subscribe { list = it }
+        waitTill("consultations") { list != null }
+        val k1 = list!!.first { it.id == "k1" }
         val call = InfoCall(10, "app", "k1", "t", TypeRegular("c1", k1, k1.consultant!!, true), "rtm")
         a.await<UserNotificationsFragment>().vm().navigateToLeaveFeedback(call)
         return a.await()
@@ -159,7 +124,7 @@ class ClientHistoryTest {
         f.requireView().findViewById<BaseRatingBar>(R.id.rbQuantityConsultation).rating = 5f
         assertTrue(create.isEnabled)
         create.performClick()
-        waitFor("feedback and done") { posted("POST ${V1}feedback") && posted("POST ${V1}consultation/k1/done") }
+        waitTill("feedback and done") { posted("POST ${V1}feedback") && posted("POST ${V1}consultation/k1/done") }
         val fb = server.inspect().getAsJsonArray("feedbacks").last().asJsonObject
         assertEquals(listOf("k1", "4", "5"), listOf(fb["consultation_id"].asString, fb["call_quality"].asString, fb["answer_quality"].asString))
     }
@@ -169,30 +134,30 @@ class ClientHistoryTest {
         val a = launch(MenuOfBottomTab.NOTIFICATION)
         val f = openFeedback(a)
         f.requireView().findViewById<View>(R.id.pbConsultationAbsence).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         confirm()
         val d = a.await<SelectReasonAbsenceConsultationDialog>()
         val rv = d.dialog!!.findViewById<RecyclerView>(R.id.rvList)
         // hint, then reasons 3..7 with dividers between: "Консультант отказался" (5) is row 5
         assertFalse(d.dialog!!.findViewById<View>(R.id.pbAction).isEnabled)
         rv.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         d.dialog!!.findViewById<View>(R.id.pbAction).performClick()
-        waitFor("failed with reason 5") { posted("POST ${V1}consultation/k1/fail/5") }
+        waitTill("failed with reason 5") { posted("POST ${V1}consultation/k1/fail/5") }
         assertEquals(5, server.inspect().getAsJsonArray("consultations")[0].asJsonObject["state"].asInt)
     }
 
     @Test
     fun rateADialogNeedsARating() {
         val a = launch(MenuOfBottomTab.CHAT)
-        waitFor("chat") { a.shown<Fragment>() != null }
+        waitTill("chat") { visibleFragment(a).let { it != null && it !is NavHostFragment } }
         a.navigate(R.id.ToDialogFeedbackFragment, "FEEDBACK_DIALOG_USERNAME" to "Анна", "FEEDBACK_DIALOG_SUBCATEGORY" to "Развод", "FEEDBACK_DIALOG_DIALOG_ID" to "g1")
         val f = a.await<CreateDialogFeedbackFragment>()
         val create = f.requireView().findViewById<View>(R.id.pbCreate)
         assertFalse(create.isEnabled)
         f.requireView().findViewById<BaseRatingBar>(R.id.rbQuantityConsultation).rating = 4f
         create.performClick()
-        waitFor("dialog rated") { posted("POST ${V1}feedback") }
+        waitTill("dialog rated") { posted("POST ${V1}feedback") }
         val fb = server.inspect().getAsJsonArray("feedbacks").last().asJsonObject
         assertEquals(listOf("g1", "4"), listOf(fb["dialog_id"].asString, fb["answer_quality"].asString))
     }
@@ -200,10 +165,10 @@ class ClientHistoryTest {
     @Test
     fun ownConsultationsListTheUpcomingPrivateOne() {
         val a = launch(MenuOfBottomTab.CATALOG)
-        waitFor("catalog") { a.shown<Fragment>() != null }
+        waitTill("catalog") { visibleFragment(a).let { it != null && it !is NavHostFragment } }
         a.navigate(R.id.ToOwnConsultationsViewPagerFragment)
         val f = a.await<NextOwnConsultationsFragment>()
-        waitFor("k1") { f.list().adapter!!.itemCount == 1 }
+        waitTill("k1") { f.list().adapter!!.itemCount == 1 }
         assertTrue(posted("GET ${V1}user-profile/consultation?state=1&type=private"))
     }
 }
