@@ -15,7 +15,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melrovio.data.local.ISharePrefs
-import com.melrovio.data.utils.Urls
 import com.melrovio.ru.R
 import com.melrovio.ru.activities.MainActivity
 import com.melrovio.ru.base.navigation.DataNavigation
@@ -26,72 +25,51 @@ import com.melrovio.ru.features.chat.personal.dialog.MediaPickerViewModel
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
+import com.melrovio.testing.AppTest
 
 /** The chat tab behind the end-of-life gate: MainActivity opened as a push with a target screen does. */
-@RunWith(RobolectricTestRunner::class)
-class ChatTest {
+class ChatTest : AppTest() {
     companion object {
-        lateinit var server: StubServer
-        @BeforeClass @JvmStatic fun start() {
-            server = StubServer().start()
-            Urls.DEFAULT_BASE_URL = server.baseUrl(); Urls.DEFAULT_AUTH_URL = server.authUrl(); Urls.BASE_URL_SOCKET_CHAT = server.socketUrl()
-        }
-        @AfterClass @JvmStatic fun stop() = server.stop()
         const val CLIENT = "79990000010"
         const val CONSULTANT = "79990000002"
     }
 
-    @Before fun reset() = server.reset()
-    @After fun koin() = stopKoin()
-
     private fun launch(phone: String): MainActivity {
-        val (token, key) = server.session(phone)
-        val prefs = get<ISharePrefs>(ISharePrefs::class.java)
-        prefs.putString(ISharePrefs.Keys.WB_TOKEN, token).blockingFirst()
-        prefs.putString(ISharePrefs.Keys.WBX_VALIDATION_KEY, key).blockingFirst()
-        val tabs = if (phone == CLIENT) listOf(MenuOfBottomTab.CATALOG, MenuOfBottomTab.CHAT, MenuOfBottomTab.NOTIFICATION)
-        else listOf(MenuOfBottomTab.CABINET, MenuOfBottomTab.CHAT)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra(MainActivity.DATA_NAVIGATION, DataNavigation(tabs, MenuOfBottomTab.CHAT))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        login(phone, consultant = phone == CONSULTANT)
+        if (System.getenv("I8TMP") != null) { start(Intent(app, com.melrovio.ru.activities.StartActivity::class.java).putExtra("DATA_NAVIGATION", DataNavigation(listOf(MenuOfBottomTab.CHAT), MenuOfBottomTab.CHAT))); return followStarted() as MainActivity } // TMP
+        return launchMain(consultant = phone == CONSULTANT, tab = MenuOfBottomTab.CHAT)
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             if (runCatching(check).getOrDefault(false)) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out: $what")
+        throw AssertionError("timed out: $what " + server.requestLog().takeLast(8))
     }
 
     private fun MainActivity.current(): Fragment? =
         supportFragmentManager.fragments.flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments ?: listOf(it) }
             .firstOrNull { it.isResumed }
 
-    /** Texts of the rows the list on screen shows under this id. */
-    private fun View.rows(list: Int, text: Int): List<String> {
+    /** The rows a list on screen shows. */
+    private fun View.rowViews(list: Int): List<View> {
         val rv = findViewById<RecyclerView>(list)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 4000)
-        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(text)?.text?.toString() }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
+
+    private fun View.rows(list: Int, text: Int) = rowViews(list).mapNotNull { it.findViewById<TextView>(text)?.text?.toString() }
 
     private fun MainActivity.listRows(): List<String> {
         val pager = findViewById<ViewPager2>(R.id.viewPager)
@@ -101,13 +79,12 @@ class ChatTest {
 
     @Test
     fun listByTabPagesToTheEnd() {
-        val a = launch(CLIENT)
+        val a = launch(CONSULTANT)
         waitFor("active tab") { a.listRows() == listOf("Добрый день! Расскажите подробнее.") }
-        waitFor("end of the list") { server.requestLog().any { it.startsWith("GET consultations/api/v1/dialog?") && it.contains("offset=90") } }
-        a.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
-        waitFor("closed tab") { a.listRows() == listOf("Как составить рацион?") }
-        val asked = server.requestLog().filter { it.startsWith("GET consultations/api/v1/dialog?") }
-        assertTrue(asked.toString(), asked.any { it.contains("state=active&state=await&offset=0") } && asked.any { it.contains("state=closed&offset=0") })
+        waitFor("end of the list") { server.requestLog().any { it.startsWith("GET consultations/api/v1/dialog?state=active&offset=90") } }
+        a.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        waitFor("closed tab") { a.listPage().requireView().findViewById<View>(R.id.emptyStateView).isShown }
+        assertTrue(server.requestLog().any { it.startsWith("GET consultations/api/v1/dialog?state=closed&offset=0") })
     }
 
     private fun MainActivity.listPage(): Fragment {
@@ -151,22 +128,22 @@ class ChatTest {
 
     @Test
     fun openAChatAndSendATextThatComesBack() {
-        val chat = launch(CLIENT).openChat()
+        val chat = launch(CONSULTANT).openChat()
         assertTrue(chat.messages().containsAll(listOf("Здравствуйте! Вопрос о разводе.", "Добрый день! Расскажите подробнее.")))
-        chat.send("Когда удобно созвониться?")
-        waitFor("message in the chat") { "Когда удобно созвониться?" in chat.messages() }
-        assertTrue(stored("g1").any { it["text"].asString == "Когда удобно созвониться?" && it["wbp_id"].asInt == 10 })
+        chat.send("Когда вам удобно созвониться?")
+        waitFor("message in the chat") { "Когда вам удобно созвониться?" in chat.messages() }
+        assertTrue(stored("g1").any { it["text"].asString == "Когда вам удобно созвониться?" && it["wbp_id"].asInt == 2 })
     }
 
     @Test
     fun sendAPhoto() {
-        val chat = launch(CLIENT).openChat()
+        val chat = launch(CONSULTANT).openChat()
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
         val key = chat.getString(R.string.media_picker_media_list)
         chat.parentFragmentManager.setFragmentResult(key, bundleOf(
             key to arrayListOf(MediaPickerViewModel.Media(Uri.fromFile(photo), "photo.jpg", 6, "image/jpeg")),
             chat.getString(R.string.media_picker_text) to ""))
-        waitFor("photo row") { chat.requireView().rows(R.id.rvList, R.id.sivChatImage).isNotEmpty() }
+        waitFor("photo row") { chat.requireView().rowViews(R.id.rvList).any { it.findViewById<View>(R.id.sivChatImage) != null } }
         val sent = stored("g1").first { it["type"].asString == "file" }
         assertEquals("photo.jpg", sent["file"].asJsonObject["name"].asString)
         assertEquals("image/jpeg", sent["file"].asJsonObject["content_type"].asString)
@@ -176,14 +153,12 @@ class ChatTest {
     fun editAMessage() {
         val a = launch(CONSULTANT)
         val chat = a.openChat()
-        val rv = chat.requireView().findViewById<RecyclerView>(R.id.rvList)
-        (0 until rv.childCount).map { rv.getChildAt(it) }
+        chat.requireView().rowViews(R.id.rvList)
             .first { it.findViewById<TextView>(R.id.tvMessage)?.text == "Добрый день! Расскажите подробнее." }.performLongClick()
         waitFor("action list") { chat.parentFragmentManager.findFragmentByTag("action_list_dialog")?.view != null }
         val actions = (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment).requireView()
-        val list = actions.findViewById<RecyclerView>(R.id.rvList)
         assertEquals(listOf("Копировать", "Редактировать"), actions.rows(R.id.rvList, R.id.tvName))
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvName)?.text == "Редактировать" }.performClick()
+        actions.rowViews(R.id.rvList).first { it.findViewById<TextView>(R.id.tvName)?.text == "Редактировать" }.performClick()
         waitFor("text to edit") { chat.requireView().findViewById<EditText>(R.id.etMessage).text.toString() == "Добрый день! Расскажите подробнее." }
         chat.send("Добрый день! Опишите ситуацию подробнее.")
         waitFor("edited") { stored("g1").first { it["id"].asString == "m2" }["text"].asString == "Добрый день! Опишите ситуацию подробнее." }

@@ -254,6 +254,8 @@ class ChatPersonalViewModel(
                         // is not resumed the mark is deferred through haveMessageForRead so it can
                         // be sent once the user actually sees the chat.
                         if (!isMessageOwner(message)) {
+                            // The list is rebuilt only below, so the message read is this one.
+                            lastMessageId = message.id
                             if (isFragmentResumed) {
                                 markLastMessageAsRead()
                             } else {
