@@ -84,7 +84,7 @@ class UserNotificationsViewModel(
     private fun getNotifications() {
         doQuery(
             notificationInteractor.getUserNotifications(),
-            onError = ExceptionStrategy.ErrorScreen,
+            ExceptionStrategy.ErrorScreen,
             isRequestProgress = true,
             resultSuccess = { list: List<NotificationItemModel> ->
                 allNotificationsList = list
@@ -128,7 +128,7 @@ class UserNotificationsViewModel(
                                 it.consult!!,
                                 interlocutor,
                                 it.createdDt,
-                                answerQuality = null,
+                                rating = null,
                                 false,
                                 { tryToProfileConsultant(interlocutor) },
                             )
@@ -157,13 +157,13 @@ class UserNotificationsViewModel(
                     TypeNotification.CLAIM_TIME_UPDATE -> {
                         if (it.actor != null)
                             list.add(
-                                NotificationRegular6Holder(it.actor!!) { tryToProfileConsultant(it.actor!!) }
+                                NotificationRegular6Holder(it.actor!!) { _ -> tryToProfileConsultant(it.actor!!) }
                             )
                     }
                     TypeNotification.CLAIM_TIME_SEND -> {
                         if (it.consultant != null)
                             list.add(
-                                NotificationRegular7Holder(it.consultant!!) { tryToProfileConsultant(it.consultant!!) }
+                                NotificationRegular7Holder(it.consultant!!) { _ -> tryToProfileConsultant(it.consultant!!) }
                             )
                     }
                     TypeNotification.CLAIM_TIME -> {
@@ -172,7 +172,7 @@ class UserNotificationsViewModel(
                                 NotificationRegular8Holder(
                                     it.text,
                                     it.actor!!
-                                ) { tryToProfileConsultant(it.actor!!) }
+                                ) { _ -> tryToProfileConsultant(it.actor!!) }
                             )
                     }
                     else -> {}
@@ -183,6 +183,7 @@ class UserNotificationsViewModel(
     }
 
     private fun tryToProfileConsultant(user: UserModelShort) {
+        toProfileConsultant(user)
     }
 
     private fun toProfileConsultant(item: UserModelShort) {
@@ -202,7 +203,8 @@ class UserNotificationsViewModel(
     }
 
     fun setPreloadedData(vm: MainSharedViewModel) {
-        vm.preloadedNotifications?.let { notifications ->
+        sharedViewModel = vm
+        vm.getPreloadedNotifications()?.let { notifications ->
             allNotificationsList = notifications
         }
         processNotificationsList()

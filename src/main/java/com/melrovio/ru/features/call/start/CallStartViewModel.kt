@@ -249,6 +249,7 @@ class CallStartViewModel(
                     // While video is still initializing, the camera button and switch controls
                     // keep their previous values.
                     when (stateVideo) {
+                        is StateVideo.Inicialization -> { }
 
                         is StateVideo.Off -> {
                             _setCameraIcon.setValue(R.drawable.ic_videocam_off)

@@ -12,6 +12,7 @@ import com.melrovio.domain.iRepositories.entity.ConsultationModel
 import com.melrovio.ru.R
 import com.melrovio.ru.base.adapters.BaseDividerHolder
 import com.melrovio.ru.base.adapters.adapterBaseDividerDelegate
+import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
 import com.melrovio.ru.base.adapters.ItemBaseImageTitleSubtitleHolder
 import com.melrovio.ru.base.adapters.adapterItemBaseImageTitleSubtitleDelegate
@@ -29,7 +30,7 @@ class SelectDateTimeGroupConsultationDialog  : BaseBottomSheetDialog() {
             parent: Fragment,
             data: List<ConsultationModel>
         ) = SelectDateTimeGroupConsultationDialog().apply {
-            arguments = bundleOf(parent.getString(R.string.create_consultation_data_select_date_time_private_consultation) to data)
+            arguments = bundleOf(parent.getString(R.string.create_consultation_data_select_date_time_group_consultation) to data)
             show(parent.parentFragmentManager, null)
         }
     }
@@ -51,9 +52,7 @@ class SelectDateTimeGroupConsultationDialog  : BaseBottomSheetDialog() {
         }
     }
 
-    override val title: String? get() {
-        return "Выберите дату и время"
-    }
+    override val title: String? = "Выберите дату и время"
 
     override fun initUIContent(rootScroll: ViewGroup) {
         val content = LayoutInflater.from(context).inflate(R.layout.select_date_time_group_consultation_bottom_sheet, rootScroll, true)
@@ -81,7 +80,7 @@ class SelectDateTimeGroupConsultationDialog  : BaseBottomSheetDialog() {
     }
 
     private fun updateAdapter() {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<BaseRowHolder> = mutableListOf()
 
         data.forEachIndexed { index, data ->
             val iconRes = if(data.isSelect) {

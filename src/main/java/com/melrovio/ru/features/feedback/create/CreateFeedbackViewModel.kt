@@ -118,8 +118,8 @@ class CreateFeedbackViewModel(
         val query = feedbackInteractor.createFeedback(
             CreateFeedbackModel(
                 consultationId = consultationId,
-                callQuantity = callQuantity,
-                answerQuantity = answerQuantity,
+                callQuality = callQuantity,
+                answerQuality = answerQuantity,
                 comment = comment
             )
         )
@@ -127,7 +127,7 @@ class CreateFeedbackViewModel(
         // the result.
         doQuery(
             query,
-            onError = ExceptionStrategy.ErrorSnackBar,
+            ExceptionStrategy.ErrorSnackBar,
             isRequestProgress = false,
             resultSuccess = { toConsultationAsDone() },
             onLoading = { _setActionCreate.value = ProgressButton.State.Progress },
@@ -167,16 +167,17 @@ class CreateFeedbackViewModel(
             TypeConsultation.PRIVATE -> {
                 val id = data?.typeCall?._consultation?.id ?: ""
                 val query =
-                    consultationsInteractor.markConsultationAsDone(consultationId = id)
+                    consultationsInteractor.markConsultationAsDone(consultId = id)
 
                 doQuery(
                     query,
-                    onError = ExceptionStrategy.ErrorSnackBar,
+                    ExceptionStrategy.ErrorSnackBar,
                     isRequestProgress = true,
                     resultSuccess = { },
                 )
 
             }
+            else -> {}
         }
     }
 
@@ -206,7 +207,7 @@ class CreateFeedbackViewModel(
 
         doQuery(
             query,
-            onError = ExceptionStrategy.ErrorScreen,
+            ExceptionStrategy.ErrorScreen,
             isRequestProgress = true,
             resultSuccess = {
                 when (type) {

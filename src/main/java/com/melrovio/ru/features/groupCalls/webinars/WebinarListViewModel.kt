@@ -78,10 +78,10 @@ class WebinarListViewModel(
                         navigateTo(
                             ScreenTransitionNew(
                                 screenId = R.id.GroupCallsAddFragment,
-                                bundles = listOf(
+                                data = listOf(
                                     CustomBundle(
                                         KeyBundle.CREATE_CONSULTATION_TYPE_CALL,
-                                        DataInfo(typeCall = TypeConsultation.GROUP)
+                                        DataInfo(type = TypeConsultation.GROUP)
                                     )
                                 )
                             )
@@ -95,11 +95,11 @@ class WebinarListViewModel(
         // 10 чел." The description is force-unwrapped, so a consultation without one throws here.
         _items.value = list.map { item ->
             val model = ItemWebinarModel(
-                subcategory = item._data.subcategory.name,
-                dateAndTime = "${DateFormats.format_d_MMMM.format(item._data.dateBegin)}, ${item._data.time.formattedValue}",
-                priceText = item._data.priceText,
-                question = "Максимально ${item._data.membersLimit} чел.",
-                answer = item._data.description!!
+                title = item._data.subcategory.name,
+                date = "${DateFormats.format_d_MMMM.format(item._data.dateBegin)}, ${item._data.time.formattedValue}",
+                cost = item._data.priceText,
+                membersLimit = "Максимально ${item._data.membersLimit} чел.",
+                description = item._data.description!!
             )
 
             when (item) {
@@ -126,12 +126,12 @@ class WebinarListViewModel(
             AlertDialogBuilder.newBuilder()
                 .setMessage("Вы действительно хотите удалить вебинар?")
                 .setPositiveButtonText("Удалить")
-                .setPositiveButtonClickListener { _ ->
+                .setPositiveButtonClickListener {
                     removeConsultation(list, itemByRemove)
                 }
                 .setNegativeButtonText("Нет")
-                .setNegativeButtonClickListener { dialogInterface ->
-                    dialogInterface.dismiss()
+                .setNegativeButtonClickListener {
+                    dismiss()
                 }
                 .build()
         )
