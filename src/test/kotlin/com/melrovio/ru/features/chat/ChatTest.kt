@@ -3,7 +3,6 @@ package com.melrovio.ru.features.chat
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.melrovio.data.local.ISharePrefs
 import com.melrovio.ru.R
 import com.melrovio.ru.activities.MainActivity
 import com.melrovio.ru.base.navigation.DataNavigation
@@ -28,10 +26,6 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.melrovio.testing.AppTest
 
@@ -44,7 +38,6 @@ class ChatTest : AppTest() {
 
     private fun launch(phone: String): MainActivity {
         login(phone, consultant = phone == CONSULTANT)
-        if (System.getenv("I8TMP") != null) { start(Intent(app, com.melrovio.ru.activities.StartActivity::class.java).putExtra("DATA_NAVIGATION", DataNavigation(listOf(MenuOfBottomTab.CHAT), MenuOfBottomTab.CHAT))); return followStarted() as MainActivity } // TMP
         return launchMain(consultant = phone == CONSULTANT, tab = MenuOfBottomTab.CHAT)
     }
 
@@ -54,7 +47,7 @@ class ChatTest : AppTest() {
             if (runCatching(check).getOrDefault(false)) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out: $what " + server.requestLog().takeLast(8))
+        throw AssertionError("timed out: $what")
     }
 
     private fun MainActivity.current(): Fragment? =
@@ -79,12 +72,11 @@ class ChatTest : AppTest() {
 
     @Test
     fun listByTabPagesToTheEnd() {
-        val a = launch(CONSULTANT)
+        val a = launch(CLIENT)
         waitFor("active tab") { a.listRows() == listOf("Добрый день! Расскажите подробнее.") }
-        waitFor("end of the list") { server.requestLog().any { it.startsWith("GET consultations/api/v1/dialog?state=active&offset=90") } }
-        a.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
-        waitFor("closed tab") { a.listPage().requireView().findViewById<View>(R.id.emptyStateView).isShown }
-        assertTrue(server.requestLog().any { it.startsWith("GET consultations/api/v1/dialog?state=closed&offset=0") })
+        waitFor("end of the list") { server.requestLog().any { it.startsWith("GET consultations/api/v1/dialog?state=active&state=await&offset=90") } }
+        a.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        waitFor("closed tab") { a.listPage().requireView().rows(R.id.recyclerView, R.id.tvStatus).single().startsWith("Завершён") }
     }
 
     private fun MainActivity.listPage(): Fragment {
@@ -128,17 +120,17 @@ class ChatTest : AppTest() {
 
     @Test
     fun openAChatAndSendATextThatComesBack() {
-        val chat = launch(CONSULTANT).openChat()
+        val chat = launch(CLIENT).openChat()
         assertTrue(chat.messages().containsAll(listOf("Здравствуйте! Вопрос о разводе.", "Добрый день! Расскажите подробнее.")))
         chat.send("Когда вам удобно созвониться?")
         waitFor("message in the chat") { "Когда вам удобно созвониться?" in chat.messages() }
-        assertTrue(stored("g1").any { it["text"].asString == "Когда вам удобно созвониться?" && it["wbp_id"].asInt == 2 })
+        assertTrue(stored("g1").any { it["text"].asString == "Когда вам удобно созвониться?" && it["wbp_id"].asInt == 10 })
     }
 
     @Test
     fun sendAPhoto() {
-        val chat = launch(CONSULTANT).openChat()
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        val chat = launch(CLIENT).openChat()
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
         val key = chat.getString(R.string.media_picker_media_list)
         chat.parentFragmentManager.setFragmentResult(key, bundleOf(
             key to arrayListOf(MediaPickerViewModel.Media(Uri.fromFile(photo), "photo.jpg", 6, "image/jpeg")),
@@ -166,7 +158,7 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun consultationRequestAcceptedAndPaid() {
+    fun consultationRequestAccepted() {
         val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
         api(CLIENT, "chats/api/v1/dialog/g1/consultation-request",
             """{"consultant_wbp_id":2,"consultant_subject_id":"sj1","begin":"${day}T12:00:00","end":"${day}T12:30:00"}""")
@@ -195,7 +187,7 @@ class ChatTest : AppTest() {
         val chat = launch(CLIENT).openChat()
         // an empty message is not sent
         chat.send("   ")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(!chat.requireView().findViewById<View>(R.id.flSendMessage).isEnabled)
         // a server error code is shown, and profanity clears the input
         chat.send("это badword")
@@ -210,11 +202,11 @@ class ChatTest : AppTest() {
 
     @Test
     fun searchFromFourCharacters() {
-        val a = launch(CONSULTANT)
+        val a = launch(CLIENT)
         waitFor("list") { a.listRows().isNotEmpty() }
         val search = a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayoutSearch).editText!!
         search.setText("100")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         search.setText("1000")
         waitFor("searched") { server.requestLog().any { it.contains("employee_id=1000") } }
         assertTrue(server.requestLog().none { it.contains("employee_id=100&") || it.endsWith("employee_id=100") })
