@@ -18,15 +18,29 @@ import com.melrovio.locale.IDeviceManager
 import com.melrovio.ru.utils.DebugMenuManager
 
 import com.melrovio.ru.di.applicationModule
-import com.melrovio.ru.di.registrationConsultantModule
-import com.melrovio.ru.di.cabinetModule
-import com.melrovio.ru.di.profileModule
+import com.melrovio.ru.di.mainModule
 import com.melrovio.ru.di.sharedMainModule
+import com.melrovio.ru.di.debugMenuModule
 import com.melrovio.ru.di.initModule
+import com.melrovio.ru.di.catalogModule
 import com.melrovio.ru.di.authModule
+import com.melrovio.ru.di.profileModule
 import com.melrovio.ru.di.webModule
 import com.melrovio.ru.di.networkModule
+import com.melrovio.ru.di.registrationConsultantModule
+import com.melrovio.ru.di.profileConsultantModule
+import com.melrovio.ru.di.feedbacksModule
+import com.melrovio.ru.di.createConsultationModule
+import com.melrovio.ru.di.callModule
+import com.melrovio.ru.di.notificationModule
+import com.melrovio.ru.di.favoriteModule
+import com.melrovio.ru.di.historyConsultationModule
+import com.melrovio.ru.di.ownConsultationsModule
 import com.melrovio.ru.di.incomingCallModule
+import com.melrovio.ru.di.photoPagerModule
+import com.melrovio.ru.di.groupCallsModule
+import com.melrovio.ru.di.chatModule
+import com.melrovio.ru.di.cabinetModule
 import com.melrovio.ru.di.updateRequiredModule
 
 import org.koin.android.ext.android.get
@@ -36,7 +50,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.mp.KoinPlatformTools
 
-class App : Application() {
+open class App : Application() {
 
     var privateDialogIdForOpen: String? = null
     var userWbpId: Int = DEFAULT_ID
@@ -86,16 +100,30 @@ class App : Application() {
             androidContext(App.get())
             modules(
                 applicationModule,
+                mainModule,
                 sharedMainModule,
+                debugMenuModule,
                 initModule,
+                catalogModule,
                 authModule,
+                profileModule,
                 webModule,
                 networkModule,
+                registrationConsultantModule,
+                profileConsultantModule,
+                feedbacksModule,
+                createConsultationModule,
+                callModule,
+                notificationModule,
+                favoriteModule,
+                historyConsultationModule,
+                ownConsultationsModule,
                 incomingCallModule,
+                photoPagerModule,
+                groupCallsModule,
+                chatModule,
                 cabinetModule,
                 updateRequiredModule,
-                profileModule,
-                registrationConsultantModule,
             )
         }
 

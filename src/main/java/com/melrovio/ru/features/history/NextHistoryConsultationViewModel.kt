@@ -165,9 +165,9 @@ class NextHistoryConsultationViewModel(application: Application,
                                     }
                                     is CustomStartConsultationView.StateActionStartConsultation.Shift -> {
                                         result.add(HistoryConsultationRegular5Holder(consultation,
-                                                onCancel = {
-                                                    tryToCancelConsultation(consultation.id)
-                                                }, onProfile = {
+                                                action = {
+                                                    toSelectDateTimeByShift(consultation)
+                                                }, onClick = {
                                             consultation.consultant?.let { tryToProfileConsultant(it) }
                                         }))
                                     }

@@ -110,8 +110,8 @@ class PreviousHistoryConsultationViewModel(
     private fun toChat(consultantId: Int, consultantName: String) {
         navigateTo(
             ScreenTransitionNew(
-                currentScreenId = R.id.ToChatPersonal,
-                bundleData = listOf(
+                R.id.ToChatPersonal,
+                listOf(
                     CustomBundle(KeyBundle.USER_ID, consultantId),
                     CustomBundle(KeyBundle.USER_NAME, consultantName)
                 )

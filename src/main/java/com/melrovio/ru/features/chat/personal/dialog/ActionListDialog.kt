@@ -77,7 +77,7 @@ class ActionListDialog : BaseBottomSheetDialog() {
                     icResource = element.icResource,
                     title = element.title,
                     hasChevron = element.hasChevron,
-                    onClick = {
+                    action = {
                         try {
                             // The same string resource is both the request key and the bundle key,
                             // so listeners must read the action under that key.
