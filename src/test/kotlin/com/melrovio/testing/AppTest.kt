@@ -1,6 +1,7 @@
 package com.melrovio.testing
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -15,6 +16,7 @@ import com.melrovio.ru.activities.MainActivity
 import com.melrovio.ru.base.navigation.DataNavigation
 import com.melrovio.ru.base.navigation.MenuOfBottomTab
 import com.melrovio.ru.activities.StartActivity
+import com.melrovio.ru.base.CustomFirebaseMessagingService
 import com.google.firebase.FirebaseApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -59,6 +62,7 @@ abstract class AppTest {
         lateinit var server: StubServer
 
         const val PHONE = "79001234567"
+        const val PUSH_TOKEN = "fcm-token-1"
 
         @JvmStatic @BeforeClass
         fun startServer() {
@@ -78,10 +82,12 @@ abstract class AppTest {
     private val pool = ThreadPoolExecutor(0, 64, 1, TimeUnit.SECONDS, SynchronousQueue())
 
     @Before
-    fun rxOnWatchedThreads() {
+    fun setUpApp() {
         val scheduler = Schedulers.from(pool)
         RxJavaPlugins.setIoSchedulerHandler { scheduler }
         RxJavaPlugins.setNewThreadSchedulerHandler { scheduler }
+        // what FCM does on a first start (there are no Play services here to fetch a token)
+        Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get().onNewToken(PUSH_TOKEN)
     }
 
     @After
@@ -164,7 +170,18 @@ abstract class AppTest {
         else -> emptyList()
     }
 
-    fun texts(activity: Activity) = texts(activity.window.decorView)
+    /** Texts of the activity's windows: its own, its dialogs and panels added with the application context. */
+    fun texts(activity: Activity) = windows(activity).flatMap { texts(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun windows(activity: Activity): List<View> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { root ->
+            var c = root.context
+            while (c !is Activity && c is ContextWrapper) c = c.baseContext
+            c === activity || c !is Activity
+        }
+    }
 
     fun findText(view: View, text: String): TextView? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
@@ -172,11 +189,21 @@ abstract class AppTest {
         else -> null
     }
 
-    fun click(activity: Activity, text: String) {
-        val v = findText(activity.window.decorView, text) ?: error("no \"$text\" in ${texts(activity)}")
-        var target: View = v
+    /** Clicks the view showing this text (or its clickable parent), as a tap does: only when it is enabled. */
+    fun click(activity: Activity, text: String) = tap(windows(activity).firstNotNullOfOrNull { findText(it, text) } ?: error("no \"$text\" in ${texts(activity)}"))
+
+    fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
+
+    private fun tap(view: View) {
+        var target = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
+        check(target.isShown && target.isEnabled) { "$target is not enabled" }
         target.performClick()
+        idle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
         idle()
     }
 }

@@ -1,0 +1,69 @@
+package com.melrovio.ru.features.auth
+
+import android.app.Activity
+import android.view.View
+import com.melrovio.data.local.ISharePrefs
+import com.melrovio.ru.R
+import com.melrovio.ru.activities.StartActivity
+import com.melrovio.ru.features.auth.enterPhone.EnterPhoneFragment
+import com.melrovio.ru.features.auth.enterSMS.EnterSMSFragment
+import com.melrovio.ru.features.endOfLife.EndOfLifeFragment
+import com.melrovio.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.android.ext.android.get
+
+/** J2: from the launcher through phone and SMS code on the stub server. */
+class AuthTest : AppTest() {
+
+    private fun hasToken() = app.get<ISharePrefs>().contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst()
+
+    private fun toEnterPhone(): Activity {
+        start()
+        val main = followStarted()
+        click(main, "OK")
+        assertTrue(visibleFragment(main) is EnterPhoneFragment)
+        return main
+    }
+
+    private fun toEnterSms(): Activity {
+        val main = toEnterPhone()
+        type(main, R.id.etPhone, "9001234567")
+        click(main, "Получить код")
+        assertTrue(visibleFragment(main) is EnterSMSFragment)
+        return main
+    }
+
+    @Test
+    fun logInByPhoneAndCodeEndsOnEndOfLife() {
+        val main = toEnterSms()
+        type(main, R.id.cSMSCode, server.lastSmsCode(PHONE))
+        assertTrue(hasToken())
+        assertTrue(followStarted() is StartActivity)
+        assertTrue(visibleFragment(followStarted()) is EndOfLifeFragment)
+        assertTrue(server.requestLog().toString(), server.requestLog().contains("PUT consultations/api/v1/user-profile/notif-settings/client-token"))
+    }
+
+    @Test
+    fun wrongCodeShowsItsErrorAndBlockedUserTheOverlay() {
+        val main = toEnterSms()
+        val code = server.lastSmsCode(PHONE)
+        type(main, R.id.cSMSCode, if (code == "111111") "222222" else "111111")
+        assertTrue(texts(main).toString(), texts(main).contains("Неверный код"))
+
+        server.blockPhone(PHONE)
+        type(main, R.id.cSMSCode, code)
+        assertTrue(texts(main).toString(), texts(main).contains("Выйти"))
+        assertFalse(hasToken())
+    }
+
+    @Test
+    fun incompletePhoneIsNotSent() {
+        val main = toEnterPhone()
+        type(main, R.id.etPhone, "90012")
+        assertFalse(main.findViewById<View>(R.id.pbAction).isEnabled)
+        assertEquals(emptyList<String>(), server.requestLog().filter { it.contains("v2/code") })
+    }
+}
