@@ -2,13 +2,18 @@ package com.melrovio.ru.features.auth
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.melrovio.data.local.ISharePrefs
 import com.melrovio.ru.R
 import com.melrovio.ru.activities.StartActivity
+import com.melrovio.ru.features.auth.chooseCountry.ChooseCountryFragment
 import com.melrovio.ru.features.auth.enterPhone.EnterPhoneFragment
 import com.melrovio.ru.features.auth.enterSMS.EnterSMSFragment
 import com.melrovio.ru.features.endOfLife.EndOfLifeFragment
 import com.melrovio.testing.AppTest
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,5 +70,34 @@ class AuthTest : AppTest() {
         type(main, R.id.etPhone, "90012")
         assertFalse(main.findViewById<View>(R.id.pbAction).isEnabled)
         assertEquals(emptyList<String>(), server.requestLog().filter { it.contains("v2/code") })
+    }
+
+    @Test
+    fun chosenCountryComesBackWithItsMask() {
+        val main = toEnterPhone()
+        click(main, R.id.llCountryCode)
+        assertTrue(visibleFragment(main) is ChooseCountryFragment)
+        click(main, "Беларусь")
+        assertTrue(visibleFragment(main) is EnterPhoneFragment)
+        assertEquals("+375", main.findViewById<TextView>(R.id.tvCountryCode2).text.toString())
+        type(main, R.id.etPhone, "291234567")
+        assertEquals("29 123 45 67", main.findViewById<TextView>(R.id.etPhone).text.toString())
+        assertTrue(main.findViewById<View>(R.id.pbAction).isEnabled)
+    }
+
+    @Test
+    fun codeIsResentOnlyAfterTheTimer() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val main = toEnterSms()
+        val sms = main.findViewById<View>(R.id.pbGetSMS)
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        idle()
+        assertFalse(sms.isEnabled)
+        assertTrue(texts(main).toString(), texts(main).contains("Получить код повторно: 0:30"))
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        idle()
+        click(main, R.id.pbGetSMS)
+        assertEquals(2, server.requestLog().count { it == "POST v2/code/wb-captcha" })
     }
 }
