@@ -1,6 +1,11 @@
 package com.melrovio.ru
 
+import android.content.Intent
+import android.net.Uri
+import com.melrovio.ru.activities.DeepLinkActivity
 import com.melrovio.ru.activities.MainActivity
+import com.melrovio.ru.features.splash.SplashFragment
+import org.robolectric.Robolectric
 import com.melrovio.ru.features.auth.onboarding.OnBoardingFragment
 import com.melrovio.ru.features.endOfLife.EndOfLifeFragment
 import com.melrovio.testing.AppTest
@@ -24,5 +29,14 @@ class StartTest : AppTest() {
         val main = followStarted()
         println(texts(main))
         assertTrue(visibleFragment(main) is EndOfLifeFragment)
+    }
+
+    @Test
+    fun deepLinkShowsTheSplash() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("melrovio://open"))
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        assertTrue(visibleFragment(activity) is SplashFragment)
+        idle()
+        assertTrue(visibleFragment(followStarted()) is OnBoardingFragment)
     }
 }
