@@ -180,6 +180,7 @@ class MinimizeCallView(context: Context, attrs: AttributeSet) : MaterialCardView
             is StateVideo.Off -> {
                 flRemoteVideo.removeAllViews()
             }
+            is StateVideo.Inicialization -> Unit
         }
     }
 

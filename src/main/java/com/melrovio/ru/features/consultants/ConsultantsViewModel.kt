@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.melrovio.data.base.NeedAuthException
 import com.melrovio.domain.iRepositories.entity.CategoryModel
 import com.melrovio.domain.iRepositories.entity.ConsultantAvailabilityModel
@@ -62,14 +62,14 @@ class ConsultantsViewModel(
      * Title and subtitle are derived from _items, so they change only when initUI posts a new
      * list. An empty list selects the "nobody found" texts.
      */
-    val pageTitle = Transformations.map(_items) {
+    val pageTitle = _items.map {
         if (it.isNotEmpty()) {
             "Выберите\nоператора"
         } else {
             "Мы никого\nне нашли"
         }
     }
-    val pageSubtitle = Transformations.map(_items) {
+    val pageSubtitle = _items.map {
         if (it.isEmpty())
             "Мы работаем не круглосуточно, и в данный момент все операторы заняты. Пожалуйста, ожидайте — они скоро появятся в сети. Спасибо за понимание!"
         else
@@ -77,9 +77,10 @@ class ConsultantsViewModel(
     }
 
     override fun initWithBundle(value : Bundle) {
-        // Precondition: the bundle must carry a SUBCATEGORY_MODEL parcelable. Without it this
+        // Precondition: the bundle must carry the subcategory parcelable (under the key the
+        // subcategory screens write, or SUBCATEGORY_MODEL from the catalog). Without it this
         // throws, and every later use of subcategory would fail as uninitialized.
-        subcategory = value.getParcelable("SUBCATEGORY_MODEL")!!
+        subcategory = value.getParcelable(getString(R.string.consultants_subcategory_data)) ?: value.getParcelable("SUBCATEGORY_MODEL")!!
         // The local like flag starts from the model and afterwards is changed only by a successful
         // like or unlike request.
         isSubcategoryLike = subcategory.like
@@ -144,7 +145,7 @@ class ConsultantsViewModel(
                     // Precondition: every consultant has at least one subject, because only
                     // subjects[0] is read here and in toProfileConsultant. An empty subjects list
                     // throws.
-                    doQuery(chatInteractor.checkAvailability(consultantId = item.id, subjectId = item.subjects[0].id)
+                    doQuery(chatInteractor.checkAvailability(wbpId = item.id, subjectId = item.subjects[0].id)
                             , ExceptionStrategy.ErrorSnackBar
                             , true
                             , resultSuccess = {
@@ -296,8 +297,8 @@ class ConsultantsViewModel(
         )
                 , resultSuccess = {
             if (it.second.state == UserType.SIMPLE) {
-                navigateTo(ScreenTransitionNew(actionId = R.id.ToEditProfileFragment,
-                        bundleList = listOf(
+                navigateTo(ScreenTransitionNew(screenId = R.id.ToEditProfileFragment,
+                        data = listOf(
                                 CustomBundle(KeyBundle.EDIT_PROFILE_DATA, it.second),
                                 CustomBundle(KeyBundle.EDIT_PROFILE_IS_REGISTRATION_CONSULTANT, true)
                         )))
@@ -326,7 +327,7 @@ class ConsultantsViewModel(
                 , onLoading = {
             pbAction.state = ProgressButton.State.Progress
         }
-                , doOnFinish = {
+                , onFinish = {
             pbAction.state = ProgressButton.State.Enable
         }
                 , onError = { throwable ->

@@ -133,7 +133,7 @@ class MainViewModel(
             doQuery(
                 Observable.timer(100, TimeUnit.MILLISECONDS),
                 ExceptionStrategy.ErrorSnackBar,
-                isNeedFreeUI = true
+                isRequestProgress = true
             )
         }
     }
@@ -145,6 +145,7 @@ class MainViewModel(
             FunctionalType.STREAM -> navigateTo(ScreenTransitionNew(R.id.ToStreamTotalListFragment))
             FunctionalType.WEBINAR -> navigateTo(ScreenTransitionNew(R.id.ToWebinarListTotalFragment))
             FunctionalType.CATEGORY_LIST -> _toCatalogTab.call()
+            FunctionalType.UNKNOWN -> {}
         }
     }
 
@@ -246,7 +247,7 @@ class MainViewModel(
             val source = profileInteractor.getInfoUser()
             // A SIMPLE user is sent to profile editing flagged as consultant registration; any
             // other user type is told they are already a consultant.
-            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, resultSuccess = {
+            doQuery(source, ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = {
                 if (it.state == UserType.SIMPLE) navigateTo(
                     ScreenTransitionNew(
                         R.id.ToEditProfileFragment, listOf(
@@ -267,7 +268,7 @@ class MainViewModel(
             val source = profileInteractor.getInfoUser()
             // A SIMPLE user must first register as a consultant; every other user type opens group
             // call creation with the GROUP consultation type.
-            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, resultSuccess = {
+            doQuery(source, ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = {
                 if (it.state == UserType.SIMPLE) navigateTo(
                     ScreenTransitionNew(
                         R.id.ToEditProfileFragment, listOf(
@@ -295,7 +296,7 @@ class MainViewModel(
             val source = profileInteractor.getInfoUser()
             // Same gate as for webinars, except the creation screen is opened with the STREAM
             // consultation type.
-            doQuery(source, ExceptionStrategy.ErrorSnackBar, isNeedFreeUI = true, resultSuccess = {
+            doQuery(source, ExceptionStrategy.ErrorSnackBar, isRequestProgress = true, resultSuccess = {
                 if (it.state == UserType.SIMPLE) navigateTo(
                     ScreenTransitionNew(
                         R.id.ToEditProfileFragment, listOf(

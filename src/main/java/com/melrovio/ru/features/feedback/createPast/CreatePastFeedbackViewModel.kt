@@ -135,7 +135,7 @@ class CreatePastFeedbackViewModel(
             // Requests run merged, so the first error ends the whole batch and onSuccess runs only
             // when all complete.
             doQuery(
-                Observable.merge(feedbackList),
+                Observable.merge(feedbackList).ignoreElements(),
                 ExceptionStrategy.ErrorSnackBar,
                 isRequestProgress = false,
                 resultSuccess = {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MediaPickerDialog : BaseBottomSheetDialog() {
-    override fun getUseScrollRoot() = false
+    override val useScrollRoot = false
 
     private val vm: MediaPickerViewModel by viewModel()
 
@@ -140,7 +140,7 @@ class MediaPickerDialog : BaseBottomSheetDialog() {
             dismiss()
         }
 
-        vm.getItems().observe(viewLifecycleOwner) { items ->
+        vm.items.observe(viewLifecycleOwner) { items ->
             adapter?.update(items)
         }
 
