@@ -43,7 +43,7 @@ class IncomingCallFragment : BaseFragment<IncomingCallViewModel>(
                     .getPushDataFromIntent()?.let { vm.getDataFromPush(it) }
             } catch (_: Exception) { /** ignored */ }
         } else {
-            navigateUp()
+            vm.navigateUp()
         }
     }
 
