@@ -94,6 +94,7 @@ public final class StubServer {
 
     public void stop() {
         try { if (socket != null) socket.stop(1000); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        catch (java.nio.channels.ClosedSelectorException e) { /* its selector closed first: already stopped */ }
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();
     }
