@@ -46,8 +46,9 @@ internal class DeviceManager(
         try {
             // The emitter is completed inside the listener, so the Single only succeeds once the
             // installation token task finishes; every branch calls onSuccess and none calls
-            // onError.
-            FirebaseInstallations.getInstance().getToken(false).addOnCompleteListener { task ->
+            // onError. The listener runs on the task's own thread: callers block on this Single
+            // (ChatsRepository.initSocket) while the main thread may wait for them.
+            FirebaseInstallations.getInstance().getToken(false).addOnCompleteListener({ it.run() }) { task ->
                 if (task.isSuccessful) {
                     saveGeneratedFlag(saveMethod, false)
                     // Only the last 20 characters of the installation token are kept, matching the
