@@ -86,8 +86,11 @@ abstract class AppTest {
         val scheduler = Schedulers.from(pool)
         RxJavaPlugins.setIoSchedulerHandler { scheduler }
         RxJavaPlugins.setNewThreadSchedulerHandler { scheduler }
-        // what FCM does on a first start (there are no Play services here to fetch a token)
+        // No Play services or Google network here: FCM hands a token in as on a first start, and the device id is the
+        // generated one, as the app itself records once the installation id can't be fetched (blocking reads of it on
+        // the main thread would wait forever for the Firebase listener, which runs on that thread)
         Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get().onNewToken(PUSH_TOKEN)
+        app.get<ISharePrefs>().putBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, true).blockingFirst()
     }
 
     @After
