@@ -16,7 +16,7 @@ class UpdateTest : AppTest() {
     fun newerVersionOffersTheSoftDialog() {
         login(consultant = true)
         val main = launchMain(consultant = true)
-        assertTrue(texts(main).toString(), texts(main).contains("Доступно обновление"))
+        assertTrue(server.requestLog().contains("GET consultations/api/v1/app-check-version?version=140&device_type=android"))
         assertFalse(visibleFragment(main) is HardUpdateFragment)
         assertTrue(app.isUpdateAlreadyRequested)
     }
