@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.melrovio.data.utils.Urls
 import com.melrovio.data.local.ISharePrefs
+import com.melrovio.domain.iRepositories.IChatsRepository
 import com.melrovio.ru.App
 import com.melrovio.ru.activities.MainActivity
 import com.melrovio.ru.base.navigation.DataNavigation
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,7 @@ import stubs.server.StubServer
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs the real App (manifest, Koin modules, activities) against the stub server: Urls point at it before
@@ -76,10 +79,15 @@ abstract class AppTest {
 
     /** Rx background work runs here, so [idle] can tell when it is done. */
     private val pool = ThreadPoolExecutor(0, 64, 1, TimeUnit.SECONDS, SynchronousQueue())
+    /** Tasks handed to [pool] and not yet finished (its activeCount misses those whose thread has not started yet). */
+    private val pending = AtomicInteger()
 
     @Before
     fun rxOnWatchedThreads() {
-        val scheduler = Schedulers.from(pool)
+        val scheduler = Schedulers.from { task: Runnable ->
+            pending.incrementAndGet()
+            pool.execute { try { task.run() } finally { pending.decrementAndGet() } }
+        }
         RxJavaPlugins.setIoSchedulerHandler { scheduler }
         RxJavaPlugins.setNewThreadSchedulerHandler { scheduler }
     }
@@ -99,7 +107,7 @@ abstract class AppTest {
         var quiet = 0
         while (quiet < 3 && System.currentTimeMillis() < end) {
             looper.idle()
-            if (pool.activeCount == 0 && looper.isIdle) quiet++ else quiet = 0
+            if (pending.get() == 0 && looper.isIdle) quiet++ else quiet = 0
             Thread.sleep(5)
         }
     }
@@ -135,8 +143,14 @@ abstract class AppTest {
         val menus = if (consultant) listOf(MenuOfBottomTab.CABINET, MenuOfBottomTab.CHAT)
         else listOf(MenuOfBottomTab.CATALOG, MenuOfBottomTab.CHAT, MenuOfBottomTab.NOTIFICATION)
         start(Intent(app, StartActivity::class.java).putExtra("DATA_NAVIGATION", DataNavigation(menus, tab ?: menus[0])))
+        // the chat repository is built on an IO coroutine that needs the main looper (device id); MainActivity
+        // resolves it on the main thread, so it must be built before MainActivity starts
+        waitFor("splash to start MainActivity") { shadowOf(app).peekNextStartedActivity() != null && chatsRepositoryBuilt() }
         return followStarted() as MainActivity
     }
+
+    private fun chatsRepositoryBuilt() = app.getKoin().instanceRegistry.instances.values
+        .any { it.beanDefinition.primaryType == IChatsRepository::class && it.isCreated() }
 
     /** Starts the activity the app asked for last (Robolectric records it instead of starting it). */
     fun followStarted(): Activity {
