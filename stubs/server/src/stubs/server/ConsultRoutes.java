@@ -233,8 +233,10 @@ final class ConsultRoutes {
             User me = r.me();
             Store.Call call = call(r, me);
             if (me.wbp_id == call.client_wbp_id && call.state.equals("ringing")) call.state = "active";
-            JsonObject o = token(r, me, Store.must(Store.find(r.st.d.consultations, c -> c.id.equals(call.consultation_id)), "Консультация"));
-            o.addProperty("is_consultation_owner", me.wbp_id == call.consultant_wbp_id);
+            Cons k = Store.must(Store.find(r.st.d.consultations, c -> c.id.equals(call.consultation_id)), "Консультация");
+            JsonObject o = token(r, me, k);
+            // the app reads the owner as the consultation's requestor (ConsultationItem.ownerId)
+            o.addProperty("is_consultation_owner", me.wbp_id == k.requestor_wbp_id);
             o.addProperty("user_state", me.state);
             return o;
         });
@@ -410,7 +412,7 @@ final class ConsultRoutes {
         JsonArray members = new JsonArray();
         for (int id : new int[]{c.consultant_wbp_id, c.client_wbp_id}) if (st.user(id) != null) members.add(st.profile(st.user(id)));
         return Store.obj("id", c.id, "consultation", st.consView(k, me), "consultant_wbp_id", c.consultant_wbp_id, "consultant_info", st.shortUser(c.consultant_wbp_id),
-                "client_wbp_id", c.client_wbp_id, "client_info", st.shortUser(c.client_wbp_id), "is_consultation_owner", me.wbp_id == c.consultant_wbp_id,
+                "client_wbp_id", c.client_wbp_id, "client_info", st.shortUser(c.client_wbp_id), "is_consultation_owner", k != null && me.wbp_id == k.requestor_wbp_id,
                 "user_state", me.state, "members", members);
     }
     private static String decrypt(StubServer s, String b64) {
