@@ -33,6 +33,19 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.shadows.ShadowDialog
 import com.melrovio.testing.AppTest
+import android.view.KeyEvent
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.melrovio.ru.activities.MainSharedViewModel
+import com.melrovio.ru.base.navigation.KeyBundle
+import com.melrovio.ru.features.favorite.SubjectLikesFragment
+import com.melrovio.ru.features.feedback.createPast.CreatePastFeedbackFragment
+import com.melrovio.ru.features.feedback.details.FeedbackDetailsFragment
+import com.melrovio.ru.features.feedback.list.FeedbackListFragment
+import com.melrovio.ru.features.ownConsultations.PreviousOwnConsultationsFragment
+import org.junit.Assert.assertNotEquals
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The client's notifications, favourites, history, feedback and own consultations, behind the end-of-life gate. */
 class ClientHistoryTest : AppTest() {
@@ -58,6 +71,11 @@ class ClientHistoryTest : AppTest() {
     private fun Fragment.vm() = javaClass.getDeclaredMethod("getVm").apply { isAccessible = true }.invoke(this) as BaseViewModel
     private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     private fun posted(call: String) = server.requestLog().any { it.startsWith(call) }
+    private fun fromCatalog(): MainActivity = launch(MenuOfBottomTab.CATALOG).also { a ->
+        waitTill("catalog") { visibleFragment(a).let { it != null && it !is NavHostFragment } }
+    }
+    /** Presses the arrow key on a rating bar, as a user sets it (the change reports fromUser). */
+    private fun rateByKey(bar: View, stars: Int) = repeat(stars) { bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
 
     @Test
     fun notificationsListShowsTheNewOnesAndMarksThemRead() {
@@ -103,13 +121,13 @@ class ClientHistoryTest : AppTest() {
     }
 
     /** The feedback screen opens as the end of a call does: BaseViewModel.navigateToLeaveFeedback with the call's info. */
-    private fun openFeedback(a: MainActivity): CreateFeedbackFragment {
+    private fun openFeedback(a: MainActivity, id: String = "k1"): CreateFeedbackFragment {
         var list: List<ConsultationModel>? = null
         get<IConsultationsInteractor>(IConsultationsInteractor::class.java)
             .getConsultations(listOf(StateConsultation.ACTIVE)).subscribeOn(Schedulers.io()).subscribe { list = it }
         waitTill("consultations") { list != null }
-        val k1 = list!!.first { it.id == "k1" }
-        val call = InfoCall(10, "app", "k1", "t", TypeRegular("c1", k1, k1.consultant!!, true), "rtm")
+        val k = list!!.first { it.id == id }
+        val call = InfoCall(10, "app", id, "t", TypeRegular("c1", k, k.consultant!!, k.ownerId == 10), "rtm")
         a.await<UserNotificationsFragment>().vm().navigateToLeaveFeedback(call)
         return a.await()
     }
@@ -170,5 +188,112 @@ class ClientHistoryTest : AppTest() {
         val f = a.await<NextOwnConsultationsFragment>()
         waitTill("k1") { f.list().adapter!!.itemCount == 1 }
         assertTrue(posted("GET ${V1}user-profile/consultation?state=1&type=private"))
+    }
+
+    @Test
+    fun favouritesRemoveALikedSubject() {
+        val a = fromCatalog()
+        a.navigate(R.id.ToFavoriteViewPagerFragment)
+        val f = a.await<SubjectLikesFragment>()
+        waitTill("liked subject") { f.list().adapter!!.itemCount == 1 }
+        f.row(0).findViewById<View>(R.id.ivImage).performClick()
+        waitTill("like removed") { posted("DELETE ${V1}subject-like/s21") }
+        assertEquals("{}", server.inspect().getAsJsonObject("subject_likes")["10"].toString())
+    }
+
+    @Test
+    fun historyShiftsAnUpcomingConsultationToAFreeSlot() {
+        val a = fromCatalog()
+        a.navigate(R.id.ToHistoryConsultation)
+        val f = a.await<NextHistoryConsultationFragment>()
+        waitTill("upcoming") { f.list().adapter!!.itemCount == 3 }
+        val before = server.inspect().getAsJsonArray("consultations")[0].asJsonObject["begin"].asString
+        f.row(2).findViewById<View>(R.id.pbAction).performClick()
+        val d = a.await<SelectDateTimeByShiftConsultationDialog>().dialog!!
+        val shift = d.findViewById<View>(R.id.pbActionShift)
+        assertFalse("no time picked yet", shift.isEnabled)
+        d.findViewById<RecyclerView>(R.id.rvTimeBegin).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        shift.performClick()
+        waitTill("shifted") { posted("POST ${V1}consultation/k1/shift") && f.list().adapter!!.itemCount == 3 }
+        assertNotEquals(before, server.inspect().getAsJsonArray("consultations")[0].asJsonObject["begin"].asString)
+    }
+
+    @Test
+    fun pastConsultationLeadsToTheConsultantsProfile() {
+        val a = fromCatalog()
+        a.navigate(R.id.ToHistoryConsultation)
+        a.await<NextHistoryConsultationFragment>()
+        click(a, "Прошедшие")
+        val f = a.await<PreviousHistoryConsultationFragment>()
+        waitTill("k2") { f.list().adapter!!.itemCount == 1 }
+        f.row(0).performClick()
+        // the navigation itself; the profile screen's own view is issue 7's (checked there)
+        val entry = NavHostFragment.findNavController(f).currentBackStackEntry!!
+        assertEquals(R.id.ProfileConsultantFragment, entry.destination.id)
+        assertEquals(2, entry.arguments!!.getInt(a.getString(R.string.profile_consultant_id)))
+    }
+
+    @Test
+    fun groupConsultationOffersOnlyTheReasonsThatFitAGroup() {
+        val a = launch(MenuOfBottomTab.NOTIFICATION)
+        openFeedback(a, "k3").requireView().findViewById<View>(R.id.pbConsultationAbsence).performClick()
+        idle()
+        confirm()
+        val rv = a.await<SelectReasonAbsenceConsultationDialog>().dialog!!.findViewById<RecyclerView>(R.id.rvList)
+        // hint, then three reasons with dividers: no "bad connection", no "no consultant"
+        assertEquals(6, rv.adapter!!.itemCount)
+        assertFalse(texts(rv).any { it == "Плохая связь" || it == "Консультанта не было" })
+    }
+
+    @Test
+    fun rateUnratedDialogsSendsOnlyTheRatedOnes() {
+        closeAsConsultant("g1")
+        val a = launch(MenuOfBottomTab.CHAT)
+        waitTill("chat") { visibleFragment(a).let { it != null && it !is NavHostFragment } }
+        // as BaseFragment.onResume does when USE_OLD_STYLE_FEEDBACK_REQUEST is set
+        val shared = MainActivity::class.java.getDeclaredField("sharedViewModel").apply { isAccessible = true }.get(a) as MainSharedViewModel
+        shared.checkUnratedDialogs { a.navigate(R.id.ToPastFeedbackFragment) }
+        val f = a.await<CreatePastFeedbackFragment>()
+        val pager = f.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        waitTill("one unrated dialog") { pager.adapter!!.itemCount == 1 }
+        idle()
+        rateByKey((pager.getChildAt(0) as RecyclerView).getChildAt(0).findViewById(R.id.rbQuantityConsultation), 3)
+        f.requireView().findViewById<View>(R.id.pbCreate).performClick()
+        waitTill("rated and closed") { posted("POST ${V1}feedback") && a.shown<CreatePastFeedbackFragment>() == null }
+        val fb = server.inspect().getAsJsonArray("feedbacks").last().asJsonObject
+        assertEquals(listOf("g1", "3"), listOf(fb["dialog_id"].asString, fb["answer_quality"].asString))
+        assertFalse(app.rateUnratedDialogs)
+    }
+
+    private fun closeAsConsultant(dialog: String) {
+        val (token, key) = server.session("79990000002")
+        val c = URL(server.baseUrl() + "${V1}dialog/$dialog/close").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("Authorization", "Bearer $token"); c.setRequestProperty("cookie", "wbx-validation-key=$key")
+        assertEquals(200, c.responseCode)
+    }
+
+    @Test
+    fun consultantsFeedbackListOpensAFeedbackInFull() {
+        val a = fromCatalog()
+        a.navigate(R.id.ToFeedbackListFragment, KeyBundle.USER_ID.name to 2)
+        val f = a.await<FeedbackListFragment>()
+        waitTill("f1") { f.list().adapter!!.itemCount == 1 }
+        f.row(0).performClick()
+        val d = a.await<FeedbackDetailsFragment>()
+        assertEquals("Помогли разобраться", d.requireView().findViewById<TextView>(R.id.tvComment).text.toString())
+        assertTrue(posted("GET ${V1}feedback?consultant_wbp_id=2"))
+    }
+
+    @Test
+    fun ownConsultationsPastTabShowsTheOtherParty() {
+        val a = fromCatalog()
+        a.navigate(R.id.ToOwnConsultationsViewPagerFragment)
+        a.await<NextOwnConsultationsFragment>()
+        click(a, "Прошедшие")
+        val f = a.await<PreviousOwnConsultationsFragment>()
+        waitTill("k2") { f.list().adapter!!.itemCount == 1 }
+        assertEquals("Анна Иванова", f.row(0).findViewById<TextView>(R.id.tvUserName).text.toString())
     }
 }
