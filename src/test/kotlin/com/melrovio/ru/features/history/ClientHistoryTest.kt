@@ -23,6 +23,7 @@ import com.melrovio.ru.features.feedback.create.CreateFeedbackFragment
 import com.melrovio.ru.features.feedback.create.SelectReasonAbsenceConsultationDialog
 import com.melrovio.ru.features.feedback.createDialog.CreateDialogFeedbackFragment
 import com.melrovio.ru.features.ownConsultations.NextOwnConsultationsFragment
+import com.melrovio.ru.features.profileConsultant.ProfileConsultantFragment
 import com.melrovio.ru.features.profileConsultant.SelectDateTimeByShiftConsultationDialog
 import com.melrovio.ru.features.userNotifications.UserNotificationsFragment
 import com.willy.ratingbar.BaseRatingBar
@@ -228,10 +229,7 @@ class ClientHistoryTest : AppTest() {
         val f = a.await<PreviousHistoryConsultationFragment>()
         waitTill("k2") { f.list().adapter!!.itemCount == 1 }
         f.row(0).performClick()
-        // the navigation itself; the profile screen's own view is issue 7's (checked there)
-        val entry = NavHostFragment.findNavController(f).currentBackStackEntry!!
-        assertEquals(R.id.ProfileConsultantFragment, entry.destination.id)
-        assertEquals(2, entry.arguments!!.getInt(a.getString(R.string.profile_consultant_id)))
+        assertEquals(2, a.await<ProfileConsultantFragment>().requireArguments().getInt(a.getString(R.string.profile_consultant_id)))
     }
 
     @Test
