@@ -17,6 +17,8 @@ import com.melrovio.ru.features.call.start.CallStartFragment
 import com.melrovio.ru.features.createConsultation.init.SelectDateTimePrivateConsultationDialog
 import com.melrovio.ru.features.groupCalls.add.GroupCallsAddFragment
 import com.melrovio.ru.features.groupCalls.webinars.WebinarListFragment
+import com.melrovio.ru.features.profile.edit.views.RegularView
+import com.melrovio.ru.base.views.ProgressButton
 import com.melrovio.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,13 +51,8 @@ class GroupCallsTest : AppTest() {
             .first { text in texts(it) }
     }
 
-    @Test
-    fun consultantCreatesAWebinarSeesItListedAndCancelsIt() {
-        val a = main("79990000002")
-        a.go(R.id.ToGroupCalls)
-        waitFor("own webinars") { "Вебинар: как делят имущество" in texts(a) }
-
-        shadowOf(a).clickMenuItem(R.id.toAdd)
+    /** Fills the add screen as a consultant does: subject, members, a description and the first free slot. */
+    private fun fillWebinar(a: MainActivity): GroupCallsAddFragment {
         waitFor("subjects") { "Алименты" in texts(a) }
         val add = visibleFragment(a) as GroupCallsAddFragment
         click(a, "Алименты")
@@ -67,6 +64,17 @@ class GroupCallsTest : AppTest() {
         dates.dialog!!.findViewById<RecyclerView>(R.id.rvTimeBegin).getChildAt(0).performClick()
         dates.dialog!!.findViewById<View>(R.id.pbAction).performClick()
         idle()
+        return add
+    }
+
+    @Test
+    fun consultantCreatesAWebinarSeesItListedAndCancelsIt() {
+        val a = main("79990000002")
+        a.go(R.id.ToGroupCalls)
+        waitFor("own webinars") { "Вебинар: как делят имущество" in texts(a) }
+
+        shadowOf(a).clickMenuItem(R.id.toAdd)
+        val add = fillWebinar(a)
         add.requireView().findViewById<View>(R.id.pbAction).performClick()
         waitFor("created") { visibleFragment(a) is WebinarListFragment && "Как взыскать алименты: разбор случаев" in texts(a) }
 
@@ -77,6 +85,28 @@ class GroupCallsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("cancelled") { "Вебинар успешно удален" in texts(a) }
         assertFalse(texts(a).contains("Как взыскать алименты: разбор случаев"))
+    }
+
+    @Test
+    fun aGroupCallNeedsADescriptionOf20To200CharactersAndAFreeOrMinimumPrice() {
+        val a = main("79990000002")
+        a.go(R.id.ToGroupCallsAddFragment)
+        val add = fillWebinar(a)
+        val action = add.requireView().findViewById<ProgressButton>(R.id.pbAction)
+        val description = add.requireView().findViewById<EditText>(R.id.cDescription)
+        val price = add.requireView().findViewById<RegularView>(R.id.rvPrice).findViewById<EditText>(R.id.etText)
+        assertEquals(ProgressButton.State.Enable, action.state)
+        description.setText("Слишком коротко")
+        assertEquals(ProgressButton.State.Disable, action.state)
+        description.setText("х".repeat(201))
+        assertEquals(ProgressButton.State.Disable, action.state)
+        description.setText("х".repeat(200))
+        price.setText("149")
+        idle()
+        assertEquals(ProgressButton.State.Disable, action.state)
+        price.setText("150")
+        idle()
+        assertEquals(ProgressButton.State.Enable, action.state)
     }
 
     @Test
