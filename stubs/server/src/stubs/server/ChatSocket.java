@@ -52,6 +52,12 @@ final class ChatSocket extends WebSocketServer {
 
     @Override public void onError(WebSocket conn, Exception ex) { if (conn == null) ex.printStackTrace(); }
 
+    /** Closes every socket: the sessions they were signed in with are gone (callers hold server.lock). */
+    void dropAll() {
+        byUser.clear();
+        for (WebSocket c : getConnections()) c.close();
+    }
+
     /** Sends one text frame to every open socket of the user (callers hold server.lock). */
     void push(int wbp, String frame) {
         for (WebSocket c : byUser.getOrDefault(wbp, Set.of())) if (c.isOpen()) c.send(frame);

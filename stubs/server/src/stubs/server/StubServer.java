@@ -123,8 +123,8 @@ public final class StubServer {
     public String[] session(String phone) { synchronized (lock) { Store.Session s = newSession(userFor(phone)); return new String[]{s.token, s.key}; } }
     /** Hands an undistributed support dialog to a consultant and pushes new_distributed_dialog. */
     public void distribute(String dialogId, int consultantWbpId) { synchronized (lock) { ChatRoutes.distribute(this, dialogId, consultantWbpId); } }
-    /** Back to the seeded state; also clears paid, forced statuses and the request log. */
-    public void reset() { synchronized (lock) { store = new Store(seedJson); paid = false; forced.clear(); log.clear(); } }
+    /** Back to the seeded state; also clears paid, forced statuses and the request log, and closes the open sockets. */
+    public void reset() { synchronized (lock) { store = new Store(seedJson); paid = false; forced.clear(); log.clear(); if (socket != null) socket.dropAll(); } }
     /** The whole state, internal fields included, for assertions. */
     public JsonObject inspect() {
         synchronized (lock) {
