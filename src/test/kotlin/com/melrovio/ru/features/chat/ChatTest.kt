@@ -20,6 +20,10 @@ import com.melrovio.ru.base.navigation.MenuOfBottomTab
 import com.melrovio.ru.features.chat.list.ChatListFragment
 import com.melrovio.ru.features.chat.personal.ChatPersonalFragment
 import com.melrovio.ru.features.chat.personal.dialog.MediaPickerViewModel
+import com.melrovio.ru.features.chat.personal.dialog.SelectPaymentTypeDialog
+import com.melrovio.ru.features.createConsultation.pay.CreateConsultationPayFragment
+import com.melrovio.ru.features.createConsultation.pay.entity.DataForPayConsultation
+import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -106,7 +110,7 @@ class ChatTest : AppTest() {
         .first { it["id"].asString == id }["state"].asString
 
     /** A request of the other side of the chat, signed in as the app signs in. */
-    private fun api(phone: String, path: String, body: String) {
+    private fun api(phone: String, path: String, body: String): String {
         val (token, key) = server.session(phone)
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
@@ -114,6 +118,7 @@ class ChatTest : AppTest() {
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, c.responseCode)
+        return c.inputStream.reader().readText()
     }
 
     private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
@@ -157,17 +162,39 @@ class ChatTest : AppTest() {
         waitFor("edited in the chat") { "Добрый день! Опишите ситуацию подробнее." in chat.messages() }
     }
 
+    /** The client's request for tomorrow at 12:00 (the client's enroll button shows only with the call feature on). */
+    private fun requestConsultation(): String {
+        val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
+        return JsonParser.parseString(api(CLIENT, "chats/api/v1/dialog/g1/consultation-request",
+            """{"consultant_wbp_id":2,"consultant_subject_id":"sj1","begin":"${day}T12:00:00","end":"${day}T12:30:00"}""")).asJsonObject["id"].asString
+    }
+
     @Test
     fun consultationRequestAccepted() {
-        val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
-        api(CLIENT, "chats/api/v1/dialog/g1/consultation-request",
-            """{"consultant_wbp_id":2,"consultant_subject_id":"sj1","begin":"${day}T12:00:00","end":"${day}T12:30:00"}""")
+        requestConsultation()
         val chat = launch(CONSULTANT).openChat()
         waitFor("request in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) != null }
         chat.requireView().findViewById<View>(R.id.viewAccept).performClick()
         waitFor("accepted") { stored("g1").any { it["type"].asString == "consultation_request_pay" } }
         val cons = server.inspect().getAsJsonArray("consultations").map { it.asJsonObject }.last()
         assertEquals(20, cons["state"].asInt)
+    }
+
+    @Test
+    fun clientPaysAnAcceptedRequest() {
+        api(CONSULTANT, "chats/api/v1/dialog/g1/consultation-request/${requestConsultation()}/accept", "{}")
+        val consultation = server.inspect().getAsJsonArray("consultations").map { it.asJsonObject }.last()
+        val a = launch(CLIENT)
+        val chat = a.openChat()
+        waitFor("pay row") { chat.requireView().rowViews(R.id.rvList).any { it.findViewById<View>(R.id.tvAmount) != null } }
+        chat.requireView().rowViews(R.id.rvList).first { it.findViewById<View>(R.id.tvAmount) != null }.findViewById<View>(R.id.pbAction).performClick()
+        val types = { chat.parentFragmentManager.fragments.firstOrNull { it is SelectPaymentTypeDialog }?.view }
+        waitFor("payment types") { types() != null }
+        types()!!.rowViews(R.id.rvList).first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Банковская карта" }.performClick()
+        waitFor("pay screen") { a.current() is CreateConsultationPayFragment }
+        val data = a.current()!!.requireArguments().getParcelable<DataForPayConsultation>(a.getString(R.string.create_consultation_pay_create_consultation))!!
+        assertEquals(consultation["id"].asString, data.consultationId)
+        assertEquals(consultation["amount"].asInt, data.cost)
     }
 
     @Test
