@@ -21,6 +21,11 @@ import com.melrovio.ru.features.chat.list.ChatListFragment
 import com.melrovio.ru.features.chat.personal.ChatPersonalFragment
 import com.melrovio.ru.features.chat.personal.dialog.MediaPickerViewModel
 import com.melrovio.ru.features.chat.personal.dialog.SelectPaymentTypeDialog
+import com.melrovio.ru.features.chat.personal.dialog.TypeFilePickerDialog
+import com.melrovio.ru.features.chat.personal.ViewMediaFragment
+import android.app.Activity
+import android.provider.MediaStore
+import org.robolectric.Shadows.shadowOf
 import com.melrovio.ru.features.createConsultation.pay.CreateConsultationPayFragment
 import com.melrovio.ru.features.createConsultation.pay.entity.DataForPayConsultation
 import com.google.gson.JsonParser
@@ -147,15 +152,49 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun editAMessage() {
+    fun sendAPdfViewItAndDownloadIt() {
+        val a = launch(CLIENT)
+        val chat = a.openChat()
+        val pdf = File(app.filesDir, "contract.pdf").apply { writeText("%PDF-1.4 договор") }
+        chat.requireView().findViewById<View>(R.id.pbAttach).performClick()
+        val types = { chat.parentFragmentManager.fragments.firstOrNull { it is TypeFilePickerDialog }?.view }
+        waitFor("file types") { types() != null }
+        types()!!.findViewById<View>(R.id.llPdf).performClick()
+        idle()
+        // the system picker answers with the chosen document
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        val row = { chat.requireView().rowViews(R.id.rvList).firstOrNull { it.findViewById<TextView>(R.id.tvPdfName)?.text == "contract.pdf" } }
+        waitFor("pdf row") { row() != null }
+        val file = stored("g1").first { it["type"].asString == "file" }["file"].asJsonObject
+        assertEquals("application/pdf", file["content_type"].asString)
+        row()!!.performClick()
+        val cached = File(app.filesDir, "${file["id"].asString}.pdf")
+        waitFor("viewer with the file") { a.current() is ViewMediaFragment && cached.exists() }
+        assertEquals("%PDF-1.4 договор", cached.readText())
+        shadowOf(a).clickMenuItem(R.id.download)
+        val saved = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals(cached.name, saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
+
+    @Test
+    fun copyAndEditAMessage() {
         val a = launch(CONSULTANT)
         val chat = a.openChat()
-        chat.requireView().rowViews(R.id.rvList)
-            .first { it.findViewById<TextView>(R.id.tvMessage)?.text == "Добрый день! Расскажите подробнее." }.performLongClick()
-        waitFor("action list") { chat.parentFragmentManager.findFragmentByTag("action_list_dialog")?.view != null }
-        val actions = (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment).requireView()
-        assertEquals(listOf("Копировать", "Редактировать"), actions.rows(R.id.rvList, R.id.tvName))
-        actions.rowViews(R.id.rvList).first { it.findViewById<TextView>(R.id.tvName)?.text == "Редактировать" }.performClick()
+        fun action(name: String) {
+            chat.requireView().rowViews(R.id.rvList)
+                .first { it.findViewById<TextView>(R.id.tvMessage)?.text == "Добрый день! Расскажите подробнее." }.performLongClick()
+            waitFor("action list") { (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+            val actions = (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment).requireView()
+            assertEquals(listOf("Копировать", "Редактировать"), actions.rows(R.id.rvList, R.id.tvName))
+            actions.rowViews(R.id.rvList).first { it.findViewById<TextView>(R.id.tvName)?.text == name }.performClick()
+            idle()
+        }
+        action("Копировать")
+        val clip = a.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("Добрый день! Расскажите подробнее.", clip.getItemAt(0).text.toString())
+        action("Редактировать")
         waitFor("text to edit") { chat.requireView().findViewById<EditText>(R.id.etMessage).text.toString() == "Добрый день! Расскажите подробнее." }
         chat.send("Добрый день! Опишите ситуацию подробнее.")
         waitFor("edited") { stored("g1").first { it["id"].asString == "m2" }["text"].asString == "Добрый день! Опишите ситуацию подробнее." }
