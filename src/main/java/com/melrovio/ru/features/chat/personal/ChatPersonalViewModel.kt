@@ -1264,7 +1264,7 @@ class ChatPersonalViewModel(
             val dataArrayList = arrayListOf<TypeHolder>()
             var lastConsultation: ItemMessageModel? = null
             val itemsList =
-                messages.sortedByDescending { it.dt }.distinctByLast { it.consultationRequest?.id ?: it.id }.toList()
+                messages.sortedBy { it.dt }.distinctByLast { it.consultationRequest?.id ?: it.id }.reversed()
 
             fun addSystemMessage(
                 dataArrayList: ArrayList<TypeHolder>,
