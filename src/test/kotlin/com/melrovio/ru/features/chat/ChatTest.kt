@@ -209,12 +209,18 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun consultationRequestAccepted() {
+    fun consultationRequestRejectedThenAccepted() {
         requestConsultation()
         val chat = launch(CONSULTANT).openChat()
-        waitFor("request in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) != null }
+        waitFor("request in the title") { chat.requireView().findViewById<View>(R.id.viewDecline) != null }
+        chat.requireView().findViewById<View>(R.id.viewDecline).performClick()
+        waitFor("rejected") { stored("g1").any { it["type"].asString == "consultation_request_rejected" } }
+        waitFor("title cleared") { chat.requireView().findViewById<View>(R.id.viewAccept) == null }
+        requestConsultation()
+        waitFor("new request in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) != null }
         chat.requireView().findViewById<View>(R.id.viewAccept).performClick()
         waitFor("accepted") { stored("g1").any { it["type"].asString == "consultation_request_pay" } }
+        waitFor("scheduled in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) == null }
         val cons = server.inspect().getAsJsonArray("consultations").map { it.asJsonObject }.last()
         assertEquals(20, cons["state"].asInt)
     }
@@ -237,15 +243,34 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun pauseAndCloseADialog() {
+    fun pauseResumeAndCloseADialog() {
         val chat = launch(CONSULTANT).openChat()
         chat.requireView().findViewById<View>(R.id.pbAction).performClick()
         waitFor("paused") { dialogState("g1") == "await" }
+        chat.requireView().findViewById<View>(R.id.pbAction).performClick()
+        waitFor("resumed") { dialogState("g1") == "active" }
         chat.requireView().findViewById<View>(R.id.pbCloseDialog).performClick()
         waitFor("confirm") { alert().isShowing }
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("closed") { dialogState("g1") == "closed" }
         waitFor("close button gone") { chat.requireView().findViewById<View>(R.id.pbCloseDialog).visibility == View.GONE }
+    }
+
+    @Test
+    fun changeTheSubcategoryOfADialog() {
+        val a = launch(CONSULTANT)
+        a.openChat().requireView().findViewById<View>(R.id.pbChangeSubcategory).performClick()
+        for (text in listOf("Право", "Семья", "Алименты")) {
+            waitFor(text) { findText(a.window.decorView, text) != null }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Thread.sleep(550)
+            click(a, text)
+        }
+        waitFor("confirm") { alert().isShowing }
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("changed") { server.inspect().getAsJsonArray("dialogs").map { it.asJsonObject }.first { it["id"].asString == "g1" }["subcategory_id"].asString == "s12" }
+        // the dialog goes to support, so the chat closes back to the list
+        waitFor("back in the list") { a.current() is ChatListFragment }
     }
 
     @Test
