@@ -1,6 +1,7 @@
 package com.melrovio.testing
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,11 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.melrovio.data.utils.Urls
 import com.melrovio.data.local.ISharePrefs
+import com.melrovio.domain.iRepositories.IChatsRepository
 import com.melrovio.ru.App
 import com.melrovio.ru.activities.MainActivity
 import com.melrovio.ru.base.navigation.DataNavigation
 import com.melrovio.ru.base.navigation.MenuOfBottomTab
 import com.melrovio.ru.activities.StartActivity
+import com.melrovio.ru.base.CustomFirebaseMessagingService
 import com.google.firebase.FirebaseApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -24,16 +27,19 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs the real App (manifest, Koin modules, activities) against the stub server: Urls point at it before
@@ -59,6 +65,7 @@ abstract class AppTest {
         lateinit var server: StubServer
 
         const val PHONE = "79001234567"
+        const val PUSH_TOKEN = "fcm-token-1"
 
         @JvmStatic @BeforeClass
         fun startServer() {
@@ -76,12 +83,22 @@ abstract class AppTest {
 
     /** Rx background work runs here, so [idle] can tell when it is done. */
     private val pool = ThreadPoolExecutor(0, 64, 1, TimeUnit.SECONDS, SynchronousQueue())
+    /** Tasks handed to [pool] and not yet finished (its activeCount misses those whose thread has not started yet). */
+    private val pending = AtomicInteger()
 
     @Before
-    fun rxOnWatchedThreads() {
-        val scheduler = Schedulers.from(pool)
+    fun setUpApp() {
+        val scheduler = Schedulers.from { task: Runnable ->
+            pending.incrementAndGet()
+            pool.execute { try { task.run() } finally { pending.decrementAndGet() } }
+        }
         RxJavaPlugins.setIoSchedulerHandler { scheduler }
         RxJavaPlugins.setNewThreadSchedulerHandler { scheduler }
+        // No Play services or Google network here: FCM hands a token in as on a first start, and the device id is the
+        // generated one, as the app itself records once the installation id can't be fetched (blocking reads of it on
+        // the main thread would wait forever for the Firebase listener, which runs on that thread)
+        Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get().onNewToken(PUSH_TOKEN)
+        app.get<ISharePrefs>().putBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, true).blockingFirst()
     }
 
     @After
@@ -99,7 +116,7 @@ abstract class AppTest {
         var quiet = 0
         while (quiet < 3 && System.currentTimeMillis() < end) {
             looper.idle()
-            if (pool.activeCount == 0 && looper.isIdle) quiet++ else quiet = 0
+            if (pending.get() == 0 && looper.isIdle) quiet++ else quiet = 0
             Thread.sleep(5)
         }
     }
@@ -135,8 +152,14 @@ abstract class AppTest {
         val menus = if (consultant) listOf(MenuOfBottomTab.CABINET, MenuOfBottomTab.CHAT)
         else listOf(MenuOfBottomTab.CATALOG, MenuOfBottomTab.CHAT, MenuOfBottomTab.NOTIFICATION)
         start(Intent(app, StartActivity::class.java).putExtra("DATA_NAVIGATION", DataNavigation(menus, tab ?: menus[0])))
+        // the chat repository is built on an IO coroutine that needs the main looper (device id); MainActivity
+        // resolves it on the main thread, so it must be built before MainActivity starts
+        waitFor("splash to start MainActivity") { shadowOf(app).peekNextStartedActivity() != null && chatsRepositoryBuilt() }
         return followStarted() as MainActivity
     }
+
+    private fun chatsRepositoryBuilt() = app.getKoin().instanceRegistry.instances.values
+        .any { it.beanDefinition.primaryType == IChatsRepository::class && it.isCreated() }
 
     /** Starts the activity the app asked for last (Robolectric records it instead of starting it). */
     fun followStarted(): Activity {
@@ -164,7 +187,18 @@ abstract class AppTest {
         else -> emptyList()
     }
 
-    fun texts(activity: Activity) = texts(activity.window.decorView)
+    /** Texts of the activity's windows: its own, its dialogs and panels added with the application context. */
+    fun texts(activity: Activity) = windows(activity).flatMap { texts(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun windows(activity: Activity): List<View> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { root ->
+            var c = root.context
+            while (c !is Activity && c is ContextWrapper) c = c.baseContext
+            c === activity || c !is Activity
+        }
+    }
 
     fun findText(view: View, text: String): TextView? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
@@ -172,11 +206,21 @@ abstract class AppTest {
         else -> null
     }
 
-    fun click(activity: Activity, text: String) {
-        val v = findText(activity.window.decorView, text) ?: error("no \"$text\" in ${texts(activity)}")
-        var target: View = v
+    /** Clicks the view showing this text (or its clickable parent), as a tap does: only when it is enabled. */
+    fun click(activity: Activity, text: String) = tap(windows(activity).firstNotNullOfOrNull { findText(it, text) } ?: error("no \"$text\" in ${texts(activity)}"))
+
+    fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
+
+    private fun tap(view: View) {
+        var target = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
+        check(target.isShown && target.isEnabled) { "$target is not enabled" }
         target.performClick()
+        idle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
         idle()
     }
 }
