@@ -20,6 +20,15 @@ import com.melrovio.ru.base.navigation.MenuOfBottomTab
 import com.melrovio.ru.features.chat.list.ChatListFragment
 import com.melrovio.ru.features.chat.personal.ChatPersonalFragment
 import com.melrovio.ru.features.chat.personal.dialog.MediaPickerViewModel
+import com.melrovio.ru.features.chat.personal.dialog.SelectPaymentTypeDialog
+import com.melrovio.ru.features.chat.personal.dialog.TypeFilePickerDialog
+import com.melrovio.ru.features.chat.personal.ViewMediaFragment
+import android.app.Activity
+import android.provider.MediaStore
+import org.robolectric.Shadows.shadowOf
+import com.melrovio.ru.features.createConsultation.pay.CreateConsultationPayFragment
+import com.melrovio.ru.features.createConsultation.pay.entity.DataForPayConsultation
+import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -106,7 +115,7 @@ class ChatTest : AppTest() {
         .first { it["id"].asString == id }["state"].asString
 
     /** A request of the other side of the chat, signed in as the app signs in. */
-    private fun api(phone: String, path: String, body: String) {
+    private fun api(phone: String, path: String, body: String): String {
         val (token, key) = server.session(phone)
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
@@ -114,6 +123,7 @@ class ChatTest : AppTest() {
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, c.responseCode)
+        return c.inputStream.reader().readText()
     }
 
     private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
@@ -142,44 +152,125 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun editAMessage() {
+    fun sendAPdfViewItAndDownloadIt() {
+        val a = launch(CLIENT)
+        val chat = a.openChat()
+        val pdf = File(app.filesDir, "contract.pdf").apply { writeText("%PDF-1.4 договор") }
+        chat.requireView().findViewById<View>(R.id.pbAttach).performClick()
+        val types = { chat.parentFragmentManager.fragments.firstOrNull { it is TypeFilePickerDialog }?.view }
+        waitFor("file types") { types() != null }
+        types()!!.findViewById<View>(R.id.llPdf).performClick()
+        idle()
+        // the system picker answers with the chosen document
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        val row = { chat.requireView().rowViews(R.id.rvList).firstOrNull { it.findViewById<TextView>(R.id.tvPdfName)?.text == "contract.pdf" } }
+        waitFor("pdf row") { row() != null }
+        val file = stored("g1").first { it["type"].asString == "file" }["file"].asJsonObject
+        assertEquals("application/pdf", file["content_type"].asString)
+        row()!!.performClick()
+        val cached = File(app.filesDir, "${file["id"].asString}.pdf")
+        waitFor("viewer with the file") { a.current() is ViewMediaFragment && cached.exists() }
+        assertEquals("%PDF-1.4 договор", cached.readText())
+        shadowOf(a).clickMenuItem(R.id.download)
+        val saved = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals(cached.name, saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
+
+    @Test
+    fun copyAndEditAMessage() {
         val a = launch(CONSULTANT)
         val chat = a.openChat()
-        chat.requireView().rowViews(R.id.rvList)
-            .first { it.findViewById<TextView>(R.id.tvMessage)?.text == "Добрый день! Расскажите подробнее." }.performLongClick()
-        waitFor("action list") { chat.parentFragmentManager.findFragmentByTag("action_list_dialog")?.view != null }
-        val actions = (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment).requireView()
-        assertEquals(listOf("Копировать", "Редактировать"), actions.rows(R.id.rvList, R.id.tvName))
-        actions.rowViews(R.id.rvList).first { it.findViewById<TextView>(R.id.tvName)?.text == "Редактировать" }.performClick()
+        fun action(name: String) {
+            chat.requireView().rowViews(R.id.rvList)
+                .first { it.findViewById<TextView>(R.id.tvMessage)?.text == "Добрый день! Расскажите подробнее." }.performLongClick()
+            waitFor("action list") { (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+            val actions = (chat.parentFragmentManager.findFragmentByTag("action_list_dialog") as DialogFragment).requireView()
+            assertEquals(listOf("Копировать", "Редактировать"), actions.rows(R.id.rvList, R.id.tvName))
+            actions.rowViews(R.id.rvList).first { it.findViewById<TextView>(R.id.tvName)?.text == name }.performClick()
+            idle()
+        }
+        action("Копировать")
+        val clip = a.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("Добрый день! Расскажите подробнее.", clip.getItemAt(0).text.toString())
+        action("Редактировать")
         waitFor("text to edit") { chat.requireView().findViewById<EditText>(R.id.etMessage).text.toString() == "Добрый день! Расскажите подробнее." }
         chat.send("Добрый день! Опишите ситуацию подробнее.")
         waitFor("edited") { stored("g1").first { it["id"].asString == "m2" }["text"].asString == "Добрый день! Опишите ситуацию подробнее." }
         waitFor("edited in the chat") { "Добрый день! Опишите ситуацию подробнее." in chat.messages() }
     }
 
-    @Test
-    fun consultationRequestAccepted() {
+    /** The client's request for tomorrow at 12:00 (the client's enroll button shows only with the call feature on). */
+    private fun requestConsultation(): String {
         val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
-        api(CLIENT, "chats/api/v1/dialog/g1/consultation-request",
-            """{"consultant_wbp_id":2,"consultant_subject_id":"sj1","begin":"${day}T12:00:00","end":"${day}T12:30:00"}""")
+        return JsonParser.parseString(api(CLIENT, "chats/api/v1/dialog/g1/consultation-request",
+            """{"consultant_wbp_id":2,"consultant_subject_id":"sj1","begin":"${day}T12:00:00","end":"${day}T12:30:00"}""")).asJsonObject["id"].asString
+    }
+
+    @Test
+    fun consultationRequestRejectedThenAccepted() {
+        requestConsultation()
         val chat = launch(CONSULTANT).openChat()
-        waitFor("request in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) != null }
+        waitFor("request in the title") { chat.requireView().findViewById<View>(R.id.viewDecline) != null }
+        chat.requireView().findViewById<View>(R.id.viewDecline).performClick()
+        waitFor("rejected") { stored("g1").any { it["type"].asString == "consultation_request_rejected" } }
+        waitFor("title cleared") { chat.requireView().findViewById<View>(R.id.viewAccept) == null }
+        requestConsultation()
+        waitFor("new request in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) != null }
         chat.requireView().findViewById<View>(R.id.viewAccept).performClick()
         waitFor("accepted") { stored("g1").any { it["type"].asString == "consultation_request_pay" } }
+        waitFor("scheduled in the title") { chat.requireView().findViewById<View>(R.id.viewAccept) == null }
         val cons = server.inspect().getAsJsonArray("consultations").map { it.asJsonObject }.last()
         assertEquals(20, cons["state"].asInt)
     }
 
     @Test
-    fun pauseAndCloseADialog() {
+    fun clientPaysAnAcceptedRequest() {
+        api(CONSULTANT, "chats/api/v1/dialog/g1/consultation-request/${requestConsultation()}/accept", "{}")
+        val consultation = server.inspect().getAsJsonArray("consultations").map { it.asJsonObject }.last()
+        val a = launch(CLIENT)
+        val chat = a.openChat()
+        waitFor("pay row") { chat.requireView().rowViews(R.id.rvList).any { it.findViewById<View>(R.id.tvAmount) != null } }
+        chat.requireView().rowViews(R.id.rvList).first { it.findViewById<View>(R.id.tvAmount) != null }.findViewById<View>(R.id.pbAction).performClick()
+        val types = { chat.parentFragmentManager.fragments.firstOrNull { it is SelectPaymentTypeDialog }?.view }
+        waitFor("payment types") { types() != null }
+        types()!!.rowViews(R.id.rvList).first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Банковская карта" }.performClick()
+        waitFor("pay screen") { a.current() is CreateConsultationPayFragment }
+        val data = a.current()!!.requireArguments().getParcelable<DataForPayConsultation>(a.getString(R.string.create_consultation_pay_create_consultation))!!
+        assertEquals(consultation["id"].asString, data.consultationId)
+        assertEquals(consultation["amount"].asInt, data.cost)
+    }
+
+    @Test
+    fun pauseResumeAndCloseADialog() {
         val chat = launch(CONSULTANT).openChat()
         chat.requireView().findViewById<View>(R.id.pbAction).performClick()
         waitFor("paused") { dialogState("g1") == "await" }
+        chat.requireView().findViewById<View>(R.id.pbAction).performClick()
+        waitFor("resumed") { dialogState("g1") == "active" }
         chat.requireView().findViewById<View>(R.id.pbCloseDialog).performClick()
         waitFor("confirm") { alert().isShowing }
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("closed") { dialogState("g1") == "closed" }
         waitFor("close button gone") { chat.requireView().findViewById<View>(R.id.pbCloseDialog).visibility == View.GONE }
+    }
+
+    @Test
+    fun changeTheSubcategoryOfADialog() {
+        val a = launch(CONSULTANT)
+        a.openChat().requireView().findViewById<View>(R.id.pbChangeSubcategory).performClick()
+        for (text in listOf("Право", "Семья", "Алименты")) {
+            waitFor(text) { findText(a.window.decorView, text) != null }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Thread.sleep(550)
+            click(a, text)
+        }
+        waitFor("confirm") { alert().isShowing }
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("changed") { server.inspect().getAsJsonArray("dialogs").map { it.asJsonObject }.first { it["id"].asString == "g1" }["subcategory_id"].asString == "s12" }
+        // the dialog goes to support, so the chat closes back to the list
+        waitFor("back in the list") { a.current() is ChatListFragment }
     }
 
     @Test
