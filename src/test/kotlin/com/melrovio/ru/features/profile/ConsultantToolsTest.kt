@@ -1,0 +1,157 @@
+package com.melrovio.ru.features.profile
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.melrovio.ru.R
+import com.melrovio.ru.features.cabinet.CabinetFragment
+import com.melrovio.ru.features.finances.detail.DetailFinanceFragment
+import com.melrovio.ru.features.finances.list.ListFinanceFragment
+import com.melrovio.ru.features.profile.edit.EditProfileFragment
+import com.melrovio.ru.features.profile.photos.PhotoPagerFragment
+import com.melrovio.ru.features.profile.preview.ProfileFragment
+import com.melrovio.ru.features.profile.workScheduler.list.WorkScheduleListFragment
+import com.melrovio.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The consultant's own tools, from behind the end-of-life gate on the consultant's tabs. */
+class ConsultantToolsTest : AppTest() {
+    private val anna = "79990000002"
+
+    private fun Activity.navigate(id: Int, vararg args: Pair<String, Any?>) {
+        (visibleFragment(this)!!.parentFragment as NavHostFragment).navController.navigate(id, bundleOf(*args))
+        idle()
+    }
+
+    private fun cabinet(phone: String = anna): Activity {
+        login(phone)
+        val a = launchMain(consultant = true)
+        waitFor("cabinet") { visibleFragment(a) is CabinetFragment && "В сети" in texts(a) }
+        return a
+    }
+
+    private fun dialog(a: Activity): View {
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val d = all((a as FragmentActivity).supportFragmentManager.fragments).last { it is DialogFragment && it.dialog?.isShowing == true }
+        return (d as DialogFragment).requireDialog().window!!.decorView
+    }
+
+    private fun clickIn(root: View, text: String) {
+        var v: View = findText(root, text) ?: error("no \"$text\" in ${texts(root)}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    private fun edits(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Answers the system picker that "Выбрать фото" → gallery opens with a small picture. */
+    private fun pickPhoto(a: Activity) {
+        dialog(a).findViewById<View>(R.id.toGallery).performClick()
+        idle()
+        val started = shadowOf(a).nextStartedActivityForResult ?: error("no picker started")
+        val file = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
+    }
+
+    private fun Activity.press(id: Int) { findViewById<View>(id).performClick(); idle() }
+
+    private fun addAvatar(a: Activity) {
+        a.findViewById<View>(R.id.cAvatar).findViewById<View>(R.id.pbAction).performClick()
+        idle()
+        pickPhoto(a)
+    }
+
+    private fun user(wbp: Int) = server.inspect().getAsJsonArray("users").map { it.asJsonObject }.first { it["wbp_id"].asInt == wbp }
+
+    @Test
+    fun cabinetShowsTheConsultantsDashboard() {
+        val a = cabinet()
+        val t = texts(a)
+        assertTrue(t.toString(), "Анна" in t && "Развод" in t && "Алименты" in t && "Выйти" in t)
+    }
+
+    /** No screen of this build links to the profile preview; it is opened as its graph destination. */
+    @Test
+    fun profilePreviewAndItsMenu() {
+        val a = cabinet()
+        a.navigate(R.id.ProfileFragment)
+        waitFor("preview") { visibleFragment(a) is ProfileFragment && "О себе" in texts(a) }
+        shadowOf(a).clickMenuItem(R.id.toShare)
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("profile?id=2"))
+        shadowOf(a).clickMenuItem(R.id.toNotifications)
+        waitFor("notifications") { visibleFragment(a)!!.javaClass.simpleName == "UserNotificationsFragment" }
+    }
+
+    @Test
+    fun editAndSaveTheProfileWithAnAvatar() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val a = cabinet()
+        a.navigate(R.id.ToEditProfileFragment)
+        waitFor("edit") { visibleFragment(a) is EditProfileFragment && "Иванова" in edits(a.window.decorView).map { it.text.toString() } }
+        addAvatar(a)
+        waitFor("uploaded") { user(2).getAsJsonArray("photos").size() == 1 }
+        edits(a.window.decorView).first { it.text.toString() == "Анна" }.setText("Анастасия")
+        a.press(R.id.pbActionSave)
+        waitFor("saved") { user(2)["name"].asString == "Анастасия" }
+    }
+
+    @Test
+    fun photoPagerSetsAPhotoAsMainAndRemovesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = cabinet()
+        a.navigate(R.id.ToEditProfileFragment)
+        waitFor("edit") { visibleFragment(a) is EditProfileFragment }
+        addAvatar(a)
+        addAvatar(a)
+        waitFor("two photos") { user(2).getAsJsonArray("photos").size() == 2 }
+        val newest = user(2).getAsJsonArray("photos")[1].asJsonObject["id"].asString
+        a.navigate(R.id.ToEditProfileFragment)
+        waitFor("avatar loaded") { visibleFragment(a) is EditProfileFragment }
+        a.press(R.id.sdvAvatar)
+        waitFor("pager") { visibleFragment(a) is PhotoPagerFragment }
+        // newest first: the pager opens on the last upload
+        shadowOf(a).clickMenuItem(R.id.toSetAsMain)
+        waitFor("main") { server.requestLog().any { it.contains("user-photo/$newest/set-as-main") } }
+        shadowOf(a).clickMenuItem(R.id.toRemovePhoto)
+        waitFor("removed") { user(2).getAsJsonArray("photos").map { it.asJsonObject["id"].asString } == listOf(user(2).getAsJsonArray("photos")[0].asJsonObject["id"].asString).filter { it != newest } }
+    }
+
+    /** The seed's day bits: 127 is every day. No screen of this build links to the schedule list; it is opened as its graph destination. */
+    @Test
+    fun scheduleDayBits() {
+        val a = cabinet()
+        a.navigate(R.id.WorkScheduleListFragment, "USER_ID" to 2)
+        waitFor("schedule") { visibleFragment(a) is WorkScheduleListFragment && texts(a).any { it.startsWith("Пн") } }
+        assertTrue(texts(a).toString(), "Пн, Вт, Ср, Чт, Пт, Сб, Вс" in texts(a))
+    }
+
+    @Test
+    fun financesListAndDetail() {
+        val a = cabinet()
+        a.navigate(R.id.ToListFinanceFragment)
+        waitFor("finance rows") { visibleFragment(a) is ListFinanceFragment && texts(a).any { it.contains("500") } }
+        click(a, texts(a).first { it.contains("500") })
+        waitFor("detail") { visibleFragment(a) is DetailFinanceFragment }
+    }
+}
