@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -35,7 +36,7 @@ final class ConsultRoutes {
                     : Comparator.comparingDouble((User u) -> -avg(r.st, u.wbp_id));
             list.sort(order);
             int limit = Math.max(0, r.qi("limit", list.size()));
-            return Store.arr(list.subList(0, Math.min(limit, list.size())), u -> r.st.consultantView(u, v));
+            return Store.arr(list.subList(0, Math.min(limit, list.size())), u -> subjectFirst(r.st.consultantView(u, v), sub));
         });
         s.on("GET", V1 + "consultant/{wbp}", r -> r.st.consultantView(consultant(r.st, r.pi(0)), r.viewer()));
         s.on("GET", V1 + "consultant/{wbp}/calendar", r -> {
@@ -359,6 +360,18 @@ final class ConsultRoutes {
 
     // ---------- helpers ----------
     private static String blankToNull(String v) { return v == null || v.isEmpty() ? null : v; }
+    /** A list filtered by subcategory names that subject first (the app books and asks about subjects[0]). */
+    private static JsonObject subjectFirst(JsonObject consultant, String sub) {
+        if (sub == null) return consultant;
+        List<JsonElement> subs = new ArrayList<>();
+        consultant.getAsJsonArray("subjects").forEach(subs::add);
+        subs.sort(Comparator.comparing((JsonElement x) -> !sub.equals(x.getAsJsonObject().get("subcategory_id").getAsString())));
+        JsonArray sorted = new JsonArray();
+        subs.forEach(sorted::add);
+        consultant.add("subjects", sorted);
+        return consultant;
+    }
+
     private static double avg(Store st, int wbp) { int n = st.feedbacksOf(wbp).size(); return n == 0 ? 0 : st.ratingSum(wbp) / (double) n; }
     private static int cost(JsonObject b) {
         int cost = StubServer.num(b, "cost", -1);

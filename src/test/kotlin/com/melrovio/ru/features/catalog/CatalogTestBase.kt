@@ -27,7 +27,7 @@ abstract class CatalogTestBase : AppTest() {
         prefs.putString(ISharePrefs.Keys.WBX_VALIDATION_KEY, key).blockingFirst()
         // the installation-id task answers on the main looper, which the socket set-up blocks; a stored id is used instead
         prefs.putBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, true).blockingFirst()
-        val tabs = DataNavigation(listOf(MenuOfBottomTab.CATALOG))
+        val tabs = DataNavigation(listOf(MenuOfBottomTab.CATALOG, MenuOfBottomTab.CHAT, MenuOfBottomTab.NOTIFICATION))
         val intent = Intent(app, MainActivity::class.java).putExtra(MainActivity.DATA_NAVIGATION, tabs)
         a = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
