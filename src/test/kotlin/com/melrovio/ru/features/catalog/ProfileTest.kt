@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import com.melrovio.domain.interactors.contract.ISubjectsInteractor
 import com.melrovio.ru.R
 import com.melrovio.ru.base.navigation.KeyBundle
+import com.melrovio.ru.features.consultantDocs.ConsultantDocsFragment
+import com.melrovio.ru.features.photoPager.PhotoPagerFragment
 import com.melrovio.ru.features.profileConsultant.ProfileConsultantFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +45,23 @@ class ProfileTest : CatalogTestBase() {
         assertEquals(R.id.ChatPersonalFragment, dest)
         assertEquals(2, args!!.getInt(KeyBundle.USER_ID.name))
         assertEquals("sj2", args.getString(KeyBundle.CONSULTANT_SUBJECT_ID.name))
+    }
+
+    private fun clickRow(id: Int) {
+        var v: View = a.findViewById(id)
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun aConsultantsDocumentsOpenInThePhotoPager() {
+        openMain("79990000077")
+        // consultant 4 holds a diploma for the subject sj5 (Налоги)
+        nav.navigate(R.id.ToProfileConsultantFragment, bundleOf(a.getString(R.string.profile_consultant_id) to 4, a.getString(R.string.profile_sub_category_id) to "s31"))
+        waitFor("docs row") { current() is ProfileConsultantFragment && a.findViewById<View>(R.id.ivDoc) != null }
+        clickRow(R.id.ivDoc)
+        waitFor("docs") { current() is ConsultantDocsFragment && "Налоги" in texts(a) && a.findViewById<View>(R.id.sdvPhoto) != null }
+        clickRow(R.id.sdvPhoto)
+        waitFor("pager") { current() is PhotoPagerFragment && "1 из 1" in texts(a) }
     }
 }
