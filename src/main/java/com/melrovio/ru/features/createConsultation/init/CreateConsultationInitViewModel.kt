@@ -434,6 +434,10 @@ class CreateConsultationInitViewModel(
             "https://pay.example/success",
             "https://pay.example/fail"
         )
+        // The consultation is created first and its id then charged to the saved card.
+        payWithSavedCard(consultationsInteractor.createPrivateConsultation(request).flatMap {
+            consultationsInteractor.createConsultationWithPaymentSavedCard(createConsultation, (selectedPaymentType!! as TypeSavedCardModel).cardId, it)
+        })
     }
 
     private fun createGroupConsultationWithPaymentSavedCard(request: CreateGroupConsultationModel) {
@@ -445,14 +449,18 @@ class CreateConsultationInitViewModel(
         )
         // Joining the group must succeed before the saved-card charge is requested. flatMap runs
         // the charge only after the join emits, so a failed join never charges the card.
-        consultationsInteractor.joinToGroupConsultation(selectedGroupConsultation.id)
+        payWithSavedCard(consultationsInteractor.joinToGroupConsultation(selectedGroupConsultation.id)
             .flatMap {
                 consultationsInteractor.createGroupConsultationWithPaymentSavedCard(
                     selectedGroupConsultation.id,
                     createConsultation,
                     (selectedPaymentType!! as TypeSavedCardModel).cardId
                 )
-            }.doQuery(
+            })
+    }
+
+    private fun payWithSavedCard(payment: Observable<String>) {
+        payment.doQuery(
                 ExceptionStrategy.ErrorSnackBar,
                 false,
                 onError = { error, code ->

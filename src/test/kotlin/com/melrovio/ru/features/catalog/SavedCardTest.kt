@@ -1,0 +1,49 @@
+package com.melrovio.ru.features.catalog
+
+import android.view.View
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melrovio.ru.R
+import com.melrovio.ru.base.views.ProgressButton
+import com.melrovio.ru.features.createConsultation.init.CreateConsultationInitFragment
+import com.melrovio.ru.features.createConsultation.init.SelectDateTimePrivateConsultationDialog
+import com.melrovio.ru.features.createConsultation.pay.WebPaymentFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SavedCardTest : CatalogTestBase() {
+
+    @Test
+    fun bookingFromASubjectListWithTheSavedCardEndsOnTheFailedPayment() {
+        openMain() // user 10 keeps card1 (**** 4242) as the default
+        // as the upcoming-consultations list opens a consultant's subjects
+        nav.navigate(R.id.ToConsultantSubjectListFragment, bundleOf(a.getString(R.string.get_subjects_user_id) to 2))
+        tap("Алименты")
+        waitFor("create") { current() is CreateConsultationInitFragment && "**** 4242" in texts(a) }
+        a.findViewById<View>(R.id.pbSelectDateTime).performClick()
+        val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<SelectDateTimePrivateConsultationDialog>().firstOrNull()
+        waitFor("slots") { dialog()?.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.rvTimeBegin)?.childCount ?: 0 > 0 }
+        val sheet = dialog()!!.dialog!!.window!!.decorView
+        sheet.findViewById<RecyclerView>(R.id.rvTimeBegin).getChildAt(0).performClick()
+        idle()
+        sheet.findViewById<View>(R.id.pbAction).performClick()
+        val pay = a.findViewById<ProgressButton>(R.id.pbAction)
+        waitFor("price") { server.requestLog().any { it.endsWith("/calc-price") } && pay.state == ProgressButton.State.Enable }
+        pay.performClick()
+        waitFor("3DS page") { current() is WebPaymentFragment && shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
+        assertTrue(server.requestLog().containsAll(listOf("POST consultations/api/v1/consultation", "POST consultations/api/v1/card/card1/payment")))
+        // the billing page redirects to the fail url (unpaid); Robolectric's WebView loads nothing, so the page's client is handed the redirect
+        val web = a.findViewById<WebView>(R.id.webView)
+        val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, page.getHeaderField("Location")))
+        // "payment failed": the page closes, back on the booking screen
+        waitFor("page closed") { current() is CreateConsultationInitFragment }
+    }
+}
