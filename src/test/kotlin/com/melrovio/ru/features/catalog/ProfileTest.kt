@@ -1,0 +1,67 @@
+package com.melrovio.ru.features.catalog
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.melrovio.domain.interactors.contract.ISubjectsInteractor
+import com.melrovio.ru.R
+import com.melrovio.ru.base.navigation.KeyBundle
+import com.melrovio.ru.features.consultantDocs.ConsultantDocsFragment
+import com.melrovio.ru.features.photoPager.PhotoPagerFragment
+import com.melrovio.ru.features.profileConsultant.ProfileConsultantFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.Config
+
+/** A tall screen, so the profile's list shows all its rows. */
+@Config(qualifiers = "w400dp-h2000dp")
+class ProfileTest : CatalogTestBase() {
+
+    private fun consultantsOf(subcategoryId: String) {
+        val sub = get<ISubjectsInteractor>(ISubjectsInteractor::class.java).getSubCategoriesByCategoryId("c1").blockingFirst().first { it.id == subcategoryId }
+        nav.navigate(R.id.ToConsultantsFragment, bundleOf(a.getString(R.string.consultants_subcategory_data) to sub))
+    }
+
+    @Test
+    fun aConsultantsProfileLeadsToTheChat() {
+        openMain("79990000077")
+        consultantsOf("s12")
+        tap("Анна")
+        // info, the feedback on sj2 (its subcategory shown, the comment hidden by the row) and the themes s11, s12
+        waitFor("profile") { current() is ProfileConsultantFragment && texts(a).containsAll(listOf("Анна Иванова", "Юрист по семейным делам", "Развод")) }
+        assertEquals(2, texts(a).count { it == "Алименты" })
+        // the like button stays hidden (the view model hides it for everyone); its action still works
+        a.findViewById<View>(R.id.ibFavorite).performClick()
+        waitFor("like") { server.requestLog().contains("POST consultations/api/v1/like/2") }
+        val opened = mutableListOf<Pair<Int, Bundle?>>()
+        nav.addOnDestinationChangedListener { _, d, args -> opened += d.id to args }
+        // the chat loads a consultant's dialog by its id unless the debug-menu operator list is on (off by
+        // default); the profile hands none, so the chat screen stops there (chat's part)
+        val thrown = runCatching { tap("Написать") }.exceptionOrNull()
+        assertTrue(thrown == null || thrown.message == "Required dialogId for proper load dialog")
+        val (dest, args) = opened.last()
+        assertEquals(R.id.ChatPersonalFragment, dest)
+        assertEquals(2, args!!.getInt(KeyBundle.USER_ID.name))
+        assertEquals("sj2", args.getString(KeyBundle.CONSULTANT_SUBJECT_ID.name))
+    }
+
+    private fun clickRow(id: Int) {
+        var v: View = a.findViewById(id)
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun aConsultantsDocumentsOpenInThePhotoPager() {
+        openMain("79990000077")
+        // consultant 4 holds a diploma for the subject sj5 (Налоги)
+        nav.navigate(R.id.ToProfileConsultantFragment, bundleOf(a.getString(R.string.profile_consultant_id) to 4, a.getString(R.string.profile_sub_category_id) to "s31"))
+        waitFor("docs row") { current() is ProfileConsultantFragment && a.findViewById<View>(R.id.ivDoc) != null }
+        clickRow(R.id.ivDoc)
+        waitFor("docs") { current() is ConsultantDocsFragment && "Налоги" in texts(a) && a.findViewById<View>(R.id.sdvPhoto) != null }
+        clickRow(R.id.sdvPhoto)
+        waitFor("pager") { current() is PhotoPagerFragment && "1 из 1" in texts(a) }
+    }
+}
