@@ -617,11 +617,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /*Update*/
 
-    private val _showSoftUpdate: SingleLiveEvent<Void> = SingleLiveEvent<Void>()
+    private val _showSoftUpdate: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
     /**
      * Read-only view of the soft-update event; only showUpdateAlert fires it.
      */
-    val showSoftUpdate: LiveData<Void> = _showSoftUpdate
+    val showSoftUpdate: LiveData<Void?> = _showSoftUpdate
 
     /*Update*/
 

@@ -19,6 +19,7 @@ class UpdateTest : AppTest() {
         assertTrue(server.requestLog().contains("GET consultations/api/v1/app-check-version?version=140&device_type=android"))
         assertFalse(visibleFragment(main) is HardUpdateFragment)
         assertTrue(app.isUpdateAlreadyRequested)
+        assertTrue(visibleFragment(main)!!.parentFragmentManager.fragments.any { it is SoftUpdateDialog })
     }
 
     @Test
