@@ -12,24 +12,30 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.melrovio.ru.R
+import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
+import com.melrovio.ru.base.adapters.ItemChipsRegular2Holder
 import com.melrovio.ru.features.cabinet.CabinetFragment
 import com.melrovio.ru.features.finances.detail.DetailFinanceFragment
 import com.melrovio.ru.features.finances.list.ListFinanceFragment
 import com.melrovio.ru.features.profile.edit.EditProfileFragment
 import com.melrovio.ru.features.profile.photos.PhotoPagerFragment
 import com.melrovio.ru.features.profile.preview.ProfileFragment
+import com.melrovio.ru.features.profile.workScheduler.add.AddScheduleFragment
 import com.melrovio.ru.features.profile.workScheduler.list.WorkScheduleListFragment
 import com.melrovio.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The consultant's own tools, from behind the end-of-life gate on the consultant's tabs. */
 class ConsultantToolsTest : AppTest() {
     private val anna = "79990000002"
+    private val petr = "79990000003"
 
     private fun Activity.navigate(id: Int, vararg args: Pair<String, Any?>) {
         (visibleFragment(this)!!.parentFragment as NavHostFragment).navController.navigate(id, bundleOf(*args))
@@ -135,6 +141,37 @@ class ConsultantToolsTest : AppTest() {
         waitFor("main") { server.requestLog().any { it.contains("user-photo/$newest/set-as-main") } }
         shadowOf(a).clickMenuItem(R.id.toRemovePhoto)
         waitFor("removed") { user(2).getAsJsonArray("photos").map { it.asJsonObject["id"].asString } == listOf(user(2).getAsJsonArray("photos")[0].asJsonObject["id"].asString).filter { it != newest } }
+    }
+
+    /** Taps a chip of the time dialog through its adapter: Robolectric lays out only the first chip of the list. */
+    private fun pickChip(rv: RecyclerView, title: String) {
+        val chip = (rv.adapter as BaseRowHolderAdapter).items!!.first { (it as? ItemChipsRegular2Holder)?.title == title }
+        chip.onClick!!(chip)
+        idle()
+    }
+
+    @Test
+    fun workScheduleListAddDelete() {
+        val a = cabinet(petr)
+        a.navigate(R.id.WorkScheduleListFragment, "USER_ID" to 3)
+        waitFor("schedule") { visibleFragment(a) is WorkScheduleListFragment && "Пн, Вт, Ср, Чт, Пт" in texts(a) }
+        shadowOf(a).clickMenuItem(R.id.toAdd)
+        waitFor("add") { visibleFragment(a) is AddScheduleFragment }
+        a.press(R.id.pbSelectDate)
+        dialog(a).findViewById<View>(R.id.rlSelectTomorrow).performClick()
+        dialog(a).findViewById<View>(R.id.pbAction).performClick(); idle()
+        a.press(R.id.pbSelectTime)
+        val sheet = dialog(a)
+        pickChip(sheet.findViewById(R.id.rvTimeBegin), "10:00")
+        pickChip(sheet.findViewById(R.id.rvTimeEnd), "12:00")
+        sheet.findViewById<View>(R.id.pbAction).performClick(); idle()
+        a.press(R.id.pbAction)
+        waitFor("created") { server.inspect().getAsJsonArray("schedules").size() == 5 }
+        waitFor("list") { visibleFragment(a) is WorkScheduleListFragment && texts(a).any { it.startsWith("10:00") } }
+        val rows = a.findViewById<RecyclerView>(R.id.rvList)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ibRemove).performClick(); idle()
+        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Да")
+        waitFor("deleted") { server.inspect().getAsJsonArray("schedules").size() == 4 }
     }
 
     /** The seed's day bits: 127 is every day. No screen of this build links to the schedule list; it is opened as its graph destination. */
