@@ -24,12 +24,15 @@ import com.melrovio.ru.features.profile.photos.PhotoPagerFragment
 import com.melrovio.ru.features.profile.preview.ProfileFragment
 import com.melrovio.ru.features.profile.workScheduler.add.AddScheduleFragment
 import com.melrovio.ru.features.profile.workScheduler.list.WorkScheduleListFragment
+import com.melrovio.ru.features.subjectList.createSubject.CreateSubjectFragment
+import com.melrovio.ru.features.subjectList.initial.SubjectInitialListFragment
 import com.melrovio.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 import java.io.File
 
 /** The consultant's own tools, from behind the end-of-life gate on the consultant's tabs. */
@@ -69,12 +72,12 @@ class ConsultantToolsTest : AppTest() {
     }
 
     /** Answers the system picker that "Выбрать фото" → gallery opens with a small picture. */
-    private fun pickPhoto(a: Activity) {
+    private fun pickPhoto(a: Activity, picked: Uri? = null) {
         dialog(a).findViewById<View>(R.id.toGallery).performClick()
         idle()
         val started = shadowOf(a).nextStartedActivityForResult ?: error("no picker started")
         val file = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked ?: Uri.fromFile(file)))
         idle()
     }
 
@@ -181,6 +184,33 @@ class ConsultantToolsTest : AppTest() {
         a.navigate(R.id.WorkScheduleListFragment, "USER_ID" to 2)
         waitFor("schedule") { visibleFragment(a) is WorkScheduleListFragment && texts(a).any { it.startsWith("Пн") } }
         assertTrue(texts(a).toString(), "Пн, Вт, Ср, Чт, Пт, Сб, Вс" in texts(a))
+    }
+
+    @Test
+    fun ownSubjectsRegistrationStep1AndCreateASubjectWithPriceAndPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = cabinet()
+        a.navigate(R.id.ToSubjectInitialListFragment)
+        waitFor("subjects") { visibleFragment(a) is SubjectInitialListFragment && "Развод" in texts(a) }
+        assertTrue(texts(a).toString(), "Необходимо дополнить" in texts(a))
+        click(a, "Тематика консультаций")
+        waitFor("categories") { "Право" in texts(a) }
+        click(a, "Право")
+        waitFor("subcategories") { "Недвижимость" in texts(a) }
+        click(a, "Недвижимость")
+        waitFor("create") { visibleFragment(a) is CreateSubjectFragment }
+        a.press(R.id.cibChangePhoto)
+        // CreateSubject reads the picked file's size from its stream: a gallery gives a content:// uri
+        val picked = Uri.parse("content://com.melrovio.test.gallery/photo/7")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(ByteArray(64)) }
+        pickPhoto(a, picked)
+        edits(a.findViewById(R.id.rvPrice)).single().setText("700")
+        a.press(R.id.pbAction)
+        waitFor("subject") {
+            server.inspect().getAsJsonArray("subjects").map { it.asJsonObject }
+                .any { it["subcategory_id"].asString == "s13" && it["consultant_wbp_id"].asInt == 2 && it["cost"].asInt == 700 }
+        }
+        waitFor("photo") { server.requestLog().any { "consultant-subject/" in it && "/photo" in it } }
     }
 
     @Test
