@@ -126,6 +126,25 @@ class ConsultantToolsTest : AppTest() {
     }
 
     @Test
+    fun becomeAConsultantThenDeleteTheAccountsData() {
+        login()
+        val a = launchMain()
+        a.navigate(R.id.ToEditProfileFragment)
+        waitFor("edit") { visibleFragment(a) is EditProfileFragment }
+        a.press(R.id.pbActionToConsultant)
+        waitFor("registration") { "Регистрация консультанта" in texts(a) }
+        edits(a.findViewById(R.id.cFirstName)).single().setText("Иван")
+        listOf(R.id.cbCheck1, R.id.cbCheck2, R.id.cbCheck3).forEach { a.findViewById<View>(it).performClick() }
+        a.press(R.id.pbActionSave)
+        waitFor("consultant") { user(server.userId(PHONE))["state"].asInt == 2 }
+        a.navigate(R.id.ToEditProfileFragment)
+        waitFor("edit") { visibleFragment(a) is EditProfileFragment && a.findViewById<View>(R.id.pbRemoveUser).isShown }
+        a.press(R.id.pbRemoveUser)
+        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Удалить")
+        waitFor("deleted") { server.requestLog().any { "delete-all-user-data" in it } }
+    }
+
+    @Test
     fun photoPagerSetsAPhotoAsMainAndRemovesIt() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val a = cabinet()
