@@ -12,24 +12,33 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.melrovio.ru.R
+import com.melrovio.ru.base.adapters.BaseRowHolderAdapter
+import com.melrovio.ru.base.adapters.ItemChipsRegular2Holder
 import com.melrovio.ru.features.cabinet.CabinetFragment
 import com.melrovio.ru.features.finances.detail.DetailFinanceFragment
 import com.melrovio.ru.features.finances.list.ListFinanceFragment
 import com.melrovio.ru.features.profile.edit.EditProfileFragment
 import com.melrovio.ru.features.profile.photos.PhotoPagerFragment
 import com.melrovio.ru.features.profile.preview.ProfileFragment
+import com.melrovio.ru.features.profile.workScheduler.add.AddScheduleFragment
 import com.melrovio.ru.features.profile.workScheduler.list.WorkScheduleListFragment
+import com.melrovio.ru.features.subjectList.createSubject.CreateSubjectFragment
+import com.melrovio.ru.features.subjectList.initial.SubjectInitialListFragment
 import com.melrovio.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 import java.io.File
 
 /** The consultant's own tools, from behind the end-of-life gate on the consultant's tabs. */
 class ConsultantToolsTest : AppTest() {
     private val anna = "79990000002"
+    private val petr = "79990000003"
 
     private fun Activity.navigate(id: Int, vararg args: Pair<String, Any?>) {
         (visibleFragment(this)!!.parentFragment as NavHostFragment).navController.navigate(id, bundleOf(*args))
@@ -63,12 +72,12 @@ class ConsultantToolsTest : AppTest() {
     }
 
     /** Answers the system picker that "Выбрать фото" → gallery opens with a small picture. */
-    private fun pickPhoto(a: Activity) {
+    private fun pickPhoto(a: Activity, picked: Uri? = null) {
         dialog(a).findViewById<View>(R.id.toGallery).performClick()
         idle()
         val started = shadowOf(a).nextStartedActivityForResult ?: error("no picker started")
         val file = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(picked ?: Uri.fromFile(file)))
         idle()
     }
 
@@ -117,6 +126,25 @@ class ConsultantToolsTest : AppTest() {
     }
 
     @Test
+    fun becomeAConsultantThenDeleteTheAccountsData() {
+        login()
+        val a = launchMain()
+        a.navigate(R.id.ToEditProfileFragment)
+        waitFor("edit") { visibleFragment(a) is EditProfileFragment }
+        a.press(R.id.pbActionToConsultant)
+        waitFor("registration") { "Регистрация консультанта" in texts(a) }
+        edits(a.findViewById(R.id.cFirstName)).single().setText("Иван")
+        listOf(R.id.cbCheck1, R.id.cbCheck2, R.id.cbCheck3).forEach { a.findViewById<View>(it).performClick() }
+        a.press(R.id.pbActionSave)
+        waitFor("consultant") { user(server.userId(PHONE))["state"].asInt == 2 }
+        a.navigate(R.id.ToEditProfileFragment)
+        waitFor("edit") { visibleFragment(a) is EditProfileFragment && a.findViewById<View>(R.id.pbRemoveUser).isShown }
+        a.press(R.id.pbRemoveUser)
+        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Удалить")
+        waitFor("deleted") { server.requestLog().any { "delete-all-user-data" in it } }
+    }
+
+    @Test
     fun photoPagerSetsAPhotoAsMainAndRemovesIt() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val a = cabinet()
@@ -137,6 +165,37 @@ class ConsultantToolsTest : AppTest() {
         waitFor("removed") { user(2).getAsJsonArray("photos").map { it.asJsonObject["id"].asString } == listOf(user(2).getAsJsonArray("photos")[0].asJsonObject["id"].asString).filter { it != newest } }
     }
 
+    /** Taps a chip of the time dialog through its adapter: Robolectric lays out only the first chip of the list. */
+    private fun pickChip(rv: RecyclerView, title: String) {
+        val chip = (rv.adapter as BaseRowHolderAdapter).items!!.first { (it as? ItemChipsRegular2Holder)?.title == title }
+        chip.onClick!!(chip)
+        idle()
+    }
+
+    @Test
+    fun workScheduleListAddDelete() {
+        val a = cabinet(petr)
+        a.navigate(R.id.WorkScheduleListFragment, "USER_ID" to 3)
+        waitFor("schedule") { visibleFragment(a) is WorkScheduleListFragment && "Пн, Вт, Ср, Чт, Пт" in texts(a) }
+        shadowOf(a).clickMenuItem(R.id.toAdd)
+        waitFor("add") { visibleFragment(a) is AddScheduleFragment }
+        a.press(R.id.pbSelectDate)
+        dialog(a).findViewById<View>(R.id.rlSelectTomorrow).performClick()
+        dialog(a).findViewById<View>(R.id.pbAction).performClick(); idle()
+        a.press(R.id.pbSelectTime)
+        val sheet = dialog(a)
+        pickChip(sheet.findViewById(R.id.rvTimeBegin), "10:00")
+        pickChip(sheet.findViewById(R.id.rvTimeEnd), "12:00")
+        sheet.findViewById<View>(R.id.pbAction).performClick(); idle()
+        a.press(R.id.pbAction)
+        waitFor("created") { server.inspect().getAsJsonArray("schedules").size() == 5 }
+        waitFor("list") { visibleFragment(a) is WorkScheduleListFragment && texts(a).any { it.startsWith("10:00") } }
+        val rows = a.findViewById<RecyclerView>(R.id.rvList)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ibRemove).performClick(); idle()
+        clickIn(ShadowDialog.getLatestDialog().window!!.decorView, "Да")
+        waitFor("deleted") { server.inspect().getAsJsonArray("schedules").size() == 4 }
+    }
+
     /** The seed's day bits: 127 is every day. No screen of this build links to the schedule list; it is opened as its graph destination. */
     @Test
     fun scheduleDayBits() {
@@ -144,6 +203,33 @@ class ConsultantToolsTest : AppTest() {
         a.navigate(R.id.WorkScheduleListFragment, "USER_ID" to 2)
         waitFor("schedule") { visibleFragment(a) is WorkScheduleListFragment && texts(a).any { it.startsWith("Пн") } }
         assertTrue(texts(a).toString(), "Пн, Вт, Ср, Чт, Пт, Сб, Вс" in texts(a))
+    }
+
+    @Test
+    fun ownSubjectsRegistrationStep1AndCreateASubjectWithPriceAndPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = cabinet()
+        a.navigate(R.id.ToSubjectInitialListFragment)
+        waitFor("subjects") { visibleFragment(a) is SubjectInitialListFragment && "Развод" in texts(a) }
+        assertTrue(texts(a).toString(), "Необходимо дополнить" in texts(a))
+        click(a, "Тематика консультаций")
+        waitFor("categories") { "Право" in texts(a) }
+        click(a, "Право")
+        waitFor("subcategories") { "Недвижимость" in texts(a) }
+        click(a, "Недвижимость")
+        waitFor("create") { visibleFragment(a) is CreateSubjectFragment }
+        a.press(R.id.cibChangePhoto)
+        // CreateSubject reads the picked file's size from its stream: a gallery gives a content:// uri
+        val picked = Uri.parse("content://com.melrovio.test.gallery/photo/7")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(ByteArray(64)) }
+        pickPhoto(a, picked)
+        edits(a.findViewById(R.id.rvPrice)).single().setText("700")
+        a.press(R.id.pbAction)
+        waitFor("subject") {
+            server.inspect().getAsJsonArray("subjects").map { it.asJsonObject }
+                .any { it["subcategory_id"].asString == "s13" && it["consultant_wbp_id"].asInt == 2 && it["cost"].asInt == 700 }
+        }
+        waitFor("photo") { server.requestLog().any { "consultant-subject/" in it && "/photo" in it } }
     }
 
     @Test
