@@ -15,6 +15,8 @@ class UpdateTest : AppTest() {
     @Test
     fun newerVersionOffersTheSoftDialog() {
         login(consultant = true)
+        app.get<ISplashInteractor>().setAppVersion("150", "100").subscribeOn(Schedulers.io()).subscribe()
+        idle()
         val main = launchMain(consultant = true)
         assertTrue(server.requestLog().contains("GET consultations/api/v1/app-check-version?version=140&device_type=android"))
         assertFalse(visibleFragment(main) is HardUpdateFragment)
