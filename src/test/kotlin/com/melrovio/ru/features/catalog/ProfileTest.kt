@@ -6,11 +6,11 @@ import androidx.core.os.bundleOf
 import com.melrovio.domain.interactors.contract.ISubjectsInteractor
 import com.melrovio.ru.R
 import com.melrovio.ru.base.navigation.KeyBundle
+import com.melrovio.ru.features.chat.personal.ChatPersonalFragment
 import com.melrovio.ru.features.consultantDocs.ConsultantDocsFragment
 import com.melrovio.ru.features.photoPager.PhotoPagerFragment
 import com.melrovio.ru.features.profileConsultant.ProfileConsultantFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.Config
@@ -37,10 +37,9 @@ class ProfileTest : CatalogTestBase() {
         waitFor("like") { server.requestLog().contains("POST consultations/api/v1/like/2") }
         val opened = mutableListOf<Pair<Int, Bundle?>>()
         nav.addOnDestinationChangedListener { _, d, args -> opened += d.id to args }
-        // the chat loads a consultant's dialog by its id unless the debug-menu operator list is on (off by
-        // default); the profile hands none, so the chat screen stops there (chat's part)
-        val thrown = runCatching { tap("Написать") }.exceptionOrNull()
-        assertTrue(thrown == null || thrown.message == "Required dialogId for proper load dialog")
+        // the profile hands no dialog id: the chat loads the whole chat with the consultant
+        tap("Написать")
+        waitFor("chat") { current() is ChatPersonalFragment && server.requestLog().any { it.startsWith("GET chats/api/v1/private-chat/2") } }
         val (dest, args) = opened.last()
         assertEquals(R.id.ChatPersonalFragment, dest)
         assertEquals(2, args!!.getInt(KeyBundle.USER_ID.name))

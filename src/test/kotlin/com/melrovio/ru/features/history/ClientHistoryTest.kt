@@ -40,6 +40,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.melrovio.ru.activities.MainSharedViewModel
 import com.melrovio.ru.base.navigation.KeyBundle
 import com.melrovio.ru.features.favorite.SubjectLikesFragment
+import com.melrovio.ru.features.chat.personal.ChatPersonalFragment
 import com.melrovio.ru.features.feedback.createPast.CreatePastFeedbackFragment
 import com.melrovio.ru.features.feedback.details.FeedbackDetailsFragment
 import com.melrovio.ru.features.feedback.list.FeedbackListFragment
@@ -221,7 +222,7 @@ class ClientHistoryTest : AppTest() {
     }
 
     @Test
-    fun pastConsultationLeadsToTheConsultantsProfile() {
+    fun pastConsultationLeadsToTheChatAndTheConsultantsProfile() {
         val a = fromCatalog()
         a.navigate(R.id.ToHistoryConsultation)
         a.await<NextHistoryConsultationFragment>()
@@ -230,6 +231,13 @@ class ClientHistoryTest : AppTest() {
         waitTill("k2") { f.list().adapter!!.itemCount == 1 }
         f.row(0).performClick()
         assertEquals(2, a.await<ProfileConsultantFragment>().requireArguments().getInt(a.getString(R.string.profile_consultant_id)))
+        a.onBackPressedDispatcher.onBackPressed()
+        val back = a.await<PreviousHistoryConsultationFragment>()
+        waitTill("k2 again") { back.list().adapter!!.itemCount == 1 }
+        back.row(0).findViewById<View>(R.id.pbAction).performClick()
+        // no dialog id is handed: the chat loads the whole chat with the consultant
+        assertEquals(2, a.await<ChatPersonalFragment>().requireArguments().getInt(KeyBundle.USER_ID.name))
+        waitTill("chat") { posted("GET chats/api/v1/private-chat/2") }
     }
 
     @Test

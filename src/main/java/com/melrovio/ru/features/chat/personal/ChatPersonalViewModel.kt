@@ -1206,8 +1206,9 @@ class ChatPersonalViewModel(
             return
         }
 
-        // The debug flag switches to a separate endpoint with the same arguments.
-        val obs: Observable<ChatInfoModel> = if (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_OPERATOR_LIST)) {
+        // The debug flag, or a chat opened without a dialog id (plain access by wbpId, as the
+        // interactor's contract asks), takes the variant without the dialog-id check.
+        val obs: Observable<ChatInfoModel> = if (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_OPERATOR_LIST) || dialogId.isEmpty()) {
             interactorChat.getPrivateChatByWbpIdDebug(userId, dialogId)
         } else {
             interactorChat.getPrivateChatByWbpId(userId, dialogId)
