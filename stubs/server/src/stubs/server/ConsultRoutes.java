@@ -113,7 +113,8 @@ final class ConsultRoutes {
             User v = type.isEmpty() ? r.me() : r.viewer();
             List<String> states = r.qs("state");
             List<Cons> list = Store.all(r.st.d.consultations, c -> !c.cancelled
-                    && (type.isEmpty() ? party(c, v) : c.type.equals(type.equals("public") ? "group" : type))
+                    // a subject's own list also holds its group events, to join
+                    && (type.isEmpty() ? party(c, v) || (subject != null && c.type.equals("group")) : c.type.equals(type.equals("public") ? "group" : type))
                     && (subject == null || subject.equals(c.consultant_subject_id)) && (states.isEmpty() || states.contains(String.valueOf(c.state))));
             list.sort(Comparator.comparing((Cons c) -> c.begin));
             return Store.arr(list, c -> r.st.consView(c, v));

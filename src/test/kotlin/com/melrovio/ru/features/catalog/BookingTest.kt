@@ -1,14 +1,19 @@
 package com.melrovio.ru.features.catalog
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melrovio.data.utils.DateFormats
 import com.melrovio.domain.iRepositories.entity.CreatePrivateConsultationModel
 import com.melrovio.domain.interactors.contract.IConsultantInteractor
 import com.melrovio.domain.interactors.contract.IConsultationsInteractor
 import com.melrovio.ru.R
+import com.melrovio.ru.base.dialog.BaseBottomSheetDialog
 import com.melrovio.ru.base.views.ProgressButton
+import com.melrovio.ru.features.createConsultation.init.CreateConsultationInitFragment
 import com.melrovio.ru.features.createConsultation.pay.CreateConsultationPayFragment
 import com.melrovio.ru.features.createConsultation.pay.WebPaymentFragment
 import com.melrovio.ru.features.createConsultation.pay.entity.DataForPayConsultation
@@ -80,5 +85,53 @@ class BookingTest : CatalogTestBase() {
         nav.navigate(R.id.MainFragment)
         tap("Как задать вопрос?")
         waitFor("faq") { current() is FAQFragment && "Выберите тему в каталоге и напишите в чат." in texts(a) }
+    }
+    private fun sheet(): View = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments
+        .filterIsInstance<BaseBottomSheetDialog>().last().dialog!!.window!!.decorView
+
+    @Test
+    fun joiningAWebinarWithANewCardLeadsToItsPayment() {
+        openMain("79990000077") // no ticket and no saved card yet
+        nav.navigate(R.id.ToWebinarListTotalFragment)
+        tap("Вебинар: как делят имущество")
+        waitFor("create") { current() is CreateConsultationInitFragment && "Выберите дату и время" in texts(a) }
+        click(a, R.id.pbSelectDateTime)
+        // the group events of the subject, k3 chosen by default; its price comes with it
+        assertTrue("300 ₽" in texts(sheet()))
+        sheet().findViewById<View>(R.id.pbAction).performClick()
+        val pay = a.findViewById<ProgressButton>(R.id.pbAction)
+        waitFor("price") { "Оплатить 300 ₽" in texts(pay) && pay.state == ProgressButton.State.Enable }
+        pay.performClick()
+        waitFor("pay screen") { current() is CreateConsultationPayFragment }
+        assertTrue(server.requestLog().contains("POST consultations/api/v1/consultation/k3/ticket"))
+        assertTrue(server.requestLog().none { it.endsWith("/calc-price") })
+    }
+
+    @Test
+    fun slotsOfferOnlyStartsOfAFreeHalfHourAndEachPickIsPriced() {
+        openMain()
+        nav.navigate(R.id.ToConsultantSubjectListFragment, bundleOf(a.getString(R.string.get_subjects_user_id) to 2))
+        tap("Алименты")
+        waitFor("create") { current() is CreateConsultationInitFragment && "Стоимость за 30 минут" in texts(a) }
+        click(a, R.id.pbSelectDateTime)
+        waitFor("slots") { runCatching { sheet() }.isSuccess }
+        // consultant 2 works 06:00-20:00; k1 takes 10:00-10:30 the day after tomorrow
+        val day = DateFormats.format_d_MMMM.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }.time)
+        fun chip(list: Int, i: Int): View {
+            val rv = sheet().findViewById<RecyclerView>(list)
+            rv.scrollToPosition(i)
+            idle()
+            return rv.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        chip(R.id.rvDate, (0 until 3).first { texts(chip(R.id.rvDate, it)) == listOf(day) }).performClick()
+        idle()
+        val starts = (0 until sheet().findViewById<RecyclerView>(R.id.rvTimeBegin).adapter!!.itemCount).map { texts(chip(R.id.rvTimeBegin, it)).single() }
+        // the boundary that only ends a free run (10:00, 20:00) is no start
+        assertEquals(listOf("06:00", "09:30", "10:30", "19:30"), listOf(starts.first(), starts[7], starts[8], starts.last()))
+        assertEquals(27, starts.size)
+        chip(R.id.rvTimeBegin, 8).performClick()
+        idle()
+        sheet().findViewById<View>(R.id.pbAction).performClick()
+        waitFor("priced") { server.requestLog().count { it.endsWith("/calc-price") } == 1 && "$day, 10:30 - 11:00" in texts(a) && "Оплатить 400 ₽" in texts(a) }
     }
 }

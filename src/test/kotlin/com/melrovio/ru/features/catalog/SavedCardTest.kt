@@ -1,6 +1,8 @@
 package com.melrovio.ru.features.catalog
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -9,24 +11,33 @@ import com.melrovio.ru.R
 import com.melrovio.ru.base.views.ProgressButton
 import com.melrovio.ru.features.createConsultation.init.CreateConsultationInitFragment
 import com.melrovio.ru.features.createConsultation.init.SelectDateTimePrivateConsultationDialog
+import com.melrovio.ru.features.createConsultation.init.SelectPaymentTypeDialog
 import com.melrovio.ru.features.createConsultation.pay.WebPaymentFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class SavedCardTest : CatalogTestBase() {
 
-    @Test
-    fun bookingFromASubjectListWithTheSavedCardEndsOnTheFailedPayment() {
+    private val host get() = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+
+    /** The booking screen of consultant 2's subject "Алименты", opened from the subject list. */
+    private fun openBooking() {
         openMain() // user 10 keeps card1 (**** 4242) as the default
         // as the upcoming-consultations list opens a consultant's subjects
         nav.navigate(R.id.ToConsultantSubjectListFragment, bundleOf(a.getString(R.string.get_subjects_user_id) to 2))
         tap("Алименты")
         waitFor("create") { current() is CreateConsultationInitFragment && "**** 4242" in texts(a) }
+    }
+
+    @Test
+    fun bookingFromASubjectListWithTheSavedCardEndsOnTheFailedPayment() {
+        openBooking()
         a.findViewById<View>(R.id.pbSelectDateTime).performClick()
-        val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         fun dialog() = host.childFragmentManager.fragments.filterIsInstance<SelectDateTimePrivateConsultationDialog>().firstOrNull()
         waitFor("slots") { dialog()?.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.rvTimeBegin)?.childCount ?: 0 > 0 }
         val sheet = dialog()!!.dialog!!.window!!.decorView
@@ -45,5 +56,21 @@ class SavedCardTest : CatalogTestBase() {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, page.getHeaderField("Location")))
         // "payment failed": the page closes, back on the booking screen
         waitFor("page closed") { current() is CreateConsultationInitFragment }
+    }
+
+    @Test
+    fun deletingTheSavedCardAsksFirstThenLeavesTheNewCard() {
+        openBooking()
+        a.findViewById<View>(R.id.pbSelectPaymentType).performClick()
+        idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<SelectPaymentTypeDialog>().single().dialog!!.window!!.decorView
+        // the saved card's row, then the new card's; the cross on the saved card removes it
+        sheet.findViewById<RecyclerView>(R.id.rvList).getChildAt(0).findViewById<View>(R.id.ivImageRight).performClick()
+        idle()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(server.requestLog().none { it.startsWith("DELETE") })
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("deleted") { server.requestLog().contains("DELETE consultations/api/v1/card/card1") && "Банковская карта" in texts(a) }
+        assertEquals(0, server.inspect().getAsJsonArray("cards").size())
     }
 }
