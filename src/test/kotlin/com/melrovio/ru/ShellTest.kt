@@ -49,13 +49,15 @@ class ShellTest : AppTest() {
     }
 
     @Test
-    fun tabsFromDataNavigationAndASocketMessageSetsTheBadgeAndASnack() {
+    fun tabsFromDataNavigationBadgesAndASocketMessageSetsTheChatBadgeAndASnack() {
         api(client, "chats/api/v1/private-chat/2?mark_as_read=true")
         login(client)
         val main = launchMain()
         val bar = main.findViewById<BottomNavigationView>(R.id.bnvBottomView)
         assertEquals(listOf(MenuOfBottomTab.CATALOG, MenuOfBottomTab.CHAT, MenuOfBottomTab.NOTIFICATION).map { it.extraId }, (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
         assertFalse(bar.getBadge(R.id.navigation_chat)?.isVisible ?: false)
+        // the seeded reminder of k1 is new: each screen's resume checks, and the notifications tab shows a badge
+        waitFor("notifications badge") { bar.getBadge(R.id.navigation_user_notifications)?.isVisible == true }
 
         api(consultant, "chats/api/v1/private-chat/10/msg", """{"text":"Вы на связи?","dialog_id":"g1"}""")
         waitFor("badge") { bar.getBadge(R.id.navigation_chat)?.isVisible == true }

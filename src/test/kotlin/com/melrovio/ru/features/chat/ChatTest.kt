@@ -3,6 +3,7 @@ package com.melrovio.ru.features.chat
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import androidx.media3.ui.PlayerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -138,17 +139,41 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun sendAPhoto() {
-        val chat = launch(CLIENT).openChat()
-        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
-        val key = chat.getString(R.string.media_picker_media_list)
-        chat.parentFragmentManager.setFragmentResult(key, bundleOf(
-            key to arrayListOf(MediaPickerViewModel.Media(Uri.fromFile(photo), "photo.jpg", 6, "image/jpeg")),
-            chat.getString(R.string.media_picker_text) to ""))
-        waitFor("photo row") { chat.requireView().rowViews(R.id.rvList).any { it.findViewById<View>(R.id.sivChatImage) != null } }
+    fun sendAPhotoAndAVideoAndViewThem() {
+        val a = launch(CLIENT)
+        var chat = a.openChat()
+        fun pick(name: String, bytes: ByteArray, type: String) {
+            val file = File(app.cacheDir, name).apply { writeBytes(bytes) }
+            val key = chat.getString(R.string.media_picker_media_list)
+            chat.parentFragmentManager.setFragmentResult(key, bundleOf(
+                key to arrayListOf(MediaPickerViewModel.Media(Uri.fromFile(file), name, bytes.size, type)),
+                chat.getString(R.string.media_picker_text) to ""))
+        }
+        fun mediaRows() = chat.requireView().rowViews(R.id.rvList).filter { it.findViewById<View>(R.id.sivChatImage) != null }
+        fun viewer(shown: Int) = (a.current() as? ViewMediaFragment)?.requireView()?.takeIf { v ->
+            listOf(R.id.imageView, R.id.playerView, R.id.pdfView).all { (v.findViewById<View>(it).visibility == View.VISIBLE) == (it == shown) }
+        }
+        pick("photo.jpg", byteArrayOf(-1, -40, -1, -32, 0, 16), "image/jpeg")
+        waitFor("photo row") { mediaRows().size == 1 }
         val sent = stored("g1").first { it["type"].asString == "file" }
         assertEquals("photo.jpg", sent["file"].asJsonObject["name"].asString)
         assertEquals("image/jpeg", sent["file"].asJsonObject["content_type"].asString)
+        mediaRows().single().performClick()
+        waitFor("image viewer") { viewer(R.id.imageView) != null }
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor("chat again") { a.current() is ChatPersonalFragment }
+        chat = a.current() as ChatPersonalFragment
+
+        pick("clip.mp4", "video".toByteArray(), "video/mp4")
+        waitFor("video row") { mediaRows().size == 2 }
+        val video = stored("g1").last { it["type"].asString == "file" }["file"].asJsonObject
+        assertEquals("video/mp4", video["content_type"].asString)
+        mediaRows().first().performClick() // the newest row comes first
+        // the video is fetched by its id into the app's files, then played there
+        val cached = File(app.filesDir, "${video["id"].asString}.mp4")
+        waitFor("video viewer") { viewer(R.id.playerView) != null && cached.exists() }
+        assertEquals("video", cached.readText())
+        assertTrue(viewer(R.id.playerView)!!.findViewById<PlayerView>(R.id.playerView).player != null)
     }
 
     @Test

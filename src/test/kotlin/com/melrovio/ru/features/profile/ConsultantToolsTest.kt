@@ -28,6 +28,7 @@ import com.melrovio.ru.features.subjectList.createSubject.CreateSubjectFragment
 import com.melrovio.ru.features.subjectList.initial.SubjectInitialListFragment
 import com.melrovio.testing.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -134,7 +135,11 @@ class ConsultantToolsTest : AppTest() {
         a.press(R.id.pbActionToConsultant)
         waitFor("registration") { "Регистрация консультанта" in texts(a) }
         edits(a.findViewById(R.id.cFirstName)).single().setText("Иван")
-        listOf(R.id.cbCheck1, R.id.cbCheck2, R.id.cbCheck3).forEach { a.findViewById<View>(it).performClick() }
+        listOf(R.id.cbCheck1, R.id.cbCheck2).forEach { a.findViewById<View>(it).performClick() }
+        idle()
+        // the request is sent only with all three consents
+        assertFalse(a.findViewById<View>(R.id.pbActionSave).isEnabled)
+        a.findViewById<View>(R.id.cbCheck3).performClick()
         a.press(R.id.pbActionSave)
         waitFor("consultant") { user(server.userId(PHONE))["state"].asInt == 2 }
         a.navigate(R.id.ToEditProfileFragment)
