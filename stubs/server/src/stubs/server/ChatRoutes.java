@@ -101,6 +101,7 @@ final class ChatRoutes {
             return null;
         });
         s.on("GET", "chats/api/v1/private-chat-file/{id}", r -> {
+            r.me();
             Store.Blob f = Store.must(r.st.blobs.get(r.p(0)), "Файл");
             return new StubServer.Raw(f.type, f.bytes);
         });

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.media3.ui.PlayerView
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -30,9 +31,12 @@ import org.robolectric.Shadows.shadowOf
 import com.melrovio.ru.features.createConsultation.pay.CreateConsultationPayFragment
 import com.melrovio.ru.features.createConsultation.pay.entity.DataForPayConsultation
 import com.google.gson.JsonParser
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -153,13 +157,15 @@ class ChatTest : AppTest() {
         fun viewer(shown: Int) = (a.current() as? ViewMediaFragment)?.requireView()?.takeIf { v ->
             listOf(R.id.imageView, R.id.playerView, R.id.pdfView).all { (v.findViewById<View>(it).visibility == View.VISIBLE) == (it == shown) }
         }
-        pick("photo.jpg", byteArrayOf(-1, -40, -1, -32, 0, 16), "image/jpeg")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        pick("photo.jpg", png, "image/jpeg")
         waitFor("photo row") { mediaRows().size == 1 }
         val sent = stored("g1").first { it["type"].asString == "file" }
         assertEquals("photo.jpg", sent["file"].asJsonObject["name"].asString)
         assertEquals("image/jpeg", sent["file"].asJsonObject["content_type"].asString)
         mediaRows().single().performClick()
-        waitFor("image viewer") { viewer(R.id.imageView) != null }
+        // the image comes from the API host with the app's auth headers (the app's Glide module)
+        waitFor("image viewer") { viewer(R.id.imageView)?.findViewById<ImageView>(R.id.imageView)?.drawable != null }
         a.onBackPressedDispatcher.onBackPressed()
         waitFor("chat again") { a.current() is ChatPersonalFragment }
         chat = a.current() as ChatPersonalFragment
