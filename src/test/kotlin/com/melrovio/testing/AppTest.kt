@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import com.bumptech.glide.Glide
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -107,6 +108,8 @@ abstract class AppTest {
         stopKoin()
         server.reset()
         pool.shutdownNow()
+        // Glide is a process-wide singleton built with the first test's App; each test gets its own
+        Glide.tearDown()
     }
 
     /** Runs the main looper until it and the Rx background threads have been quiet for a moment. */
