@@ -40,6 +40,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.melrovio.ru.activities.MainSharedViewModel
 import com.melrovio.ru.base.navigation.KeyBundle
 import com.melrovio.ru.features.favorite.SubjectLikesFragment
+import com.melrovio.ru.features.chat.list.ChatListFragment
 import com.melrovio.ru.features.chat.personal.ChatPersonalFragment
 import com.melrovio.ru.features.feedback.createPast.CreatePastFeedbackFragment
 import com.melrovio.ru.features.feedback.details.FeedbackDetailsFragment
@@ -168,10 +169,20 @@ class ClientHistoryTest : AppTest() {
     }
 
     @Test
-    fun rateADialogNeedsARating() {
+    fun rateAClosedDialogFromTheChatListNeedsARating() {
+        closeAsConsultant("g1")
         val a = launch(MenuOfBottomTab.CHAT)
-        waitTill("chat") { visibleFragment(a).let { it != null && it !is NavHostFragment } }
-        a.navigate(R.id.ToDialogFeedbackFragment, "FEEDBACK_DIALOG_USERNAME" to "Анна", "FEEDBACK_DIALOG_SUBCATEGORY" to "Развод", "FEEDBACK_DIALOG_DIALOG_ID" to "g1")
+        val chats = a.await<ChatListFragment>()
+        chats.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        // the closed tab: g1 waits for a rating, so its row offers the rate button
+        fun rateButton(): View? {
+            val rv = chats.childFragmentManager.fragments.firstOrNull { it.tag == "f1" && it.view != null }?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+            return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.pbRateDialog) }.firstOrNull { it.visibility == View.VISIBLE }
+        }
+        waitTill("rate button") { rateButton() != null }
+        rateButton()!!.performClick()
         val f = a.await<CreateDialogFeedbackFragment>()
         val create = f.requireView().findViewById<View>(R.id.pbCreate)
         assertFalse(create.isEnabled)
