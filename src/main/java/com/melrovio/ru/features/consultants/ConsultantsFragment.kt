@@ -32,6 +32,7 @@ class ConsultantsFragment : BaseFragment<ConsultantsViewModel>(R.layout.fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
 
         // Created in onCreate so the same adapter survives view recreation and is reattached in
         // onViewCreated.
