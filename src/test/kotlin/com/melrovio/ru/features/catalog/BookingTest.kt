@@ -83,6 +83,8 @@ class BookingTest : CatalogTestBase() {
     fun mainPageOpensAnFaq() {
         openMain()
         nav.navigate(R.id.MainFragment)
+        // top categories and top consultants come with the page
+        waitFor("main page") { texts(a).containsAll(listOf("Право", "Анна Иванова")) }
         tap("Как задать вопрос?")
         waitFor("faq") { current() is FAQFragment && "Выберите тему в каталоге и напишите в чат." in texts(a) }
     }
