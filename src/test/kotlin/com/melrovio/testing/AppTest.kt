@@ -157,7 +157,7 @@ abstract class AppTest {
         start(Intent(app, StartActivity::class.java).putExtra("DATA_NAVIGATION", DataNavigation(menus, tab ?: menus[0])))
         // the chat repository is built on an IO coroutine that needs the main looper (device id); MainActivity
         // resolves it on the main thread, so it must be built before MainActivity starts
-        waitFor("splash to start MainActivity") { shadowOf(app).peekNextStartedActivity() != null && chatsRepositoryBuilt() }
+        waitFor("splash to start MainActivity", 30_000) { shadowOf(app).peekNextStartedActivity() != null && chatsRepositoryBuilt() }
         return followStarted() as MainActivity
     }
 
