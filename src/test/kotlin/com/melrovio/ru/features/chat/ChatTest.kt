@@ -179,7 +179,9 @@ class ChatTest : AppTest() {
         val cached = File(app.filesDir, "${video["id"].asString}.mp4")
         waitFor("video viewer") { viewer(R.id.playerView) != null && cached.exists() }
         assertEquals("video", cached.readText())
-        assertTrue(viewer(R.id.playerView)!!.findViewById<PlayerView>(R.id.playerView).player != null)
+        val player = viewer(R.id.playerView)!!.findViewById<PlayerView>(R.id.playerView).player
+        assertTrue(player != null)
+        player!!.release() // its playback thread would outlive the test
     }
 
     @Test
