@@ -4,14 +4,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.domain.iRepositories.entity.CreatePrivateConsultationModel
 import com.melrovio.domain.interactors.contract.IConsultantInteractor
 import com.melrovio.domain.interactors.contract.IConsultationsInteractor
 import com.melrovio.ru.R
-import com.melrovio.ru.base.dialog.BaseBottomSheetDialog
 import com.melrovio.ru.base.views.ProgressButton
 import com.melrovio.ru.features.createConsultation.init.CreateConsultationInitFragment
 import com.melrovio.ru.features.createConsultation.pay.CreateConsultationPayFragment
@@ -65,7 +63,6 @@ class BookingTest : CatalogTestBase() {
     @Test
     fun aNewCategoryIsSentOnlyWithBothFields() {
         openMain()
-        val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.childFragmentManager.beginTransaction().replace(host.id, RequestNewCategoryFragment()).commitNow()
         idle()
         val send = a.findViewById<ProgressButton>(R.id.pbAction)
@@ -88,8 +85,6 @@ class BookingTest : CatalogTestBase() {
         tap("Как задать вопрос?")
         waitFor("faq") { current() is FAQFragment && "Выберите тему в каталоге и напишите в чат." in texts(a) }
     }
-    private fun sheet(): View = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments
-        .filterIsInstance<BaseBottomSheetDialog>().last().dialog!!.window!!.decorView
 
     @Test
     fun joiningAWebinarWithANewCardLeadsToItsPayment() {
@@ -111,10 +106,8 @@ class BookingTest : CatalogTestBase() {
 
     @Test
     fun slotsOfferOnlyStartsOfAFreeHalfHourAndEachPickIsPriced() {
-        openMain()
-        nav.navigate(R.id.ToConsultantSubjectListFragment, bundleOf(a.getString(R.string.get_subjects_user_id) to 2))
-        tap("Алименты")
-        waitFor("create") { current() is CreateConsultationInitFragment && "Стоимость за 30 минут" in texts(a) }
+        openBooking()
+        waitFor("cost per slot") { "Стоимость за 30 минут" in texts(a) }
         click(a, R.id.pbSelectDateTime)
         waitFor("slots") { runCatching { sheet() }.isSuccess }
         // consultant 2 works 06:00-20:00; k1 takes 10:00-10:30 the day after tomorrow

@@ -5,12 +5,16 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.melrovio.data.local.ISharePrefs
+import com.melrovio.ru.R
 import com.melrovio.ru.activities.MainActivity
+import com.melrovio.ru.base.dialog.BaseBottomSheetDialog
 import com.melrovio.ru.base.navigation.DataNavigation
 import com.melrovio.ru.base.navigation.MenuOfBottomTab
+import com.melrovio.ru.features.createConsultation.init.CreateConsultationInitFragment
 import com.melrovio.testing.AppTest
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -34,7 +38,20 @@ abstract class CatalogTestBase : AppTest() {
         return a
     }
 
-    val nav get() = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+    val host get() = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    val nav get() = host.navController
+
+    /** The window of the bottom sheet shown last. */
+    fun sheet(): View = host.childFragmentManager.fragments.filterIsInstance<BaseBottomSheetDialog>().last().dialog!!.window!!.decorView
+
+    /** The booking screen of consultant 2's subject "Алименты", opened from the subject list. */
+    fun openBooking() {
+        openMain() // user 10 keeps card1 (**** 4242) as the default
+        // as the upcoming-consultations list opens a consultant's subjects
+        nav.navigate(R.id.ToConsultantSubjectListFragment, bundleOf(a.getString(R.string.get_subjects_user_id) to 2))
+        tap("Алименты")
+        waitFor("create") { current() is CreateConsultationInitFragment && "**** 4242" in texts(a) }
+    }
 
     fun current(): Fragment? = visibleFragment(a)
 

@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.webkit.WebView
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melrovio.ru.R
 import com.melrovio.ru.base.views.ProgressButton
@@ -22,17 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class SavedCardTest : CatalogTestBase() {
-
-    private val host get() = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-
-    /** The booking screen of consultant 2's subject "Алименты", opened from the subject list. */
-    private fun openBooking() {
-        openMain() // user 10 keeps card1 (**** 4242) as the default
-        // as the upcoming-consultations list opens a consultant's subjects
-        nav.navigate(R.id.ToConsultantSubjectListFragment, bundleOf(a.getString(R.string.get_subjects_user_id) to 2))
-        tap("Алименты")
-        waitFor("create") { current() is CreateConsultationInitFragment && "**** 4242" in texts(a) }
-    }
 
     @Test
     fun bookingFromASubjectListWithTheSavedCardEndsOnTheFailedPayment() {

@@ -68,14 +68,6 @@ class ChatTest : AppTest() {
         supportFragmentManager.fragments.flatMap { (it as? NavHostFragment)?.childFragmentManager?.fragments ?: listOf(it) }
             .firstOrNull { it.isResumed }
 
-    /** The rows a list on screen shows. */
-    private fun View.rowViews(list: Int): List<View> {
-        val rv = findViewById<RecyclerView>(list)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-
     private fun View.rows(list: Int, text: Int) = rowViews(list).mapNotNull { it.findViewById<TextView>(text)?.text?.toString() }
 
     private fun MainActivity.listRows(): List<String> {

@@ -175,12 +175,8 @@ class ClientHistoryTest : AppTest() {
         val chats = a.await<ChatListFragment>()
         chats.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         // the closed tab: g1 waits for a rating, so its row offers the rate button
-        fun rateButton(): View? {
-            val rv = chats.childFragmentManager.fragments.firstOrNull { it.tag == "f1" && it.view != null }?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            rv.layout(0, 0, 1080, 4000)
-            return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.pbRateDialog) }.firstOrNull { it.visibility == View.VISIBLE }
-        }
+        fun rateButton(): View? = chats.childFragmentManager.fragments.firstOrNull { it.tag == "f1" && it.view != null }?.requireView()
+            ?.rowViews(R.id.recyclerView)?.map { it.findViewById<View>(R.id.pbRateDialog) }?.firstOrNull { it.visibility == View.VISIBLE }
         waitTill("rate button") { rateButton() != null }
         rateButton()!!.performClick()
         val f = a.await<CreateDialogFeedbackFragment>()
