@@ -493,8 +493,13 @@ abstract class BaseFragment<T : BaseViewModel>(
     /** Функция формирования [NavOptions] с анимацией переключения экранов при включённом
      * [DebugOptions.ENABLE_ANIMATION]
      */
-    private fun getNavOptions(): NavOptions {
+    private fun getNavOptions(screenId: Int): NavOptions {
         val builder = NavOptions.Builder()
+        // The action's own popUpTo stays, so an action with no destination can still pop.
+        findNavController(requireView()).currentDestination?.getAction(screenId)?.navOptions?.let {
+            builder.setLaunchSingleTop(it.shouldLaunchSingleTop())
+                .setPopUpTo(it.popUpToId, it.isPopUpToInclusive(), it.shouldPopUpToSaveState())
+        }
         // Reading the debug flag may throw; navigation then goes on with no animation instead of
         // failing.
         try {
@@ -526,13 +531,13 @@ abstract class BaseFragment<T : BaseViewModel>(
                 navController.navigate(
                     screenId,
                     null,
-                    getNavOptions(),
+                    getNavOptions(screenId),
                     it
                 )
             } ?: navController.navigate(
                 screenId,
                 bundle,
-                getNavOptions()
+                getNavOptions(screenId)
             )
         } catch (e: Exception) {
             Log.e("TAG", e.toString())

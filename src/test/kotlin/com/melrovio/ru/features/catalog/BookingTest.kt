@@ -17,6 +17,7 @@ import com.melrovio.ru.features.createConsultation.pay.WebPaymentFragment
 import com.melrovio.ru.features.createConsultation.pay.entity.DataForPayConsultation
 import com.melrovio.ru.features.faq.FAQFragment
 import com.melrovio.ru.features.requestNewCategory.RequestNewCategoryFragment
+import com.melrovio.ru.features.webinars.listTotal.WebinarListTotalFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
@@ -31,6 +32,18 @@ class BookingTest : CatalogTestBase() {
 
     private fun input(id: Int, text: String) { a.findViewById<EditText>(id).setText(text); idle() }
 
+    private fun payWithANewCard() {
+        val pay = a.findViewById<ProgressButton>(R.id.pbAction)
+        input(R.id.etNumberCard, "4276123456789012")
+        input(R.id.etExpireMonth, "12")
+        input(R.id.etExpireYear, "30")
+        assertEquals(ProgressButton.State.Disable, pay.state)
+        input(R.id.etCSV, "123")
+        assertEquals(ProgressButton.State.Enable, pay.state)
+        pay.performClick()
+        waitFor("3DS page") { current() is WebPaymentFragment && shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
+    }
+
     @Test
     fun payingWithANewCardEndsUnpaid() {
         openMain()
@@ -43,15 +56,7 @@ class BookingTest : CatalogTestBase() {
         ).blockingFirst()
         nav.navigate(R.id.ToCreateConsultationPayFragment, bundleOf(a.getString(R.string.create_consultation_pay_create_consultation) to DataForPayConsultation("400 ₽", 400, 2, id)))
         waitFor("pay screen") { current() is CreateConsultationPayFragment }
-        val pay = a.findViewById<ProgressButton>(R.id.pbAction)
-        input(R.id.etNumberCard, "4276123456789012")
-        input(R.id.etExpireMonth, "12")
-        input(R.id.etExpireYear, "30")
-        assertEquals(ProgressButton.State.Disable, pay.state)
-        input(R.id.etCSV, "123")
-        assertEquals(ProgressButton.State.Enable, pay.state)
-        pay.performClick()
-        waitFor("3DS page") { current() is WebPaymentFragment && shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
+        payWithANewCard()
         val web = a.findViewById<WebView>(R.id.webView)
         // the billing page answers with a redirect, which the page's client watches for
         val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
@@ -87,7 +92,7 @@ class BookingTest : CatalogTestBase() {
     }
 
     @Test
-    fun joiningAWebinarWithANewCardLeadsToItsPayment() {
+    fun joiningAWebinarWithANewCardPaysAndClosesTheBooking() {
         openMain("79990000077") // no ticket and no saved card yet
         nav.navigate(R.id.ToWebinarListTotalFragment)
         tap("Вебинар: как делят имущество")
@@ -102,6 +107,11 @@ class BookingTest : CatalogTestBase() {
         waitFor("pay screen") { current() is CreateConsultationPayFragment }
         assertTrue(server.requestLog().contains("POST consultations/api/v1/consultation/k3/ticket"))
         assertTrue(server.requestLog().none { it.endsWith("/calc-price") })
+        payWithANewCard()
+        // the billing stand-in answers unpaid; the page's client is handed the success url a paid payment ends on
+        val web = a.findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://shop.example/success"))
+        waitFor("booking closed") { current() is WebinarListTotalFragment && "Вы записались на консультацию" in texts(a) }
     }
 
     @Test

@@ -137,7 +137,8 @@ class ClientHistoryTest : AppTest() {
 
     @Test
     fun feedbackAfterAConsultationNeedsBothRatingsThenMarksItDone() {
-        val f = openFeedback(launch(MenuOfBottomTab.NOTIFICATION))
+        val a = launch(MenuOfBottomTab.NOTIFICATION)
+        val f = openFeedback(a)
         val create = f.requireView().findViewById<View>(R.id.pbCreate)
         assertFalse(create.isEnabled)
         f.requireView().findViewById<BaseRatingBar>(R.id.rbQuantityCall).rating = 4f
@@ -146,6 +147,8 @@ class ClientHistoryTest : AppTest() {
         assertTrue(create.isEnabled)
         create.performClick()
         waitTill("feedback and done") { posted("POST ${V1}feedback") && posted("POST ${V1}consultation/k1/done") }
+        confirm() // "Спасибо": the form closes
+        waitTill("closed") { a.shown<CreateFeedbackFragment>() == null }
         val fb = server.inspect().getAsJsonArray("feedbacks").last().asJsonObject
         assertEquals(listOf("k1", "4", "5"), listOf(fb["consultation_id"].asString, fb["call_quality"].asString, fb["answer_quality"].asString))
     }
@@ -164,7 +167,7 @@ class ClientHistoryTest : AppTest() {
         rv.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         idle()
         d.dialog!!.findViewById<View>(R.id.pbAction).performClick()
-        waitTill("failed with reason 5") { posted("POST ${V1}consultation/k1/fail/5") }
+        waitTill("failed with reason 5 and closed") { posted("POST ${V1}consultation/k1/fail/5") && a.shown<CreateFeedbackFragment>() == null }
         assertEquals(5, server.inspect().getAsJsonArray("consultations")[0].asJsonObject["state"].asInt)
     }
 
