@@ -1,7 +1,9 @@
 package com.melrovio.ru.features.catalog
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.melrovio.domain.interactors.contract.ISubjectsInteractor
 import com.melrovio.ru.R
@@ -13,7 +15,9 @@ import com.melrovio.ru.features.profileConsultant.ProfileConsultantFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** A tall screen, so the profile's list shows all its rows. */
 @Config(qualifiers = "w400dp-h2000dp")
@@ -44,6 +48,20 @@ class ProfileTest : CatalogTestBase() {
         assertEquals(R.id.ChatPersonalFragment, dest)
         assertEquals(2, args!!.getInt(KeyBundle.USER_ID.name))
         assertEquals("sj2", args.getString(KeyBundle.CONSULTANT_SUBJECT_ID.name))
+        // a first message and a second go into one new dialog on that subject
+        val chat = current() as ChatPersonalFragment
+        for (text in listOf("Здравствуйте!", "Вопрос об алиментах")) {
+            chat.requireView().findViewById<EditText>(R.id.etMessage).setText(text)
+            chat.requireView().findViewById<View>(R.id.flSendMessage).performClick()
+            waitFor("sent: $text") { server.inspect().getAsJsonArray("messages").any { it.asJsonObject["text"].asString == text } }
+            // the chat has no dialog id to match the socket's echo, so it reloads itself 500 ms after sending
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            waitFor("shown: $text") { text in texts(a) }
+        }
+        val dialog = server.inspect().getAsJsonArray("dialogs").map { it.asJsonObject }.single { it["consultant_wbp_id"].asInt == 2 && it["client_wbp_id"].asInt != 10 }
+        assertEquals("sj2", dialog["consultant_subject_id"].asString)
+        assertEquals(listOf("Здравствуйте!", "Вопрос об алиментах"), server.inspect().getAsJsonArray("messages").map { it.asJsonObject }
+            .filter { it["dialog_id"].asString == dialog["id"].asString && it["type"].asString == "msg" }.map { it["text"].asString })
     }
 
     private fun clickRow(id: Int) {

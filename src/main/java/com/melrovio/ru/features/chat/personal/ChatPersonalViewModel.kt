@@ -1219,7 +1219,8 @@ class ChatPersonalViewModel(
             exceptionStrategy = ExceptionStrategy.ErrorScreen,
             isRequestProgress = shouldDisplayProgress,
             resultSuccess = {
-                consultantSubjectId = it.consultantSubjectId
+                // A chat with no dialog yet carries a blank subject; the one handed in stays.
+                consultantSubjectId = it.consultantSubjectId.ifBlank { consultantSubjectId }
                 initUI(DataResult(false, it))
                 _setHasOptionMenuState.value = true
             },
