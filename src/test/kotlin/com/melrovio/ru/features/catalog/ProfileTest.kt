@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.melrovio.domain.interactors.contract.ISubjectsInteractor
 import com.melrovio.ru.R
@@ -77,8 +78,10 @@ class ProfileTest : CatalogTestBase() {
         nav.navigate(R.id.ToProfileConsultantFragment, bundleOf(a.getString(R.string.profile_consultant_id) to 4, a.getString(R.string.profile_sub_category_id) to "s31"))
         waitFor("docs row") { current() is ProfileConsultantFragment && a.findViewById<View>(R.id.ivDoc) != null }
         clickRow(R.id.ivDoc)
-        waitFor("docs") { current() is ConsultantDocsFragment && "Налоги" in texts(a) && a.findViewById<View>(R.id.sdvPhoto) != null }
+        // the document's photo is fetched and drawn, in the list and in the pager
+        fun drawn() = a.findViewById<ImageView>(R.id.sdvPhoto)?.drawable != null
+        waitFor("docs") { current() is ConsultantDocsFragment && "Налоги" in texts(a) && drawn() }
         clickRow(R.id.sdvPhoto)
-        waitFor("pager") { current() is PhotoPagerFragment && "1 из 1" in texts(a) }
+        waitFor("pager") { current() is PhotoPagerFragment && "1 из 1" in texts(a) && drawn() }
     }
 }

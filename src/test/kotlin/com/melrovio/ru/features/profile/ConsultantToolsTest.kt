@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -162,7 +163,7 @@ class ConsultantToolsTest : AppTest() {
         a.navigate(R.id.ToEditProfileFragment)
         waitFor("avatar loaded") { visibleFragment(a) is EditProfileFragment }
         a.press(R.id.sdvAvatar)
-        waitFor("pager") { visibleFragment(a) is PhotoPagerFragment }
+        waitFor("pager shows the photo") { visibleFragment(a) is PhotoPagerFragment && a.findViewById<ImageView>(R.id.sdvPhoto)?.drawable != null }
         // newest first: the pager opens on the last upload
         shadowOf(a).clickMenuItem(R.id.toSetAsMain)
         waitFor("main") { server.requestLog().any { it.contains("user-photo/$newest/set-as-main") } }

@@ -3,6 +3,7 @@
 package com.melrovio.ru.features.consultantDocs.adapters
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.baseAdapterDelegate
 import com.melrovio.ru.databinding.ItemConsultantDocsPhotoRegularBinding
@@ -23,5 +24,6 @@ fun adapterConsultantDocsPhotoDelegate()
 ) {
     bind {
         val item = item
+        GlideApp.with(binding.root).load(item.photoUrl).into(binding.sdvPhoto)
     }
 }

@@ -1,6 +1,7 @@
 package com.melrovio.ru.features.photoPager.adapters
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.baseAdapterDelegate
 import com.melrovio.ru.databinding.ItemPhotoPagerItemBinding
@@ -13,6 +14,7 @@ fun adapterPhotoPagerItemDelegate(): AdapterDelegate<List<BaseRowHolder>> {
     ) {
         bind {
             val item = this.item
+            GlideApp.with(binding.root).load(item.urlPhoto).into(binding.sdvPhoto)
         }
     }
 }
