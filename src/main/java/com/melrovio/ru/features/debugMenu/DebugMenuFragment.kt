@@ -27,12 +27,7 @@ class DebugMenuFragment : BaseFragment<DebugMenuViewModel>(
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         })
-        vb.mbShowLogs.setOnClickListener {
-            parentFragmentManager.beginTransaction()
-                .replace(id, LogViewFragment())
-                .addToBackStack(null)
-                .commit()
-        }
+        vb.mbShowLogs.setOnClickListener { navigateTo(R.id.ToLogViewFragment) }
     }
 
     override fun initCustomObservers() {

@@ -15,6 +15,7 @@ import com.melrovio.ru.activities.IncomingCallActivity
 import com.melrovio.ru.activities.MainActivity
 import com.melrovio.ru.features.call.start.CallStartFragment
 import com.melrovio.ru.features.createConsultation.init.SelectDateTimePrivateConsultationDialog
+import com.melrovio.ru.features.debugMenu.LogViewFragment
 import com.melrovio.ru.features.groupCalls.add.GroupCallsAddFragment
 import com.melrovio.ru.features.groupCalls.webinars.WebinarListFragment
 import com.melrovio.ru.features.profile.edit.views.RegularView
@@ -153,5 +154,7 @@ class GroupCallsTest : AppTest() {
         val a = main("79990000010")
         a.go(R.id.ToDebugMenu)
         waitFor("debug menu") { "ENABLE_CALL_FEATURE" in texts(a) }
+        a.findViewById<View>(R.id.mbShowLogs).performClick()
+        waitFor("logs") { visibleFragment(a) is LogViewFragment }
     }
 }
