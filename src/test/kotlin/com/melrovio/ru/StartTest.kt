@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import com.melrovio.ru.features.auth.onboarding.OnBoardingFragment
 import com.melrovio.ru.features.endOfLife.EndOfLifeFragment
 import com.melrovio.testing.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -29,6 +30,7 @@ class StartTest : AppTest() {
         val main = followStarted()
         println(texts(main))
         assertTrue(visibleFragment(main) is EndOfLifeFragment)
+        assertEquals(listOf("Эта версия приложения устарела", "Срок работы этой версии приложения закончился, она больше не обслуживается."), texts(main))
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -94,10 +95,18 @@ class ConsultantToolsTest : AppTest() {
     private fun user(wbp: Int) = server.inspect().getAsJsonArray("users").map { it.asJsonObject }.first { it["wbp_id"].asInt == wbp }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for the header and all the subjects
     fun cabinetShowsTheConsultantsDashboard() {
         val a = cabinet()
         val t = texts(a)
         assertTrue(t.toString(), "Анна" in t && "Развод" in t && "Алименты" in t && "Выйти" in t)
+        // the header's name and status are laid out inside the screen
+        val screen = a.window.decorView
+        for (id in listOf(R.id.tvFullName1, R.id.vStatusCircle, R.id.tvStatus1, R.id.tvStatus2)) {
+            val v = a.findViewById<View>(id)
+            val at = IntArray(2).also(v::getLocationInWindow)
+            assertTrue(a.resources.getResourceEntryName(id), v.width > 0 && at[0] >= 0 && at[1] > 0 && at[0] + v.width <= screen.width && at[1] + v.height <= screen.height)
+        }
     }
 
     /** No screen of this build links to the profile preview; it is opened as its graph destination. */
