@@ -1,3 +1,5 @@
+@file:JvmName("ItemAuthCountryCodeTopHolderKt")
+
 package com.melrovio.ru.features.auth.chooseCountry.adapters
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
