@@ -30,6 +30,7 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.LiveData
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation.findNavController
 import androidx.navigation.Navigator
@@ -493,10 +494,10 @@ abstract class BaseFragment<T : BaseViewModel>(
     /** Функция формирования [NavOptions] с анимацией переключения экранов при включённом
      * [DebugOptions.ENABLE_ANIMATION]
      */
-    private fun getNavOptions(screenId: Int): NavOptions {
+    private fun getNavOptions(navController: NavController, screenId: Int): NavOptions {
         val builder = NavOptions.Builder()
         // The action's own popUpTo stays, so an action with no destination can still pop.
-        findNavController(requireView()).currentDestination?.getAction(screenId)?.navOptions?.let {
+        navController.currentDestination?.getAction(screenId)?.navOptions?.let {
             builder.setLaunchSingleTop(it.shouldLaunchSingleTop())
                 .setPopUpTo(it.popUpToId, it.isPopUpToInclusive(), it.shouldPopUpToSaveState())
         }
@@ -531,13 +532,13 @@ abstract class BaseFragment<T : BaseViewModel>(
                 navController.navigate(
                     screenId,
                     null,
-                    getNavOptions(screenId),
+                    getNavOptions(navController, screenId),
                     it
                 )
             } ?: navController.navigate(
                 screenId,
                 bundle,
-                getNavOptions(screenId)
+                getNavOptions(navController, screenId)
             )
         } catch (e: Exception) {
             Log.e("TAG", e.toString())
