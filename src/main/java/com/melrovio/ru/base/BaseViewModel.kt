@@ -885,6 +885,16 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         doQuery(null)
     }
 
+    /** The chained form the screens call on their queries: `query.doQuery(strategy, progress, onSuccess = …)`. */
+    protected fun <T> Observable<T>.doQuery(
+        strategy: ExceptionStrategy,
+        isRequestProgress: Boolean,
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable, ExceptionStrategy) -> Unit = { e, s -> handlerError(e, s) },
+        onStart: () -> Unit = {},
+        onComplete: () -> Unit = {}
+    ) = this@BaseViewModel.doQuery(this, strategy, isRequestProgress, true, onSuccess, onError, onStart, onComplete)
+
     protected fun <T> doQuery(
         query: Observable<T>,
         resultSuccess: (T) -> Unit = {},

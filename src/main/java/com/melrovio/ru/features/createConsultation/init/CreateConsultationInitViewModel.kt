@@ -730,15 +730,6 @@ class CreateConsultationInitViewModel(
         }
     }
 
-    private fun <T> Observable<T>.doQuery(
-        strategy: ExceptionStrategy,
-        isRequestProgress: Boolean,
-        onSuccess: (T) -> Unit = {},
-        onError: (Throwable, ExceptionStrategy) -> Unit = { e, s -> handlerError(e, s) },
-        onStart: () -> Unit = {},
-        onComplete: () -> Unit = {}
-    ) = this@CreateConsultationInitViewModel.doQuery(this, strategy, isRequestProgress, true, onSuccess, onError, onStart, onComplete)
-
     private fun Completable.doQuery(
         strategy: ExceptionStrategy,
         isRequestProgress: Boolean,

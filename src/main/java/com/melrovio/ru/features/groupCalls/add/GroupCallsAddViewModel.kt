@@ -5,7 +5,6 @@ import android.os.Bundle
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.Observable
 
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.domain.iRepositories.entity.CreateGroupConsultationModel
@@ -45,14 +44,6 @@ class GroupCallsAddViewModel(
 
     private val _subjects = MutableLiveData<List<BaseRowHolder>>()
 
-    private fun <T> Observable<T>.doQuery(
-        strategy: ExceptionStrategy,
-        isRequestProgress: Boolean,
-        onStart: () -> Unit = {},
-        onComplete: () -> Unit = {},
-        onSuccess: (T) -> Unit = {},
-        onError: (Throwable, ExceptionStrategy) -> Unit = { e, s -> handlerError(e, s) }
-    ) = this@GroupCallsAddViewModel.doQuery(this, strategy, isRequestProgress, true, onSuccess, onError, onStart, onComplete)
     val subjects: LiveData<List<BaseRowHolder>>
         get() = _subjects
 

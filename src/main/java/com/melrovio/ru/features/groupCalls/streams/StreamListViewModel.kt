@@ -3,7 +3,6 @@ package com.melrovio.ru.features.groupCalls.streams
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.Observable
 import com.melrovio.data.utils.DateFormats
 import com.melrovio.domain.iRepositories.entity.ConsultationModel
 import com.melrovio.domain.iRepositories.entity.StateConsultation
@@ -44,14 +43,6 @@ class StreamListViewModel(
 
     private val _items = MutableLiveData<List<BaseRowHolder>>()
 
-    private fun <T> Observable<T>.doQuery(
-        strategy: ExceptionStrategy,
-        isRequestProgress: Boolean,
-        onStart: () -> Unit = {},
-        onComplete: () -> Unit = {},
-        onSuccess: (T) -> Unit = {},
-        onError: (Throwable, ExceptionStrategy) -> Unit = { e, s -> handlerError(e, s) }
-    ) = this@StreamListViewModel.doQuery(this, strategy, isRequestProgress, true, onSuccess, onError, onStart, onComplete)
     val items: LiveData<List<BaseRowHolder>> get() = _items
 
     init {
