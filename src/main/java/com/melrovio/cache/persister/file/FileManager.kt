@@ -24,8 +24,12 @@ internal class FileManager<T>(private val mContext: Context, private val mDir: S
         val file = getFile(name)
         try {
             val output = createOutputStream(file)
-            // The stream is not closed here.
-            output.writeObject(data)
+            // The stream is closed after the write.
+            try {
+                output.writeObject(data)
+            } finally {
+                output.close()
+            }
         } catch (e: IOException) {
             Log.d(TAG, e.message, e)
         }
@@ -39,7 +43,11 @@ internal class FileManager<T>(private val mContext: Context, private val mDir: S
             val input = createInputStream(file)
             // A stored object of another type becomes null via the safe cast; generic arguments
             // inside it are not checked.
-            data = (input.readObject() as? T?)
+            try {
+                data = (input.readObject() as? T?)
+            } finally {
+                input.close()
+            }
         } catch (e: IOException) {
             Log.d(TAG, e.message, e)
         }
