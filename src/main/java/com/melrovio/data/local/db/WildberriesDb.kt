@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import com.melrovio.data.local.db.converters.BigDecimalTypeConverter
 import com.melrovio.data.local.db.converters.DateTypeConverter
 import com.melrovio.data.local.db.transactions.BasketItemDbEntity
 import com.melrovio.data.local.db.transactions.BasketItemsDao
@@ -31,10 +32,10 @@ import com.melrovio.data.local.db.transactions.UserProfileDbEntity
     OrderInfoDbEntity::class
 ], version = 5, exportSchema = false)
 /**
- * Only Date conversion is registered here, so BigDecimal fields in these entities will not use
+ * Date and BigDecimal conversion are registered here, so BigDecimal fields in these entities use
  * BigDecimalTypeConverter.
  */
-@TypeConverters(DateTypeConverter::class)
+@TypeConverters(DateTypeConverter::class, BigDecimalTypeConverter::class)
 abstract class WildberriesDb: RoomDatabase() {
     abstract fun userProfileDao(): UserProfileDao
     abstract fun paymentCardsDao(): PaymentCardDao
