@@ -76,6 +76,8 @@ class ChatsRepository(
 
     private var isOpenSocket = false
 
+    private var socketClient: WebSocketClient? = null
+
     /**
      * Construction opens the socket when a token is stored, and connectBlocking in initSocket
      * blocks the calling thread until the handshake ends.
@@ -205,13 +207,16 @@ class ChatsRepository(
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
                 Log.d("CHAT_SOCKET", "onClose")
+                if (socketClient !== this) return
                 isOpenSocket = false
-                actions?.onClose()
-                // Reconnects one second after a close, but only if no onOpen has set isOpenSocket
-                // again in that time. This makes reconnect attempts repeat while the server stays
-                // unreachable.
+                Handler(Looper.getMainLooper()).post {
+                    actions?.onClose()
+                }
+                // Reconnects one second after a close, but only if this is still the current
+                // client and no onOpen has set isOpenSocket again in that time. This makes
+                // reconnect attempts repeat while the server stays unreachable.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (!isOpenSocket)
+                    if (!isOpenSocket && socketClient === this)
                         reconnect()
                 }, 1000)
             }
@@ -239,6 +244,9 @@ class ChatsRepository(
         client.addHeader("wb-apptype", "android")
         client.addHeader("Authorization", "Bearer ${sharePrefs.getString(ISharePrefs.Keys.WB_TOKEN).blockingFirst()}")
         client.addHeader("cookie", "wbx-validation-key=${sharePrefs.getString(ISharePrefs.Keys.WBX_VALIDATION_KEY).blockingFirst()}")
+        val oldClient = socketClient
+        socketClient = client
+        oldClient?.close()
         // Blocks until the handshake succeeds or fails, so headers must all be added before this
         // call.
         client.connectBlocking()
