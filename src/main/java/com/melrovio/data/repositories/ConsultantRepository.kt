@@ -65,12 +65,11 @@ class ConsultantRepository(private val consultantApiService: ConsultantApiServic
                                     do {
                                         cEnd.add(Calendar.MINUTE, 30)
                                         val itemCal = Calendar.getInstance().apply {
-                                            // Both HOUR_OF_DAY and HOUR are zeroed along with
-                                            // minutes, seconds and millis, so itemCal is midnight
+                                            // HOUR_OF_DAY is zeroed along with minutes, seconds
+                                            // and millis, so itemCal is midnight
                                             // of the slot's start day in the default time zone.
                                             time = cBegin.time;
                                             set(Calendar.HOUR_OF_DAY, 0)
-                                            set(Calendar.HOUR, 0)
                                             set(Calendar.MINUTE, 0)
                                             set(Calendar.SECOND, 0)
                                             set(Calendar.MILLISECOND, 0)
@@ -80,11 +79,10 @@ class ConsultantRepository(private val consultantApiService: ConsultantApiServic
                                         val dataTimeInterval = DataTime(cBegin.time.toTime(), cEnd.time.toTime())
                                         listInterval.add(dataTimeInterval)
                                         val itemFromList = listCalendarItem.firstOrNull {
-                                            // Days are matched by day of month only, so the same
-                                            // day number in two different months lands in the same
-                                            // entry; e.g. a slot on the 3rd of one month merges
-                                            // into the 3rd of the next.
-                                            Calendar.getInstance().apply { time = it.date }.get(Calendar.DAY_OF_MONTH) == itemCal.get(Calendar.DAY_OF_MONTH)
+                                            // Days are matched by their full midnight date, so the
+                                            // same day number in two different months stays in
+                                            // separate entries.
+                                            it.date.time == itemCal.timeInMillis
                                         }
                                         if (itemFromList != null) {
                                             // The existing day entry is removed and rebuilt with
@@ -133,7 +131,6 @@ class ConsultantRepository(private val consultantApiService: ConsultantApiServic
                             val itemCal = Calendar.getInstance().apply {
                                 time = cBegin.time;
                                 set(Calendar.HOUR_OF_DAY, 0)
-                                set(Calendar.HOUR, 0)
                                 set(Calendar.MINUTE, 0)
                                 set(Calendar.SECOND, 0)
                                 set(Calendar.MILLISECOND, 0)
@@ -142,9 +139,8 @@ class ConsultantRepository(private val consultantApiService: ConsultantApiServic
                             val listInterval = mutableListOf<DataTime>()
                             val dataTimeInterval = DataTime(cBegin.time.toTime(), cEnd.time.toTime())
                             listInterval.add(dataTimeInterval)
-                            // Same day-of-month matching as in getConsultantCalendar, with the
-                            // same merging across months.
-                            val itemFromList = listCalendarItem.firstOrNull { Calendar.getInstance().apply { time = it.date }.get(Calendar.DAY_OF_MONTH) == itemCal.get(Calendar.DAY_OF_MONTH) }
+                            // Same full-date matching as in getConsultantCalendar.
+                            val itemFromList = listCalendarItem.firstOrNull { it.date.time == itemCal.timeInMillis }
                             if (itemFromList != null) {
                                 listCalendarItem.remove(itemFromList)
                                 listInterval.addAll(itemFromList.intervals)
