@@ -75,6 +75,11 @@ class CoordinatorPlots(val context: Context) {
             val index = list.indexOf(builder)
             list.removeAt(index)
             val builderTemp = builder.Builder()
+                .setOwnerUser(value.userId == ownerUserId)
+                .setUserName(
+                    membersInfo.firstOrNull { me -> me.id == value.userId }?.fullName
+                        ?: "Пользователь"
+                )
             if (value.stateAudio != null) {
                 builderTemp.setStateAudio(value.stateAudio!!)
             }
