@@ -330,7 +330,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 addViewToToolbar(LayoutInflater.from(this).inflate(customView, toolbar, false))
             }
             customView is View -> {
-                addViewToToolbar(customView)
+                if (customView.parent !== toolbar) addViewToToolbar(customView)
             }
             else -> {throw RuntimeException("Требуется для setCustomView указывать либо resId, либо view")}
         }
