@@ -123,10 +123,10 @@ abstract class BaseFragment<T : BaseViewModel>(
                     val res: List<String> = result.data?.getStringArrayListExtra(
                         RecognizerIntent.EXTRA_RESULTS
                     ).orEmpty()
-                    // All recognition candidates are joined into one string, e.g. ["hello",
-                    // "hallo"] becomes "hello, hallo"; an empty or missing result list gives an
+                    // The first recognition candidate is the best one and is used, e.g. ["hello",
+                    // "hallo"] gives "hello"; an empty or missing result list gives an
                     // empty string.
-                    val recognizedSpeech = java.lang.String.join(", ", res)
+                    val recognizedSpeech = res.firstOrNull().orEmpty()
                     onRecognizeSpeechResult(recognizedSpeech)
                 }
             }
@@ -526,12 +526,11 @@ abstract class BaseFragment<T : BaseViewModel>(
         bundle.putScopeInfo(this)
         val navController = findNavController(requireView())
         try {
-            // When navigator extras are given, the call passes null arguments, so the bundle built
-            // above is not sent on that path.
+            // When navigator extras are given, the bundle built above is sent together with them.
             navigatorExtras?.let {
                 navController.navigate(
                     screenId,
-                    null,
+                    bundle,
                     getNavOptions(navController, screenId),
                     it
                 )
