@@ -1091,8 +1091,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     fun logout() {
         // Deleting the push token runs alongside logout, and its errors are ignored so logout goes
         // on.
-        doQuery(repoNotificationSettings.deletePushToken(), ExceptionStrategy.ErrorScreen, true, resultError = { _, _ -> }, onFinish = { })
-        doQuery(authInteractor.logoutV3(), ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = {
+        doQuery(repoNotificationSettings.deletePushToken(), onError = { })
+        doQuery(authInteractor.logoutV3(), onLoading = {
+            overlapViewState.value = OverlapViewData(OverlapView.Type.PROGRESS)
+        }, resultSuccess = {
             val token = sharePrefs.removeKey(ISharePrefs.Keys.WB_TOKEN)
             val logout = sharePrefs.removeKey(ISharePrefs.Keys.WBX_VALIDATION_KEY)
             val refresh = sharePrefs.removeKey(ISharePrefs.Keys.WBX_REFRESH)
@@ -1103,7 +1105,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             ) { _, _, _ -> true }, ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = {
                 stateBase.value = StateBase.ToInitialActivity
             })
-        }, resultError = { _, _ -> }, onFinish = { })
+        }, onError = {
+            overlapViewState.value = OverlapViewData(OverlapView.Type.SHOW_CONTENT)
+        })
     }
 
     fun navigateByDeepLink(value : PushType?) {
