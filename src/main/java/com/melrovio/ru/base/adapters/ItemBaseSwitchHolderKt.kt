@@ -19,6 +19,7 @@ fun adapterItemBaseSwitchDelegate(): AdapterDelegate<List<BaseRowHolder>> {
             binding.switchOnline.isEnabled = isFrozen
         }
         bind {
+            binding.switchOnline.setOnCheckedChangeListener(null)
             binding.switchOnline.isChecked = item.isChecked
             binding.switchOnline.setOnCheckedChangeListener { _, checked ->
                 item.doOnCheckedChange.invoke(checked)
