@@ -10,6 +10,8 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
 
     // The current offset index of data you have loaded
     private var currentPage: Int = 0
+    // The page index that paging was last reset to
+    private var firstPage: Int = 0
     // The total number of items in the dataset after the last load
     private var previousTotalItemCount = 0
     // True if we are still waiting for the last set of data to load.
@@ -44,7 +46,7 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
             val adaptersItemCount = view.adapter?.itemCount ?: 0
             // Loads more only when the last page came back full: with limit 100 on page 0, the
             // list must hold exactly 100 items, so a short last page stops paging.
-            if (adaptersItemCount > builder.visibleThreshold && (builder.limit * (currentPage + 1) == totalItemCount)) {
+            if (adaptersItemCount > builder.visibleThreshold && (builder.limit * (currentPage - firstPage + 1) == totalItemCount)) {
                 currentPage++
                 onLoadMore(currentPage, totalItemCount, view)
                 // Set after onLoadMore so repeated scroll events do not request the same page
@@ -62,6 +64,7 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
     // Resets paging back to the starting page
     open fun resetState() {
         this.currentPage = builder.startingPageIndex
+        this.firstPage = builder.startingPageIndex
         this.previousTotalItemCount = 0
         // Starts in the loading state, so no page is requested until the item count grows past
         // zero.
