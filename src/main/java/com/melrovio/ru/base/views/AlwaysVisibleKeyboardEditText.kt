@@ -27,7 +27,7 @@ class AlwaysVisibleKeyboardEditText : AppCompatEditText {
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            imeKeyListener?.onBackPressedButtonClicked()
+            if (event.action == KeyEvent.ACTION_UP) imeKeyListener?.onBackPressedButtonClicked()
             return true
         }
         return false
