@@ -29,6 +29,8 @@ class EnterPhoneFragment : BaseFragment<EnterPhoneViewModel>(R.layout.fragment_a
 
     private var _vb : FragmentAuthEnterPhoneBinding? = null
 
+    private var phoneMaskWatcher : MaskFormatWatcher? = null
+
     // Reports a missing binding to Crashlytics before failing
     private val vb : FragmentAuthEnterPhoneBinding
         get() {
@@ -182,7 +184,9 @@ class EnterPhoneFragment : BaseFragment<EnterPhoneViewModel>(R.layout.fragment_a
 
             // A new watcher is installed on every country emission; the field is cleared just
             // before, so the new mask starts from empty input.
+            phoneMaskWatcher?.removeFromTextView()
             listener.installOn(vb.etPhone)
+            phoneMaskWatcher = listener
         }
     }
 }
