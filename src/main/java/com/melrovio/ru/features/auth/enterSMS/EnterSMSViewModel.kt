@@ -113,6 +113,8 @@ class EnterSMSViewModel(application: Application, private val authInteractor: IA
                 },
                 resultSuccess = {
                     if (it.error != null) {
+                        _setStateSMSCode.value = USUAL
+                        if (_setStateUI.value != NOW_TIMER) _stateAction.value = ProgressButton.State.Enable
                         // 6 - wrong code, 10 - user is blocked
                         when (it.result) {
                             6 -> {
