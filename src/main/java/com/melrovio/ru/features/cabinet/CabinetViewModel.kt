@@ -319,6 +319,7 @@ class CabinetViewModel(application: Application,
     }
 
     private var feedbacks: List<FeedbackModel> = emptyList()
+    private var feedbacksLoaded = false
 
     private fun getFeedback() {
         doQuery(
@@ -327,6 +328,7 @@ class CabinetViewModel(application: Application,
             false,
             resultSuccess = {
                 feedbacks = it
+                feedbacksLoaded = true
                 composeUI()
             })
     }
@@ -409,13 +411,11 @@ class CabinetViewModel(application: Application,
                     value = "См. все",
                     onClickValue = { toFeedbacks(data?.id ?: throw UninitializedPropertyAccessException("data")) })
             )
-            // An empty list means either not yet loaded or a true empty reply; in the empty case
-            // getFeedback runs again and composeUI rebuilds, so a consultant with ratingCount
-            // above zero but no feedbacks returned keeps requesting on every rebuild.
-            if (feedbacks.isEmpty()) {
+            // Until the first feedback reply arrives a progress row is shown and getFeedback is
+            // requested; after that the returned list is shown, even when it is empty.
+            if (!feedbacksLoaded) {
                 items.add(ItemBaseProgressHolder(dp = dpToPixSize(142f)))
-                // getFeedback calls composeUI on success, which re-enters this branch; the loop
-                // stops only once feedbacks is non-empty.
+                // getFeedback calls composeUI on success, which then takes the list branch.
                 getFeedback()
             } else {
                 items.add(ItemProfileFeedbackListHolder(data = feedbacks))
