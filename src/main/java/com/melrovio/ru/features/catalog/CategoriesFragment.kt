@@ -58,6 +58,7 @@ class CategoriesFragment : BaseFragment<CategoriesViewModel>(R.layout.fragment_s
     private var notFoundView: LinearLayout? = null
     private var pbResetSearch: ProgressButton? = null
     private var isNotFoundViewAdded = false
+    private var searchTextWatcher: TextWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,6 +98,19 @@ class CategoriesFragment : BaseFragment<CategoriesViewModel>(R.layout.fragment_s
         // detaches the outgoing list and clears the animation flag before the fragment pauses.
         currentAnimation?.end()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        removeSearchTextWatcher()
+        notFoundView = null
+        pbResetSearch = null
+        isNotFoundViewAdded = false
+        super.onDestroyView()
+    }
+
+    private fun removeSearchTextWatcher() {
+        searchTextWatcher?.let { searchView?.editText?.removeTextChangedListener(it) }
+        searchTextWatcher = null
     }
 
     private fun createUnifiedAdapter(): BaseRowHolderAdapter {
@@ -181,16 +195,17 @@ class CategoriesFragment : BaseFragment<CategoriesViewModel>(R.layout.fragment_s
     }
 
     private fun startSearch() {
+        removeSearchTextWatcher()
         searchView = activity?.findViewById(R.id.textInputLayoutSearch)
         searchView?.let { et ->
-            et.editText?.addTextChangedListener(object : TextWatcher {
+            searchTextWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     val filter = s.toString()
                     filterList(filter)
                 }
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { et.editText?.addTextChangedListener(it) }
         }
         searchView?.editText?.requestFocus()
         // The short delay gives the focus request time to take effect before the keyboard is
@@ -204,6 +219,7 @@ class CategoriesFragment : BaseFragment<CategoriesViewModel>(R.layout.fragment_s
     private fun stopSearch() {
         // Dropping the reference stops the reset button and onResume from using the search field;
         // filtering with an empty string restores the full list.
+        removeSearchTextWatcher()
         searchView = null
         filterList("")
         vb.root.hideSoftInput()
