@@ -291,7 +291,7 @@ class CategoriesViewModel(
 
     private fun showRootLevel() {
         // Does nothing until the categories have loaded or while a transition runs; otherwise it
-        // resets the stack to the root level only.
+        // resets the stack to the root level and releases the click lock.
         if (categoryItems != null && !isAnimationInProgress) {
             _currentItems.value =
                 Pair(
@@ -300,6 +300,7 @@ class CategoriesViewModel(
                 )
             _currentTitle.value = categoryTitle
             navigationStack.clear()
+            isClickLocked = false
             navigationStack.push(categoryItems)
             configureToolbar(
                 "Направление",
@@ -519,7 +520,7 @@ class CategoriesViewModel(
                             }
                             // The click lock set in handleCategoryClick is released only once the
                             // subtree has been handled; if the response is empty or fails, the
-                            // lock stays set until onBackPressed clears it.
+                            // lock stays set until onBackPressed or showRootLevel clears it.
                             isClickLocked = false
                         }
                 }
