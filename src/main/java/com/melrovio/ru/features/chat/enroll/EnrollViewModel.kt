@@ -125,8 +125,8 @@ class EnrollViewModel(
             ),
             ExceptionStrategy.ErrorSnackBar,
             false,
-            onLoading = { _setActionSelectDate.value = ProgressButton.State.Progress },
-            onFinish = { _setActionSelectDate.value = ProgressButton.State.Enable },
+            onLoading = { _setStateAction.value = ProgressButton.State.Progress },
+            onFinish = { _setStateAction.value = ProgressButton.State.Enable },
             resultSuccess = {
                 showSnackOk("Запрос на консультацию успешно отправлен")
                 stateBase.value = StateBase.ToFinish
