@@ -39,6 +39,8 @@ class ChatListTabFragment : Fragment() {
 
     private var currentTabState: ChatListTabState? = null
 
+    private var pagerJob: kotlinx.coroutines.Job? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentChatListTabBinding.inflate(inflater, container, false)
         return vb.root
@@ -115,9 +117,10 @@ class ChatListTabFragment : Fragment() {
         vb.emptyStateView.isVisible = tabState.isEmpty
         vb.recyclerView.isVisible = !tabState.isEmpty
 
-        // Each call starts a new collector and earlier ones keep running until the view is
-        // destroyed; collectLatest only drops stale pages inside one collector.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Each call cancels the previous collector before starting a new one; collectLatest only
+        // drops stale pages inside one collector.
+        pagerJob?.cancel()
+        pagerJob = viewLifecycleOwner.lifecycleScope.launch {
             tabState.pager.flow.collectLatest {
                 adapter?.submitData(viewLifecycleOwner.lifecycle, it)
             }
