@@ -120,17 +120,17 @@ class ChatListPagingSource(
     private fun toLoadResult(data: ChatsInfo, prevKey: Int, loadSize: Int, paramsKey: Int?): LoadResult<Int, ChatListPagedHolder>{
         val newItems = data.list
         val listHolders = mutableListOf<ChatListPagedHolder>()
-        // Any exception in mapping stops the loop. Only the holders added so far form the page.
-        // With sorting on, a dialog without a last message throws, so the page comes out empty.
+        // Any exception in mapping stops the loop and the load fails.
+        // With sorting on, a dialog without a last message throws, so the load fails.
         try {
             (if (debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_CHAT_LIST_SORT)) {
                 newItems.sortedByDescending { item -> item.lastTextMsg!!.dt.time }
             } else {
                 newItems
             }).forEach {
-                // A non-consultant sees the second user, a consultant the first.
+                // A non-consultant sees the second user (or the first if there is no second), a consultant the first.
                 val letterItem =
-                    if (!App.get().userType.isConsultant()) it.users[1]
+                    if (!App.get().userType.isConsultant()) it.users.getOrNull(1) ?: it.users[0]
                     else it.users[0]
 
                 val assembly = StringBuilder()
@@ -238,6 +238,7 @@ class ChatListPagingSource(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return LoadResult.Error(e)
         }
         // An empty page ends forward paging. Otherwise the next offset is this offset plus the
         // load size, e.g. 30 + 30 = 60.
