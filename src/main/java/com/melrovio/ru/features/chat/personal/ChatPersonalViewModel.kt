@@ -466,8 +466,8 @@ class ChatPersonalViewModel(
             // Each picked file starts its own request with no ordering between them; the progress
             // state and the scroll event can fire once per file.
             mediaList.forEach {
-                // Unassigned chats route files by subcategoryId, while sendPdf routes them by
-                // consultantSubjectId, so the two paths can target different categories.
+                // Unassigned chats route files by subcategoryId, and sendPdf routes them the
+                // same way, so both paths target the same category.
                 val query = if (isUnassignedChat) {
                     interactorChat.sendUnassignedFile(
                         filename = it.name,
@@ -580,7 +580,7 @@ class ChatPersonalViewModel(
                 comment = "",
                 contentType = "application/pdf",
                 uri = Uri.fromFile(file),
-                subcategoryId = consultantSubjectId
+                subcategoryId = subcategoryId
             )
         } else {
             interactorChat.sendFile(
@@ -787,8 +787,8 @@ class ChatPersonalViewModel(
     }
 
     /**
-     * Sends msg directly, without touching the input field or edit mode. Unlike the public
-     * sendMessage, the unassigned path here uses consultantSubjectId instead of subcategoryId, and
+     * Sends msg directly, without touching the input field or edit mode. Like the public
+     * sendMessage, the unassigned path here uses subcategoryId; unlike it,
      * a blank msg is dropped without any UI change.
      */
     private fun sendMessage(msg: String) {
@@ -797,7 +797,7 @@ class ChatPersonalViewModel(
             interactorChat.sendUnassignedMessage(
                     SendMessageModel(
                             text = msg,
-                            subjectId = consultantSubjectId,
+                            subjectId = subcategoryId,
                             dialogId = if (_dialogState.value == ItemChatState.CLOSED) dialogId else null
                     )
             )
