@@ -154,9 +154,12 @@ internal class ViewMediaFragment : BaseFragment<ViewMediaViewModel>(R.layout.fra
                         vb.imageView.setImageDrawable(resource)
                         // Writing the bitmap to a file runs on the IO dispatcher in the view
                         // model's scope, so it outlives this view and keeps disk work off the main
-                        // thread. The cast assumes Glide delivered a BitmapDrawable.
-                        vm.viewModelScope.launch(Dispatchers.IO) {
-                            vm.saveImageToFile((resource as BitmapDrawable).bitmap)
+                        // thread. Only a BitmapDrawable is written; other drawables are skipped.
+                        val bitmap = (resource as? BitmapDrawable)?.bitmap
+                        if (bitmap != null) {
+                            vm.viewModelScope.launch(Dispatchers.IO) {
+                                vm.saveImageToFile(bitmap)
+                            }
                         }
                     }
 
