@@ -183,8 +183,12 @@ class ViewMediaViewModel(
                 false,
                 resultSuccess = { file ->
                     val out = fileForCheck.outputStream()
-                    out.write(file.bytes())
-                    out.close()
+                    try {
+                        out.use { it.write(file.bytes()) }
+                    } catch (e: Exception) {
+                        fileForCheck.delete()
+                        throw e
+                    }
                     when (type) {
                         // The file is published only after it is fully written, so observers never
                         // see a partial file.
