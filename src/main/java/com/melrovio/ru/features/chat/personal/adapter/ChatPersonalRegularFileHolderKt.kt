@@ -34,8 +34,8 @@ fun adapterChatPersonalRegularFileDelegate() =
             // Assigning the params back asks for a new layout. Mutating them alone does not.
             fl.layoutParams = params
             fl.backgroundTintList = root.context.getColorStateListCompat(
-                if (item.isMine) R.color.chat_bubble_not_mine
-                else R.color.chat_bubble_mine
+                if (item.isMine) R.color.chat_bubble_mine
+                else R.color.chat_bubble_not_mine
             )
 
             // Set per bind so the listener calls the current item's toSelect, not a recycled one.
