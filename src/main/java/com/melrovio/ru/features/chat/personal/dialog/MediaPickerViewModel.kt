@@ -121,7 +121,7 @@ class MediaPickerViewModel(application: Application) : BaseViewModel(application
                     itemCounter += 1
                     // Posting the growing placeholder list on each row lets the picker show rows
                     // before reading finishes.
-                    _items.postValue(mediaFileHolders)
+                    _items.postValue(mediaFileHolders.toList())
                     val id = cursor.getLong(idColumn)
                     val displayName = cursor.getString(displayNameColumn)
                     // getInt is enough because the query only returns files under 50331648 bytes,
