@@ -342,7 +342,7 @@ class CreateConsultationInitViewModel(
                     data.subjectId,
                     cost,
                     selectedGroupConsultation.membersLimit,
-                    selectedGroupConsultation.description!!
+                    selectedGroupConsultation.description ?: ""
                 )
                 // This is the same payment split as for a private consultation. A group booking
                 // with a new card, or at zero cost, first joins the group and only then decides
@@ -657,10 +657,10 @@ class CreateConsultationInitViewModel(
                 false,
                 onSuccess = {
                     if (cost == 0) {
-                        // The cast assumes that this path is reached only for a private data type.
+                        // Any data type other than private is treated as no extension.
                         val isContinuation =
-                            (data.type as PrivateCreateConsultation)
-                                .criterionContinuation is IsContinuation
+                            (data.type as? PrivateCreateConsultation)
+                                ?.criterionContinuation is IsContinuation
                         stateBase.value = if (isContinuation)
                             StateBase.ShowSnackOk("Вы успешно продлили консультацию")
                         else
