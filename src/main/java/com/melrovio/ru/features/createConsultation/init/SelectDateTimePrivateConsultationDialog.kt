@@ -220,8 +220,8 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
 
 
     /**
-     * Rebuilds both slot lists for the selected date using the same merging rules as onCreate, but
-     * without the continuation case. If the date has no intervals, removeAt throws.
+     * Rebuilds both slot lists for the selected date using the same merging rules as onCreate,
+     * including the continuation case. If the date has no intervals, first() or removeAt throws.
      */
     private fun resetTimesAll() {
         val date = listDate.firstOrNull { it.isSelect }!!.value
@@ -249,7 +249,13 @@ class SelectDateTimePrivateConsultationDialog: BaseBottomSheetDialog() {
             }
         }
 
-        listTimeBegin.removeAt(listTimeBegin.lastIndex)
+        if (requireArguments().getBoolean(getString(R.string.create_consultation_data_select_date_time_is_continuation_private_consultation))) {
+            val firstTime = listTimeBegin.first()
+            listTimeBegin.clear()
+            listTimeBegin.add(firstTime)
+        } else {
+            listTimeBegin.removeAt(listTimeBegin.lastIndex)
+        }
         listTimeEnd.removeAt(0)
 
         updateAdapterTimeBegin()
