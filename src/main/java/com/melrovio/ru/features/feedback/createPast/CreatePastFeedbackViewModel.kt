@@ -73,7 +73,7 @@ class CreatePastFeedbackViewModel(
      * Writes to whichever page pageChanged last set; before any page change this is position 0.
      */
     fun textChanged(text: String) {
-        feedbackMap[_data[currentPosition].id]?.comment = text
+        _data.getOrNull(currentPosition)?.let { feedbackMap[it.id]?.comment = text }
     }
 
     override fun handleOnBackPressed() {
@@ -91,8 +91,8 @@ class CreatePastFeedbackViewModel(
             _data.add(chatInfo)
             // A rating of 0 marks the chat as unrated; createFeedbacks skips such entries.
             feedbackMap[chatInfo.id] = RatingAndComment(0, "")
-            // Index 1 is taken as the other party; a chat with fewer than two users throws here.
-            val userInfo = chatInfo.users[1]
+            // Index 1 is taken as the other party, or the first user when there is no second.
+            val userInfo = chatInfo.users.getOrNull(1) ?: chatInfo.users[0]
 
             val header = with(StringBuilder()) {
                 // A blank first name is left out so the header has no leading space; the last name
