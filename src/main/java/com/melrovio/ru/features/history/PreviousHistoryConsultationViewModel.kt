@@ -62,13 +62,13 @@ class PreviousHistoryConsultationViewModel(
             filteredList.forEachIndexed { index, item ->
 
                 if (item.type == TypeConsultation.PRIVATE) {
-                    // The chat action asserts a consultant is present and throws if it is null,
-                    // unlike the profile action, which does nothing.
-                    val onChat = { toChat(item.consultant!!.id, item.consultant!!.fullName) }
+                    // Both the chat action and the profile action do nothing when no consultant
+                    // is attached.
+                    val onChat: () -> Unit = { item.consultant?.let { toChat(it.id, it.fullName) } }
                     val onProfile: (HistoryConsultationRegular1Holder) -> Unit = { item.consultant?.let { tryToProfileConsultant(it) } }
                     result.add(HistoryConsultationRegular1Holder(item, onChat, onProfile))
                 } else if (item.type == TypeConsultation.GROUP) {
-                    val onChat = { toChat(item.consultant!!.id, item.consultant!!.fullName) }
+                    val onChat: () -> Unit = { item.consultant?.let { toChat(it.id, it.fullName) } }
                     val onProfile: (HistoryConsultationRegular8Holder) -> Unit = { item.consultant?.let { tryToProfileConsultant(it) } }
                     result.add(HistoryConsultationRegular8Holder(item, onChat, onProfile))
                 }
