@@ -92,10 +92,11 @@ class IncomingCallViewModel(
 
     fun getDataFromPush(model: PushTypeCallId) {
         // Here the id comes from the push itself, so the matching notification is cancelled; data
-        // is left unset.
+        // is set once the call info has loaded.
         notificationId = model.notificationId
         cancelNotification(notificationId)
         Log.d("IncomingCall", "getDataFromPush(model: PushTypeCallId)")
+        getCallInfo(model.callId)
     }
 
     private fun getCallInfo(callId: String) {
