@@ -19,9 +19,8 @@ fun adapterOwnConsultationsRegular1Delegate(): AdapterDelegate<List<BaseRowHolde
             binding.tvConsultationDate.text = DateFormats.format_dd_MMMM.format(item.consult.dateBegin) + ", " +
                     item.consult.time.getFormattedValue()
             binding.tvSubcategoryName.text = item.consult.subcategory.name
-            // opponentUser is asserted non-null here, so a null client for a consultation not
-            // owned by its client throws; a blank name falls back to a placeholder label.
-            binding.tvUserName.text = if(item.opponentUser!!.fullName.trim().isEmpty()) "Пользователь" else item.opponentUser?.fullName
+            // A missing opponentUser or a blank name falls back to a placeholder label.
+            binding.tvUserName.text = if(item.opponentUser?.fullName?.trim().isNullOrEmpty()) "Пользователь" else item.opponentUser?.fullName
             // Without feedback the rating bar shows zero.
             binding.rbRating.rating = item.consult.feedback?.answerQuality?.toFloat() ?: 0f
         }
