@@ -59,8 +59,12 @@ class EditProfileViewModel(
 
     override fun onResume() {
         super.onResume()
-        // This reloads the user on every resume and overwrites data. Edits made through the
-        // setters are replaced by the server state after the screen is paused and resumed.
+        // The user is loaded from the server until the first successful load. Later resumes keep
+        // data and show it again, so edits made through the setters survive a pause and resume.
+        if (::data.isInitialized) {
+            _setDataToUI.value = data
+            return
+        }
         doQuery(
             query = interactor.getInfoUser(),
             exceptionStrategy = ExceptionStrategy.ErrorScreen,
@@ -74,7 +78,7 @@ class EditProfileViewModel(
                         .build()
                     _setVisibleAvatar.value = false
                     _setVisibleChecks.value = true
-                    _setStateActionSave.value = ProgressButton.State.Disable
+                    checkActiveAction()
                     _setVisibleBecomeConsultant.value = false
                     _setVisibleLegalForm.value = true
                     _setVisibleActionSave.value = true
