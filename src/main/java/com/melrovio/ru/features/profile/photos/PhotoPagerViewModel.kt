@@ -74,6 +74,7 @@ class PhotoPagerViewModel(application: Application, private val interactor: IPro
     private fun initUI(list: List<ItemPhoto>, selectedIndex: Int) {
         _items.value = list.map { ItemPhotoPagerItemHolder(it.imageUrl) }
         _toScrollPosition.value = selectedIndex
+        currentIndex = selectedIndex
         setTitle(selectedIndex)
     }
 
