@@ -201,8 +201,9 @@ class ProfileViewModel(
     }
 
     fun toShare() {
-        // The link is the default base URL plus a profile query with this user's wbpId. It reads
-        // data, which must already be initialised.
+        // The link is the default base URL plus a profile query with this user's wbpId. Nothing
+        // is shared until data has been loaded.
+        if (!::data.isInitialized) return
         stateBase.value = StateBase.ShareText(
             message = "${Urls.DEFAULT_BASE_URL}profile?id=${data.wbpId}"
         )
