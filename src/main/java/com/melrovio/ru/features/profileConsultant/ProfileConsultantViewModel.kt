@@ -135,6 +135,7 @@ class ProfileConsultantViewModel(
     val genderResources: LiveData<Pair<Int, Int>> get() = _genderResources
 
     private var feedbacks = listOf<FeedbackModel>()
+    private var feedbacksLoaded = false
 
     private var hasLike = false
     private var hasAuth = true
@@ -231,10 +232,9 @@ class ProfileConsultantViewModel(
             query = model.profileInteractor.isUserAuthorized(),
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar, resultSuccess = { isAuth: Boolean ->
             if (isAuth) {
-                // Navigation to the chat only continues when the subject id from the opening
-                // bundle equals the subject resolved from the loaded consultant. On a mismatch
-                // this throws before any bundle is built.
-                if (model.consultantSubjectId != model.targetSubject?.id) throw Exception()
+                // The subject id comes from the opening bundle and falls back to the subject
+                // resolved from the loaded consultant.
+                val subjectId = model.consultantSubjectId ?: model.targetSubject?.id
                 // The chat screen receives the consultant id, display name and subject id. All
                 // three come from state filled in by `initWithBundle` and `getInfoUser`.
                 val destinationActionId = R.id.ToChatPersonal
@@ -249,7 +249,7 @@ class ProfileConsultantViewModel(
                     ),
                     CustomBundle(
                         key = KeyBundle.CONSULTANT_SUBJECT_ID,
-                        value = model.consultantSubjectId!!
+                        value = subjectId!!
                     )
                 )
                 model.navigateTo(
@@ -536,10 +536,10 @@ class ProfileConsultantViewModel(
                     onClickValue = { toFeedbacks(data.id) }
                 )
             )
-            // Feedbacks are kept between reloads and fetched only while the cached list is empty.
+            // Feedbacks are kept between reloads and fetched only until a request has succeeded.
             // Until then a progress row holds the place, and `getFeedback` rebuilds the whole list
             // when it returns.
-            if (feedbacks.isEmpty()) {
+            if (feedbacks.isEmpty() && !feedbacksLoaded) {
                 val pSize = dpToPixSize(value = 142f)
                 list.add(ItemBaseProgressHolder(pSize))
                 getFeedback()
@@ -588,8 +588,9 @@ class ProfileConsultantViewModel(
             query = feedbackInteractor.getFeedbacks(data.id),
             exceptionStrategy = ErrorSnackBar, resultSuccess = {
             // Storing the result before rebuilding makes the next `initUIContent` call take the
-            // filled-list branch.
+            // list branch.
             feedbacks = it
+            feedbacksLoaded = true
             initUIContent()
         })
     }
