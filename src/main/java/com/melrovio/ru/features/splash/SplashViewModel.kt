@@ -99,6 +99,10 @@ class SplashViewModel(
             isRequestProgress = false,
             resultSuccess = {
                 toMain()
+            },
+            resultError = { e, s ->
+                handlerError(e, s)
+                toMain()
             }
         )
     }
