@@ -112,29 +112,29 @@ class StreamTotalListViewModel(application: Application,
      */
     private fun updateAdapter(list: List<ConsultationModel>) {
         if (list.isNotEmpty()) {
-            // Mapping throws if any model has a null description, so one bad item stops the whole
-            // list update.
+            // A model with a null description is shown with an empty description.
             _items.value = list.map { model ->
                 ItemStreamModel(
                     title = model.subcategory.name,
                     date = "${DateFormats.format_d_MMMM.format(model.dateBegin)}, ${model.time.formattedValue}",
-                    description = model.description!!,
+                    description = model.description ?: "",
                     feedback = model.feedback,
                     consultant = model.consultant
                 ).let {
                     // isReady picks the row type. Ready streams get a join action that opens the
                     // call; others get a subscribe action that only requests a ticket.
                     if (model.isReady)
-                        // The profile action reads consultant with a non-null assertion. That is
-                        // only checked when the row is tapped, not when it is built.
+                        // The profile action does nothing for a consultation without a consultant.
                         StreamListTotalRegular1Holder(it, {
-                            navigateTo(
-                                R.id.ToProfileConsultantFragment,
-                                bundleOf(
-                                    getString(R.string.profile_consultant_id) to model.consultant!!.id,
-                                    getString(R.string.profile_consultant_name) to model.consultant!!.fullName,
-                                    )
-                            )
+                            model.consultant?.let { consultant ->
+                                navigateTo(
+                                    R.id.ToProfileConsultantFragment,
+                                    bundleOf(
+                                        getString(R.string.profile_consultant_id) to consultant.id,
+                                        getString(R.string.profile_consultant_name) to consultant.fullName,
+                                        )
+                                )
+                            }
                         }, {
                             // The token check runs on every tap, not once per list load, so a
                             // login or logout after loading still takes effect. blockingFirst
@@ -148,12 +148,14 @@ class StreamTotalListViewModel(application: Application,
                         })
                     else
                         StreamListTotalRegular2Holder(it, {
-                            navigateTo(R.id.ToProfileConsultantFragment,
-                                bundleOf(
-                                    getString(R.string.profile_consultant_id) to model.consultant!!.id,
-                                    getString(R.string.profile_consultant_name) to model.consultant!!.fullName,
+                            model.consultant?.let { consultant ->
+                                navigateTo(R.id.ToProfileConsultantFragment,
+                                    bundleOf(
+                                        getString(R.string.profile_consultant_id) to consultant.id,
+                                        getString(R.string.profile_consultant_name) to consultant.fullName,
+                                    )
                                 )
-                            )
+                            }
                         }, {
                             if (sharePrefs.contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst() == true) {
                                 toGetTicket(model.id)
