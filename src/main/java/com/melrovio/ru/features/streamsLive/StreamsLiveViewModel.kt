@@ -72,9 +72,8 @@ class StreamsLiveViewModel(
                 val title = model.subcategory.name
                 val body =
                     "${DateFormats.format_d_MMMM.format(model.dateBegin)}, ${model.time.formattedValue}"
-                // Throws if a consultation has no description; one such item aborts building the
-                // whole list.
-                val text = model.description!!
+                // A consultation without a description is shown with empty text.
+                val text = model.description ?: ""
                 val consultant = model.consultant
                 val feedback = model.feedback
                 val item = ItemStreamModel(title,body,text,feedback,consultant)
@@ -82,13 +81,15 @@ class StreamsLiveViewModel(
                 // Regular2 branch below is not reached from that path.
                 if (model.isReady) {
                     // The first callback opens the consultant profile, the second joins the
-                    // stream; both read consultant with !!, so a consultation without one crashes
-                    // on tap.
+                    // stream; the first does nothing without a consultant, the second reads
+                    // consultant with !!, so joining a consultation without one crashes.
                     StreamListTotalRegular1Holder(item,{
-                        navigateTo(
-                            R.id.ToProfileConsultantFragment,
-                            bundleOf(getString(R.string.profile_consultant_id) to model.consultant!!.id,
-                                getString(R.string.profile_consultant_name) to model.consultant!!.fullName))
+                        model.consultant?.let { consultantModel ->
+                            navigateTo(
+                                R.id.ToProfileConsultantFragment,
+                                bundleOf(getString(R.string.profile_consultant_id) to consultantModel.id,
+                                    getString(R.string.profile_consultant_name) to consultantModel.fullName))
+                        }
                     },{
                         // The token check runs synchronously on the main thread via blockingFirst;
                         // a missing or false result sends the user to auth instead of creating the
