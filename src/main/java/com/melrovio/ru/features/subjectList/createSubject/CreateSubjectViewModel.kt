@@ -205,7 +205,11 @@ class CreateSubjectViewModel(application: Application,
 
     fun setPrice(value: String) {
         // An empty field or 0 means free: the button is enabled and the free switch turned on.
-        // Non-numeric input or values outside the Int range throw here.
+        // Input that is not a number within the Int range disables the button and is ignored.
+        if (value.isNotEmpty() && value.toIntOrNull() == null) {
+            _setStateAction.value = ProgressButton.State.Disable
+            return
+        }
         if (value.isEmpty() || value.toInt() == 0) {
             price = 0
             _setStateAction.value = ProgressButton.State.Enable
@@ -243,7 +247,8 @@ class CreateSubjectViewModel(application: Application,
                             }.toCollection(ArrayList())
                             updateAdapter(isFinishAfterMainAction)
                         },
-                        resultError = { _, _ ->
+                        resultError = { throwable, exceptionStrategy ->
+                            handlerError(throwable, exceptionStrategy)
                             listPhoto = listPhoto.map {
                                 if (it is PhotoModel.PhotoFromLocalProgress && (it.uri == progress.uri))
                                     PhotoModel.PhotoFromLocalErrorLoad(it.uri)
@@ -348,10 +353,12 @@ class CreateSubjectViewModel(application: Application,
         // The missing-documents hint shows only when the subcategory requires documents and no
         // photo of any kind is in the list.
         _hasDocsRequire.value = data.subcategory.docsRequire  && listPhoto.isEmpty()
-        // Success is reported and navigation happens only once the last local upload has finished,
+        // Success is reported and navigation happens only once the last local upload has finished
+        // and none has failed,
         // so each upload callback calls updateAdapter with the flag and only the final one
         // triggers this.
-        if (isFinishAfterMainAction && listPhoto.none { it is PhotoModel.PhotoFromLocalProgress }) {
+        if (isFinishAfterMainAction && listPhoto.none { it is PhotoModel.PhotoFromLocalProgress }
+            && listPhoto.none { it is PhotoModel.PhotoFromLocalErrorLoad }) {
             showSnackOk("Тематика консультаций успешно ${if(isCreate) "создана" else "изменена" }")
             navigationId?.also{navigateTo(it)}
         }
