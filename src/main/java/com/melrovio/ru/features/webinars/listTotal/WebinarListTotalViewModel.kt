@@ -114,24 +114,28 @@ class WebinarListTotalViewModel(application: Application,
                                 consultationModel.priceText,
                                 consultationModel.membersLimit,
                                 consultationModel.membersCount,
-                                consultationModel.description!!,
+                                consultationModel.description ?: "",
                                 consultationModel.feedback,
                                 consultationModel.consultant),
                         toProfileConsultant = {
-                            navigateTo(R.id.ToProfileConsultantFragment, bundleOf(
-                                    getString(R.string.profile_consultant_id) to consultationModel.consultant!!.id,
-                                    getString(R.string.profile_consultant_name) to consultationModel.consultant!!.fullName)
-                            )
+                            consultationModel.consultant?.let { consultant ->
+                                navigateTo(R.id.ToProfileConsultantFragment, bundleOf(
+                                        getString(R.string.profile_consultant_id) to consultant.id,
+                                        getString(R.string.profile_consultant_name) to consultant.fullName)
+                                )
+                            }
                         },
                         onClick = {
-                            navigateTo(R.id.ToCreateConsultation, bundleOf(
-                                    getString(R.string.create_consultation_subject) to DataCreateConsultation(
-                                            consultationModel.consultantSubjectId,
-                                            consultationModel.subcategory.name,
-                                            consultationModel.consultant!!.id,
-                                            GroupCreateConsultation()
-                                    )
-                            ))
+                            consultationModel.consultant?.let { consultant ->
+                                navigateTo(R.id.ToCreateConsultation, bundleOf(
+                                        getString(R.string.create_consultation_subject) to DataCreateConsultation(
+                                                consultationModel.consultantSubjectId,
+                                                consultationModel.subcategory.name,
+                                                consultant.id,
+                                                GroupCreateConsultation()
+                                        )
+                                ))
+                            }
                         })
             }
 
