@@ -48,12 +48,12 @@ internal class DeviceManager(
             // installation token task finishes; every branch calls onSuccess and none calls
             // onError. The listener runs on the task's own thread: callers block on this Single
             // (ChatsRepository.initSocket) while the main thread may wait for them.
-            FirebaseInstallations.getInstance().getToken(false).addOnCompleteListener({ it.run() }) { task ->
+            FirebaseInstallations.getInstance().id.addOnCompleteListener({ it.run() }) { task ->
                 if (task.isSuccessful) {
                     saveGeneratedFlag(saveMethod, false)
-                    // Only the last 20 characters of the installation token are kept, matching the
+                    // Only the last 20 characters of the installation id are kept, matching the
                     // length limit used for generated ids.
-                    emitter.onSuccess(task.result.token.takeLast(MAX_SIZE_DEVICE_ID))
+                    emitter.onSuccess(task.result.takeLast(MAX_SIZE_DEVICE_ID))
                 } else {
                     saveGeneratedFlag(saveMethod, true)
                     emitter.onSuccess(getGeneratedId())
@@ -97,7 +97,7 @@ internal class DeviceManager(
             // subscribing thread, so this must not run on the main thread.
             if (token.isBlank()) {
                 val task = FirebaseMessaging.getInstance().token
-                Tasks.await(task)
+                runCatching { Tasks.await(task) }
                 return@fromCallable if (task.isSuccessful) {
                     task.result
                 } else {
