@@ -116,10 +116,10 @@ fun Context.vibrateShort() {
 
 fun Date.toCalendar() = Calendar.getInstance().also { it.time = this }
 /**
- * Calendar.DAY_OF_MONTH is already 1-based, so this returns one more than the calendar day, for
- * example 16 on the 15th.
+ * Calendar.DAY_OF_MONTH is already 1-based, so this returns the calendar day as is, for
+ * example 15 on the 15th.
  */
-fun Calendar.getDayOfMonth() = get(Calendar.DAY_OF_MONTH) + 1
+fun Calendar.getDayOfMonth() = get(Calendar.DAY_OF_MONTH)
 
 fun CharSequence.replaceAnnotationsWithSpans(annotationToSpans: (Annotation) -> Array<out Any?>) =
     SpannableString(this).apply {
