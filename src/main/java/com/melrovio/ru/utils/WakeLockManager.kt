@@ -23,7 +23,7 @@ class WakeLockManager(val activity: Activity) {
     fun release() {
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // The old lock is released and cleared before the next acquire().
-        wl?.release()
+        wl?.let { if (it.isHeld) it.release() }
         wl = null
     }
 }
