@@ -24,9 +24,13 @@ fun String.containsWords(words: List<String>): Boolean {
  * Регистр строки игнорируется
  */
 fun String.containsWords(regex: Pattern): Boolean {
-    // Only the source is lowercased, so words containing uppercase letters never match.
+    // The source is lowercased and the pattern is matched case-insensitively.
     val lowCaseSource = lowercase()
-    return regex.matcher(lowCaseSource).find()
+    val ignoreCaseRegex = Pattern.compile(
+        regex.pattern(),
+        regex.flags() or Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE
+    )
+    return ignoreCaseRegex.matcher(lowCaseSource).find()
 }
 
 fun String.getSHA1Hash(): String {
