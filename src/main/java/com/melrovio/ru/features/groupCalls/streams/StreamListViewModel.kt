@@ -83,9 +83,8 @@ class StreamListViewModel(
             }
         else
             _items.value = list.map {
-                // Every model must have a non-null description, or the !! throws while the rows
-                // are built.
-                val itemStreamModel = ItemStreamModel(it._data.subcategory.name, "${DateFormats.format_d_MMMM.format(it._data.dateBegin)}, ${it._data.time.formattedValue}", it._data.description!!)
+                // A model without a description is shown with an empty one.
+                val itemStreamModel = ItemStreamModel(it._data.subcategory.name, "${DateFormats.format_d_MMMM.format(it._data.dateBegin)}, ${it._data.time.formattedValue}", it._data.description ?: "")
                 when (it) {
                     is HolderType.Regular1 -> ItemStreamRegular1Holder(
                             itemStreamModel,

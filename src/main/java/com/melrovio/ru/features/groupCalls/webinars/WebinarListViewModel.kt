@@ -92,14 +92,14 @@ class WebinarListViewModel(
         }
 
         // Each row's text is built from its consultation. A membersLimit of 10 gives "Максимально
-        // 10 чел." The description is force-unwrapped, so a consultation without one throws here.
+        // 10 чел." A consultation without a description is shown with an empty one.
         _items.value = list.map { item ->
             val model = ItemWebinarModel(
                 title = item._data.subcategory.name,
                 date = "${DateFormats.format_d_MMMM.format(item._data.dateBegin)}, ${item._data.time.formattedValue}",
                 cost = item._data.priceText,
                 membersLimit = "Максимально ${item._data.membersLimit} чел.",
-                description = item._data.description!!
+                description = item._data.description ?: ""
             )
 
             when (item) {
