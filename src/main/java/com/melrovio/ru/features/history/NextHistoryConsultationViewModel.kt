@@ -192,10 +192,9 @@ class NextHistoryConsultationViewModel(application: Application,
                                     }
                                     else -> {
                                         result.add(HistoryConsultationRegular7Holder(consultation, {
-                                            // This handler assumes the consultant is present; a
-                                            // null consultant throws here, while the profile
-                                            // handlers below skip it silently.
-                                            toConsultantSubjectList(consultation.consultant!!.id)
+                                            // Like the profile handlers, this does nothing
+                                            // without a consultant.
+                                            consultation.consultant?.let { toConsultantSubjectList(it.id) }
                                         }, {
                                             consultation.consultant?.let { tryToProfileConsultant(it) }
                                         }))
