@@ -34,6 +34,14 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun aFailedPushTokenRequestStillLeavesTheSplash() {
+        login()
+        server.forceStatus("consultations/api/v1/user-profile/notif-settings/client-token", 500)
+        start()
+        assertTrue(visibleFragment(followStarted()) is EndOfLifeFragment)
+    }
+
+    @Test
     fun deepLinkShowsTheSplash() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("melrovio://open"))
         val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()

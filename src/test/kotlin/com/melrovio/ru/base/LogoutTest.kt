@@ -10,6 +10,7 @@ import com.melrovio.ru.base.navigation.MenuOfBottomTab
 import com.melrovio.ru.features.auth.onboarding.OnBoardingFragment
 import com.melrovio.ru.features.notAllow.NotAllowFragment
 import com.melrovio.testing.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,17 @@ class LogoutTest : AppTest() {
         server.forceStatus("consultations/api/v1/user-profile", 401)
         start()
         assertLoggedOutAndBackAtStart()
+    }
+
+    @Test
+    fun anExpiredSessionLogsOffOnce() {
+        login()
+        server.forceStatus("consultations/api/v1/user-profile", 401)
+        server.forceStatus("v2/auth/logoff", 401)
+        start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
+        assertEquals(1, server.requestLog().count { it == "POST v2/auth/logoff" })
     }
 
     @Test
