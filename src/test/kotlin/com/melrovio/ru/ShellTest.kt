@@ -25,7 +25,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J10 the bottom-tab shell behind the end-of-life gate; J41 about app, contact support, web page and PDF view. */
+/** The bottom-tab shell behind the end-of-life gate; about app, contact support, web page and PDF view. */
 class ShellTest : AppTest() {
     private val client = "79990000010"
     private val consultant = "79990000002"

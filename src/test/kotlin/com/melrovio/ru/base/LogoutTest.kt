@@ -18,7 +18,7 @@ import org.koin.android.ext.android.get
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J6: each way out deletes the push token, logs off on the auth host, clears the tokens and goes back to the start. */
+/** Each way out deletes the push token, logs off on the auth host, clears the tokens and goes back to the start. */
 class LogoutTest : AppTest() {
 
     private fun assertLoggedOutAndBackAtStart() {

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the messaging service stores a new token; a regular push with a target screen posts a notification whose tap goes
+/** The messaging service stores a new token; a regular push with a target screen posts a notification whose tap goes
  *  through the launcher to MainActivity with the chat tab as its start. */
 class PushTest : AppTest() {
 

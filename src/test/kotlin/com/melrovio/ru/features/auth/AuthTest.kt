@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.android.ext.android.get
 
-/** J2: from the launcher through phone and SMS code on the stub server. */
+/** From the launcher through phone and SMS code on the stub server. */
 class AuthTest : AppTest() {
 
     private fun hasToken() = app.get<ISharePrefs>().contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J38, J39, J42, J43: group calls, stream and webinar lists, the call gate, the debug menu. */
+/** Group calls, stream and webinar lists, the call gate, the debug menu. */
 class GroupCallsTest : AppTest() {
 
     private fun main(phone: String): MainActivity {

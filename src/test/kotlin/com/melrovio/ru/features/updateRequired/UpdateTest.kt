@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.android.ext.android.get
 
-/** J9: the consultant's dashboard checks the app version (140): a newer version offers the soft dialog once, a newer
+/** The consultant's dashboard checks the app version (140): a newer version offers the soft dialog once, a newer
  *  minimum shows the hard screen. */
 class UpdateTest : AppTest() {
 
