@@ -169,7 +169,7 @@ public class AndroidPrep {
         String type = key.split(" ")[0];
         types.computeIfAbsent(type, t -> new StringBuilder()).append("    public static ")
             .append(f[0].equals("int[]") ? "int[] " : "int ").append(f[2]).append(" = ")
-            .append(f[0].equals("int[]") ? f[3].trim() : f[3].trim()).append(";\n");
+            .append(f[3].trim()).append(";\n");
       }
       StringBuilder src = new StringBuilder("package " + e.getKey() + ";\n\npublic final class R {\n");
       for (Map.Entry<String, StringBuilder> t : types.entrySet())

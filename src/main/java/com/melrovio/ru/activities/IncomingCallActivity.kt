@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import android.view.Window
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
@@ -116,7 +115,6 @@ class IncomingCallActivity : BaseActivity() {
 	}
 
 	private fun initStatusBar() {
-		val window: Window? = window
 		window?.run {
 			statusBarColor = getColorCompat(R.color.colorPrimary)
 			navigationBarColor = getColorCompat(R.color.system_primary)

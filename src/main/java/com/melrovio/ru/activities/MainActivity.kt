@@ -242,7 +242,6 @@ class MainActivity : BaseActivity() {
             }
 
             val initialIndex = navigationData.menus.indexOfFirst { it === navigationData.menus[0] }
-            val bottomNavigationView = bottomNavigationView
 
             val controller = bottomNavigationView
                 ?.setupWithNavController(

@@ -311,8 +311,7 @@ abstract class BaseFragment<T : BaseViewModel>(
                 is StateBase.ShowTimePicker -> showTimePicker(event.materialTimePicker)
                 is StateBase.ShareText -> shareText(event.message)
                 is StateBase.SetFragmentResult -> {
-                    val requestKey = getString(event.key)
-                    setFragmentResult(requestKey, event.bundle)
+                    setFragmentResult(getString(event.key), event.bundle)
                 }
                 is StateBase.OpenUrl -> openUrl(event.url)
                 is StateBase.OpenPdfByUrl -> openPdfByUrl(event.url)

@@ -551,7 +551,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                                 // slot shifted one index later. For example, a consultation in
                                 // slots 3..4 can be extended only if that day has an interval
                                 // 4..5. A missing day or an empty interval list gives false.
-                                val countFiltered = calendar.filter { it.date.after(todayWithZeroTime) }.firstOrNull()?.intervals?.let {
+                                calendar.filter { it.date.after(todayWithZeroTime) }.firstOrNull()?.intervals?.let {
                                     if (it.isEmpty()) {
                                         false
                                     } else {
@@ -560,7 +560,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                                         }
                                     }
                                 } ?: false
-                                countFiltered
                             }
                             doQuery(consultantInteractor.getCalendarFreeIntervals(it.consultant.id), resultSuccess = { calendar ->
                                 agoraWorker!!.stateContinuationConsultation(baseFiltered.invoke(calendar))

@@ -3,7 +3,6 @@ package com.melrovio.cache.persister.file
 import android.content.Context
 import android.util.Log
 
-import com.melrovio.cache.manager.CacheItem
 import com.melrovio.cache.persister.ObjectPersister
 
 import java.io.File
@@ -51,10 +50,8 @@ abstract class BaseInFilePersister<T> internal constructor(
     }
 
     override fun saveDataToCache(key: Any, value: T) {
-        // Only the payload is written; the wrapper's date is dropped because age comes from the
-        // file timestamp.
-        val cacheItem = CacheItem(data = value)
-        fileManager.writeDataToFile(getFileNameByKey(key), cacheItem.data)
+        // Only the payload is written; its age comes from the file timestamp.
+        fileManager.writeDataToFile(getFileNameByKey(key), value)
     }
 
     override fun removeDataFromCache(key: Any): Boolean {
@@ -62,8 +59,7 @@ abstract class BaseInFilePersister<T> internal constructor(
     }
 
     override fun saveDataToCacheAndReturnData(key: Any, data: T): T {
-        val cacheItem = CacheItem(data = data)
-        fileManager.writeDataToFile(getFileNameByKey(key), cacheItem.data)
+        fileManager.writeDataToFile(getFileNameByKey(key), data)
         return data
     }
 

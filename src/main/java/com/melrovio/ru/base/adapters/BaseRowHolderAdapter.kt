@@ -10,7 +10,7 @@ open class BaseRowHolderAdapter(vararg delegates: AdapterDelegate<List<BaseRowHo
      * With stable ids on, each row's own id is returned, so ids must not repeat within the list.
      */
     override fun getItemId(position: Int): Long = if (hasStableIds())
-        (items!![position] as BaseRowHolder).id
+        items!![position].id
     else super.getItemId(position)
 
     override fun update(items: List<BaseRowHolder>, animated: Boolean) {

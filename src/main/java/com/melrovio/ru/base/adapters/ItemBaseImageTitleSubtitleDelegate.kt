@@ -20,7 +20,7 @@ fun adapterItemBaseImageTitleSubtitleDelegate(): AdapterDelegate<List<BaseRowHol
             // This listener only lasts until the first bind, because bind sets a new one on the
             // same view.
             binding.root.setOnClickListener {
-                (item as BaseRowHolder).onClick?.invoke(item)
+                item.onClick?.invoke(item)
             }
             bind {
                 binding.tvTitle.text = item.title
@@ -29,7 +29,7 @@ fun adapterItemBaseImageTitleSubtitleDelegate(): AdapterDelegate<List<BaseRowHol
                 // Replaces the creation-time listener on every bind, so a recycled view always
                 // calls onClickValue of the item it now shows.
                 binding.root.setOnClickListener {
-                    (item as ItemBaseImageTitleSubtitleHolder).onClickValue()
+                    item.onClickValue()
                 }
             }
         },

@@ -14,7 +14,7 @@ fun adapterItemBaseProgressFillDelegate(): AdapterDelegate<List<BaseRowHolder>> 
         block = {
             // Forwards the click with the row's item; nothing happens when onClick is null.
             binding.root.setOnClickListener {
-                (item as BaseRowHolder).onClick?.invoke(item)
+                item.onClick?.invoke(item)
             }
             // Left empty because the holder has no fields to show, so rebinding never changes the
             // view.

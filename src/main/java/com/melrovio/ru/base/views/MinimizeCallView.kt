@@ -138,12 +138,11 @@ class MinimizeCallView(context: Context, attrs: AttributeSet) : MaterialCardView
             }
             MotionEvent.ACTION_MOVE -> {
                 lastEvent = MotionEvent.ACTION_MOVE
-                val layoutParams = lParams as MarginLayoutParams
-                layoutParams.setMargins(
+                lParams.setMargins(
                     x - _xDelta,
                     y - _yDelta,
-                    layoutParams.rightMargin,
-                    layoutParams.bottomMargin
+                    lParams.rightMargin,
+                    lParams.bottomMargin
                 )
             }
         }

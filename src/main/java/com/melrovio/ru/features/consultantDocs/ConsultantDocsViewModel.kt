@@ -24,8 +24,7 @@ class ConsultantDocsViewModel(application: Application) : BaseViewModel(applicat
     override fun initWithBundle(value: Bundle) {
         // The !! throws if the bundle lacks this key, so the caller must always put the subject
         // list under it.
-        val items = value.getParcelableArrayList<ConsultantSubjectModel>("CONSULTANT_DOCS_SUBJECTS")!!
-        initUI(items)
+        initUI(value.getParcelableArrayList<ConsultantSubjectModel>("CONSULTANT_DOCS_SUBJECTS")!!)
         stateToolbar.value = ToolbarBuilder
             .newBuilder()
             .isShown(true)

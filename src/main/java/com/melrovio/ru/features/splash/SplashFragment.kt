@@ -66,14 +66,13 @@ class SplashFragment : BaseFragment<SplashViewModel>(R.layout.fragment_splash, S
             return SplashFragment().apply {
                 // With no navigation data the fragment gets null arguments, and handleIntentData
                 // then leaves dataNavigation null.
-                val args = if (dataNavigation != null) {
+                arguments = if (dataNavigation != null) {
                     bundleOf(
                         "DATA_NAVIGATION" to dataNavigation
                     )
                 } else {
                     null
                 }
-                arguments = args
             }
         }
     }

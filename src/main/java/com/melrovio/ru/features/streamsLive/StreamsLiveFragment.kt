@@ -24,13 +24,9 @@ class StreamsLiveFragment :
 
         // Lets this fragment take part in the options menu.
         setHasOptionsMenu(true)
-        val adapterStreamListTotalRegular1 = adapterStreamListTotalRegular1Delegate()
-        val adapterStreamListTotalRegular2 = adapterStreamListTotalRegular2Delegate()
-        val adapterDelegates =
-            arrayOf(adapterStreamListTotalRegular1, adapterStreamListTotalRegular2)
         // The adapter is built once per fragment instance, not per view, so it outlives view
         // recreation and is reattached in onViewCreated; delegates are passed in this order.
-        adapter = BaseRowHolderAdapter(*adapterDelegates)
+        adapter = BaseRowHolderAdapter(adapterStreamListTotalRegular1Delegate(), adapterStreamListTotalRegular2Delegate())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -204,7 +204,7 @@ class CallStartViewModel(
                             // consultation timer runs.
                             if (infoCall != null && infoCall.typeCall is TypeRegular) {
                                 val incomingCalls: List<CallModel> = callInteractor.getIncomingCallLocal();
-                                val currentCallId = (infoCall.typeCall as TypeRegular).callId
+                                val currentCallId = infoCall.typeCall.callId
                                 val callModel: CallModel? =
                                     incomingCalls.find { it.id == currentCallId }
                                 if(callModel != null) {

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import com.melrovio.domain.iRepositories.entity.SubCategoryModel
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemSubcategoryBinding
 
@@ -28,13 +27,11 @@ fun adapterSubcategoryDelegate(): AdapterDelegate<List<BaseRowHolder>> {
 
         bind {
             binding.root.setBackgroundResource(item.backgroundResource)
-            // Item data is cast without a check, so a SubcategoryRowHolder whose data.first is not
-            // a SubCategoryModel throws ClassCastException here.
-            binding.tvTitle.text = (item.data.first as SubCategoryModel).name
+            binding.tvTitle.text = item.data.first.name
             binding.tvTitle.setTextColor(ContextCompat.getColor(context, item.titleColor))
             binding.vDivider.isVisible = item.dividerVisibility
-            Log.d("Description",(item.data.first as SubCategoryModel).description.toString())
-            (item.data.first as SubCategoryModel).description.let {
+            Log.d("Description",item.data.first.description.toString())
+            item.data.first.description.let {
                 // Both branches set text and visibility, because recycled views keep whatever the
                 // previous item left, and a null or blank description would otherwise show stale
                 // text.

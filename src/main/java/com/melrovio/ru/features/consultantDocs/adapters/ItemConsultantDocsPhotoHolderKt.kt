@@ -23,7 +23,6 @@ fun adapterConsultantDocsPhotoDelegate()
     }
 ) {
     bind {
-        val item = item
         GlideApp.with(binding.root).load(item.photoUrl).into(binding.sdvPhoto)
     }
 }

@@ -17,8 +17,7 @@ fun adapterItemConsultantGridRegular1Delegate() = adapterDelegateViewBinding<Ite
         item.onClick?.let { click -> click(item) }
     }
     bind {
-        // Cast is safe because this delegate is typed to handle only this holder type.
-        val holder = item as ItemConsultantGridRegular1Holder
+        val holder = item
         binding.tvFullName.text = holder.data.fullName
         // A NONE status hides the badge; other statuses show their title and background drawable.
         if (holder.data.status == UserState.NONE) {

@@ -201,7 +201,6 @@ class GroupCallsAddViewModel(
                 // Maps the chosen title back to a type from listTypeCall; throws if the title
                 // matches neither GROUP nor STREAM.
                 typeCall = listTypeCall.find { it.title == typeSelect.title }!!
-                typeCall = TypeConsultation.values().find { it == typeCall }!!
 
                 // Re-applying the UI by type switches the visibility of members, price, free and
                 // footer, and checkFill re-evaluates with the other rules for the new type.

@@ -91,7 +91,7 @@ class StreamListViewModel(
                             object : Actions {
                                 // The list captured here is the one this row was built from, and
                                 // removal later rebuilds the rows from that same list.
-                                override fun toRemove() = alertBeforeRemove(list, (it as HolderType.Regular1).data)
+                                override fun toRemove() = alertBeforeRemove(list, it.data)
                             }
                     )
 

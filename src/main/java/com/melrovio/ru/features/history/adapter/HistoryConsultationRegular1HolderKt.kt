@@ -17,7 +17,7 @@ fun adapterHistoryConsultationRegular1Delegate(): AdapterDelegate<List<BaseRowHo
     ) {
         // Whole-row click goes through the base onClick, which ignores rows of other types.
         binding.root.setOnClickListener {
-            (item as BaseRowHolder).onClick?.invoke(item)
+            item.onClick?.invoke(item)
         }
 
         bind {
@@ -29,6 +29,6 @@ fun adapterHistoryConsultationRegular1Delegate(): AdapterDelegate<List<BaseRowHo
             // No feedback shows zero stars.
             binding.rbRating.rating = item.consult.feedback?.answerQuality?.toFloat() ?: 0f
             // The action button calls action, kept apart from the row click.
-            binding.pbAction.setOnClickListener { (item as HistoryConsultationRegular1Holder).action() }
+            binding.pbAction.setOnClickListener { item.action() }
         }
     }

@@ -35,7 +35,7 @@ fun adapterHistoryConsultationRegular8Delegate(): AdapterDelegate<List<BaseRowHo
 		},
 		block = {
 			binding.root.setOnClickListener {
-				(item as BaseRowHolder).onClick?.invoke(item)
+				item.onClick?.invoke(item)
 			}
 			bind {
 				binding.tvConsultationCost.text = item.consult.priceText

@@ -84,11 +84,10 @@ class MainBannersView : LinearLayout {
             return
         }
         super.onRestoreInstanceState(state.superState)
-        val view = this
         Handler(Looper.getMainLooper()).post {
             // Posted rather than run at once so the scroll is applied after the list has laid out
             // its items; scrolling an empty or unmeasured list would move nothing.
-            view.rvList.scrollBy(state.stateScrollToSave, 0);
+            rvList.scrollBy(state.stateScrollToSave, 0);
         }
     }
 

@@ -13,7 +13,6 @@ fun adapterPhotoPagerItemDelegate(): AdapterDelegate<List<BaseRowHolder>> {
         { layoutInflater, root -> ItemPhotoPagerItemBinding.inflate(layoutInflater, root, false) }
     ) {
         bind {
-            val item = this.item
             GlideApp.with(binding.root).load(item.urlPhoto).into(binding.sdvPhoto)
         }
     }

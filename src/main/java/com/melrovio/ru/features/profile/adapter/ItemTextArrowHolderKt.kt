@@ -12,8 +12,7 @@ fun adapterItemTextArrowDelegate(): AdapterDelegate<List<BaseRowHolder>> {
         // The title is set on every bind because recycled views still show the previous row's text
         // until overwritten.
         bind {
-            val item = this.item
-            binding.tvTitle.text = this.item.title
+            binding.tvTitle.text = item.title
         }
     }
 }

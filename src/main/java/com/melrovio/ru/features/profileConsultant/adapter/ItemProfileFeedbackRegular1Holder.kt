@@ -33,14 +33,12 @@ fun adapterProfileFeedbackRegular1Delegate(): AdapterDelegate<List<BaseRowHolder
             // The listener is set once when the holder is created and reads item at click time, so
             // a recycled view reports its current row.
             binding.root.setOnClickListener {
-                (item as BaseRowHolder).onClick?.invoke(item)
+                item.onClick?.invoke(item)
             }
 
             bind {
 
-                val row = item as ItemProfileFeedbackRegular1Holder
-
-                val model = row.data
+                val model = item.data
 
                 // A missing subcategory leaves the text null, which shows an empty field.
                 binding.tvSubcategory.text = model.subcategory?.name

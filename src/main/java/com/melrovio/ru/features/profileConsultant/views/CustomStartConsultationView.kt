@@ -104,8 +104,7 @@ class CustomStartConsultationView(context: Context, attrs: AttributeSet) : Mater
         set(v) {
             // The card is often placed directly in a MotionLayout, whose constraint sets override
             // a plain visibility change, so the MotionLayout path is used there.
-            val motionLayout = parent
-            if (motionLayout is MotionLayout){
+            if (parent is MotionLayout){
                 setVisibilityInsideMotionLayout(v)
             }else{
                 visibility = v

@@ -23,9 +23,6 @@ fun adapterPhotoRegular1Delegate(): AdapterDelegate<List<BaseRowHolder>> =
     ) {
 
         bind {
-            // The cast smart-casts item, so later lines read uri and toRemove without casting
-            // again.
-            val currHolder = item as PhotoRegular1Holder
             binding.ivPhoto.setImageURI(item.uri)
             // The listener is replaced on every bind, so a recycled view always removes the uri of
             // its current row.

@@ -20,8 +20,6 @@ fun adapterPhotoRegular2Delegate(): AdapterDelegate<List<BaseRowHolder>> = baseA
     }
 ) {
     bind {
-        // The cast smart-casts item so item.uri resolves; currHolder itself is not read.
-        val currHolder = (item as PhotoRegular2Holder)
         binding.sdvPhoto.setImageURI(item.uri)
     }
 }

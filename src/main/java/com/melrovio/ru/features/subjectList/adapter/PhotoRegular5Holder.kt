@@ -19,7 +19,6 @@ fun adapterPhotoRegular5Delegate(): AdapterDelegate<List<BaseRowHolder>> = adapt
 ) {
     // Row click is forwarded to the item's own handler, if it has one
     binding.root.setOnClickListener {
-        val item = item as BaseRowHolder
         item.onClick?.invoke(item)
     }
     // The bind block is empty, so the row shows only the inflated layout and nothing from the

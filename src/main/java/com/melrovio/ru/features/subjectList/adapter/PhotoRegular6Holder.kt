@@ -16,7 +16,6 @@ fun adapterPhotoRegular6Delegate(): AdapterDelegate<List<BaseRowHolder>> = adapt
 ) {
     // Row click is forwarded to the item's own handler, if it has one
     binding.root.setOnClickListener {
-        val item = item as BaseRowHolder
         item.onClick?.invoke(item)
     }
     bind {

@@ -11,8 +11,7 @@ fun adapterItemWebinarRegular2Delegate() = adapterDelegateViewBinding<ItemWebina
     // reports whichever row is currently bound after recycling.
     binding.root.setOnClickListener {
         // A null onClick makes the row inert.
-        val clickListener: ((BaseRowHolder) -> Unit)? = item.onClick
-        clickListener?.invoke(item)
+        item.onClick?.invoke(item)
     }
 
     bind {

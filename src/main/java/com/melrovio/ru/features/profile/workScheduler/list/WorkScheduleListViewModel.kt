@@ -122,10 +122,7 @@ class WorkScheduleListViewModel(
             isRequestProgress = false,
             resultSuccess = {
                 val remaining = list
-                    .filter {
-                        val keep = it.first.id != id
-                        return@filter keep
-                    }
+                    .filter { it.first.id != id }
                 list.clear()
                 list.addAll(remaining)
 
