@@ -183,8 +183,8 @@ class ChatsRepository(
         if (isOpenSocket || !sharePrefs.contains(ISharePrefs.Keys.WB_TOKEN).blockingFirst())
             return
 
-        val coapClient = URI(Urls.BASE_URL_SOCKET_CHAT)
-        val client: WebSocketClient = object : WebSocketClient(coapClient) {
+        val socketUri = URI(Urls.BASE_URL_SOCKET_CHAT)
+        val client: WebSocketClient = object : WebSocketClient(socketUri) {
             override fun onOpen(handshakedata: ServerHandshake?) {
                 Log.d("CHAT_SOCKET", "onOpen ${handshakedata?.httpStatusMessage}")
                 isOpenSocket = true
@@ -234,7 +234,7 @@ class ChatsRepository(
                 if (Build.VERSION.SDK_INT >= 24)
                     super.onSetSSLParameters(sslParameters)
                 else
-                    (socket as? SSLSocket)?.let { verifyHostname(it, coapClient.host) }
+                    (socket as? SSLSocket)?.let { verifyHostname(it, socketUri.host) }
             }
         }
 

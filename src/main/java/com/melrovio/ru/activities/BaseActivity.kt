@@ -302,12 +302,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
-    private fun setElevationAppBar(float: Float){
+    private fun setElevationAppBar(elevation: Float){
         appBar?.let{
             val anim = StateListAnimator()
             // A single state with an empty state set applies the elevation in every view state, so
             // it overrides the app bar's default elevation animator.
-            anim.addState(intArrayOf(), ObjectAnimator.ofFloat(it, "elevation", float))
+            anim.addState(intArrayOf(), ObjectAnimator.ofFloat(it, "elevation", elevation))
             it.stateListAnimator = anim
         }
     }

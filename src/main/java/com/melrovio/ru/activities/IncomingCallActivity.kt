@@ -146,11 +146,11 @@ class IncomingCallActivity : BaseActivity() {
 		 * Unlike getIntent, this sets no task flags and returns a plain Intent for starting from
 		 * inside the app.
 		 */
-		fun getInAppIntent(context: Context, pushType: CallModel, requestCode: Int): Intent {
+		fun getInAppIntent(context: Context, callModel: CallModel, requestCode: Int): Intent {
 			val fullScreenIntent = Intent(context, IncomingCallActivity::class.java)
 			fullScreenIntent.putExtra(
 				DATA_FROM_PUSH,
-				pushType
+				callModel
 			)
 			return fullScreenIntent
 		}

@@ -221,7 +221,7 @@ abstract class BaseFragment<T : BaseViewModel>(
         if (activity is MainActivity && vm !is CallStartViewModel && vm.debugMenuManager.getFlag(DebugMenuManager.DebugOptions.ENABLE_CALL_FEATURE)) {
             // Callbacks for the minimized call are rebuilt on each resume so they call into the
             // view model of the screen now in front.
-            val mainActivity = (activity as MainActivity).initAgoraCallbackForMinimizeCall(
+            val minimizeCallCallback = (activity as MainActivity).initAgoraCallbackForMinimizeCall(
                 toExpand = {
                     vm.navigateToCall(
                         isFromMinimizeCall = true // закрываем текущий экран
@@ -241,7 +241,7 @@ abstract class BaseFragment<T : BaseViewModel>(
                     vm.toAttachSurfaceView(surfaceView, uid)
                 }
             )
-            vm.setAgoraCallbackMinimizeCall(mainActivity)
+            vm.setAgoraCallbackMinimizeCall(minimizeCallCallback)
         }
     }
 

@@ -320,13 +320,13 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun openLinkInBrowser(context: Context, url: String) {
         val changedUrl = url.replace("https", "https-custom")
-        val waIntent = Intent(Intent.ACTION_VIEW)
-        waIntent.data = Uri.parse(changedUrl)
-        waIntent.setDataAndType(Uri.parse(changedUrl), "text/html")
-        waIntent.addCategory(Intent.CATEGORY_BROWSABLE)
-        waIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        waIntent.data = Uri.parse(url.replace("https-custom", "https"))
-        context.startActivity(waIntent)
+        val browserIntent = Intent(Intent.ACTION_VIEW)
+        browserIntent.data = Uri.parse(changedUrl)
+        browserIntent.setDataAndType(Uri.parse(changedUrl), "text/html")
+        browserIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        browserIntent.data = Uri.parse(url.replace("https-custom", "https"))
+        context.startActivity(browserIntent)
     }
 
     fun openAppOrPlayStore(context: Context, packageName: String) {
@@ -1095,11 +1095,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             overlapViewState.value = OverlapViewData(OverlapView.Type.PROGRESS)
         }, resultSuccess = {
             val token = sharePrefs.removeKey(ISharePrefs.Keys.WB_TOKEN)
-            val logout = sharePrefs.removeKey(ISharePrefs.Keys.WBX_VALIDATION_KEY)
+            val validationKey = sharePrefs.removeKey(ISharePrefs.Keys.WBX_VALIDATION_KEY)
             val refresh = sharePrefs.removeKey(ISharePrefs.Keys.WBX_REFRESH)
             doQuery(Observable.zip(
                 token,
-                logout,
+                validationKey,
                 refresh
             ) { _, _, _ -> true }, ExceptionStrategy.ErrorScreen, isRequestProgress = true, resultSuccess = {
                 stateBase.value = StateBase.ToInitialActivity

@@ -7,8 +7,8 @@ private class QueryErrorHandler(
     private val onError: (Throwable) -> Unit,
     private val onFinish: () -> Unit
 ) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        onError(p1)
+    override fun invoke(error: Throwable) {
+        onError(error)
         onFinish()
     }
 }

@@ -7,8 +7,8 @@ private class QueryOnSuccess(
     private val resultSuccess: (Any?) -> Unit,
     private val onFinish: () -> Unit
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        resultSuccess(p1)
+    override fun invoke(result: Any?) {
+        resultSuccess(result)
         onFinish()
     }
 }

@@ -13,9 +13,9 @@ private class ShowOverlapFailedConnection(
     private val msg: String,
     private val viewModel: BaseViewModel
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
-        p1.findViewById<TextView>(R.id.tvMessage).text = msg
-        p1.findViewById<ProgressButton>(R.id.pbAction).setOnClickListener {
+    override fun invoke(overlapView: View) {
+        overlapView.findViewById<TextView>(R.id.tvMessage).text = msg
+        overlapView.findViewById<ProgressButton>(R.id.pbAction).setOnClickListener {
             // The cast holds because the listener is set on a ProgressButton view.
             viewModel.doQuery(it as ProgressButton)
         }

@@ -72,9 +72,9 @@ internal class DeviceManager(
     /**
      * The id is always returned, but the chosen method is persisted only when saveMethod is true.
      */
-    private fun saveGeneratedFlag(saveMethod: Boolean, bool: Boolean) {
+    private fun saveGeneratedFlag(saveMethod: Boolean, isManuallyGenerated: Boolean) {
         if (saveMethod) {
-            sharedPrefs.putBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, bool).subscribe()
+            sharedPrefs.putBoolean(ISharePrefs.Keys.DEVICE_ID_MANUALLY_GENERATED, isManuallyGenerated).subscribe()
         }
     }
 

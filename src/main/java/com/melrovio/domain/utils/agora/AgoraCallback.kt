@@ -32,8 +32,8 @@ abstract class AgoraCallback {
      * per-change hooks above.
      */
     open fun getCurrentState(
-        list1: List<PlotByUserBuilder>,
-        list2: List<CustomMessage>,
+        listPlot: List<PlotByUserBuilder>,
+        messages: List<CustomMessage>,
         memberCount: Int
     ){
 

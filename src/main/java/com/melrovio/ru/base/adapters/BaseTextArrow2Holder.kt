@@ -9,5 +9,5 @@ class BaseTextArrow2Holder(
     val subcategoryName : String,
     onClick: (BaseTextArrow2Holder) -> Unit
 ) : BaseRowHolder(
-    onClick = { txt -> (txt as? BaseTextArrow2Holder)?.let { onClick.invoke(it) } }
+    onClick = { rowHolder -> (rowHolder as? BaseTextArrow2Holder)?.let { onClick.invoke(it) } }
 )

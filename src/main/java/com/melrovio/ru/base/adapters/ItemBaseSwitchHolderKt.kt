@@ -15,8 +15,8 @@ fun adapterItemBaseSwitchDelegate(): AdapterDelegate<List<BaseRowHolder>> {
     // One observer instance per view holder, so removeObserver can find the exact instance that
     // observeForever added.
     val block: AdapterDelegateViewBindingViewHolder<ItemBaseSwitchHolder, ItemBaseSwitchBinding>.() -> Unit = {
-        val onChangeObserver = Observer<Boolean> { isFrozen ->
-            binding.switchOnline.isEnabled = isFrozen
+        val onChangeObserver = Observer<Boolean> { isEnabled ->
+            binding.switchOnline.isEnabled = isEnabled
         }
         bind {
             binding.switchOnline.setOnCheckedChangeListener(null)

@@ -38,23 +38,23 @@ class BaseSelectFormDialog(
     }
 
     private lateinit var list: List<ItemSelect>
-    private lateinit var key1: String
-    private lateinit var key2: String
-    private lateinit var key3: String
+    private lateinit var requestKey: String
+    private lateinit var stringKey: String
+    private lateinit var dialogTitle: String
     override val title: String
-        get() = key3
+        get() = dialogTitle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // All three strings are required; a dialog created without openDialog fails here with a
         // NullPointerException.
-        key1 = requireArguments().getString(KEY_1)!!
-        key2 = requireArguments().getString(KEY_2)!!
-        key3 = requireArguments().getString(KEY_3)!!
+        requestKey = requireArguments().getString(KEY_1)!!
+        stringKey = requireArguments().getString(KEY_2)!!
+        dialogTitle = requireArguments().getString(KEY_3)!!
 
-        // The list is stored under the caller's stringKey, so it is looked up through key2.
-        list = requireArguments().getParcelableArrayList<ItemSelect>(key2)!!
+        // The list is stored under the caller's stringKey, so it is looked up through stringKey.
+        list = requireArguments().getParcelableArrayList<ItemSelect>(stringKey)!!
     }
 
     override fun initUIContent(rootScroll: ViewGroup) {
@@ -100,7 +100,7 @@ class BaseSelectFormDialog(
     private fun selectItem(item: ItemSelect) {
         // Sends the chosen item under requestKey and closes at once; the list inside this dialog
         // is not updated.
-        setFragmentResult(key1, bundleOf(key2 to item))
+        setFragmentResult(requestKey, bundleOf(stringKey to item))
         dismiss()
     }
 }

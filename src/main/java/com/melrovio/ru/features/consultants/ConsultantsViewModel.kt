@@ -213,13 +213,13 @@ class ConsultantsViewModel(
                     initConsultantsAfterChangeLike(itemConsultant.id)
                     initUI()
                 },
-                resultError = { throwable, itemRow ->
+                resultError = { throwable, strategy ->
                     if (throwable is NeedAuthException) {
                         stateBase.value = StateBase.ShowSnackWarning(
                                 message = "Для добавления в избранное требуется авторизация"
                         )
                     } else {
-                        handlerError(throwable, itemRow)
+                        handlerError(throwable, strategy)
                     }
                 }
         )

@@ -86,14 +86,14 @@ class MainViewModel(
 
     init {
 
-        val single = chatInteractor.getChats()
-        val single2 = mainPageInteractor.getMain()
-        val single3 =
-            Observable.zip(single, single2) { t1, t2 -> DataResult(dataMain = t2, dataChat = t1) }
+        val chats = chatInteractor.getChats()
+        val mainPage = mainPageInteractor.getMain()
+        val mainWithChats =
+            Observable.zip(chats, mainPage) { t1, t2 -> DataResult(dataMain = t2, dataChat = t1) }
 
         // Both requests are zipped, so the screen fills only after chats and main page have each
         // emitted once; a failure in either sends the whole load to the error screen.
-        doQuery(single3, ExceptionStrategy.ErrorScreen, true, resultSuccess = {
+        doQuery(mainWithChats, ExceptionStrategy.ErrorScreen, true, resultSuccess = {
 
             stateBase.value = StateBase.SetNewMessages(it.dataChat.hasNewMessages)
 

@@ -49,16 +49,16 @@ class OnlyCancelConsultationDialog : BaseBottomSheetDialog() {
             parent: Fragment,
             consultationId: String
         ): OnlyCancelConsultationDialog {
-            val scheduleDialog =
+            val dialog =
                 OnlyCancelConsultationDialog()
-            scheduleDialog.arguments = bundleOf(
+            dialog.arguments = bundleOf(
                 parent.getString(R.string.shift_consultation_data_select_date_time_selected_consultation_id) to consultationId
             )
             // Shown in the parent's parent fragment manager with no tag, so the result listener
             // must be registered on that manager.
-            scheduleDialog.show(parent.parentFragmentManager, null)
+            dialog.show(parent.parentFragmentManager, null)
 
-            return scheduleDialog
+            return dialog
         }
     }
 }

@@ -281,12 +281,11 @@ class ProfileConsultantViewModel(
             } else {
                 // The consultation is created as a fresh one, not a continuation. It is bound to
                 // the subject matched by `subCategoryId` and to the loaded consultant.
-                val t = PrivateCreateConsultation(IsNotContinuation())
                 val data = DataCreateConsultation(
                     subjectId = targetSubject!!.id,
                     subcategoryName = targetSubject!!.subcategory.name,
                     consultantId = this.data.id,
-                    type = t
+                    type = PrivateCreateConsultation(IsNotContinuation())
                 )
                 navigateToCreateConsultation(data)
             }

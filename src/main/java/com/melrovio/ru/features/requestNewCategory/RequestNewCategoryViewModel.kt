@@ -48,11 +48,11 @@ class RequestNewCategoryViewModel(application: Application, private val subjects
     fun createCategory() {
         // The double-bang assertions rely on the button staying disabled until both setters have
         // received non-empty text. A click before either setter runs would throw.
-        val disposable = subjectsInteractor.createCategoryProposal(CreateCategoryProposalModel(categoryName!!,
+        val request = subjectsInteractor.createCategoryProposal(CreateCategoryProposalModel(categoryName!!,
                 categoryDescription!!))
         // The button shows progress on subscribe and returns to Enable on completion, so a failed
         // request can be retried without editing the fields.
-        doQuery(disposable,
+        doQuery(request,
                 ExceptionStrategy.ErrorSnackBar,
                 false,
                 resultSuccess = {

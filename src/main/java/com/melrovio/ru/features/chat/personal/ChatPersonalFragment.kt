@@ -337,8 +337,8 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
                 vb.pbAction.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
 
-            toDialogSelectPaymentType.observe(viewLifecycleOwner) { (price, fromWallet) ->
-                SelectPaymentTypeDialog.openDialog(this@ChatPersonalFragment, price, fromWallet)
+            toDialogSelectPaymentType.observe(viewLifecycleOwner) { (paymentTypes, dataPay) ->
+                SelectPaymentTypeDialog.openDialog(this@ChatPersonalFragment, paymentTypes, dataPay)
             }
 
             isAttachFileAvailable.observe(viewLifecycleOwner) { isAvailable ->
@@ -346,43 +346,43 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
             }
 
             dialogState.observe(viewLifecycleOwner){ state ->
-                val disableDrawableRes: Int
-                val disableVisibility: Boolean
+                val actionIconRes: Int
+                val isActionVisible: Boolean
                 if (App.get().userType.isConsultant()) {
                     // The consultant branch must cover every ItemChatState so that both vals are
                     // definitely assigned; a new enum value would stop this from compiling.
                     when (state) {
                         ItemChatState.ACTIVE -> {
-                            disableDrawableRes = R.drawable.ic_pause
-                            disableVisibility = true
+                            actionIconRes = R.drawable.ic_pause
+                            isActionVisible = true
                         }
                         ItemChatState.PAUSED -> {
-                            disableDrawableRes = R.drawable.ic_play
-                            disableVisibility = true
+                            actionIconRes = R.drawable.ic_play
+                            isActionVisible = true
                         }
                         ItemChatState.CLOSED -> {
-                            disableDrawableRes = R.drawable.ic_play
-                            disableVisibility = false
+                            actionIconRes = R.drawable.ic_play
+                            isActionVisible = false
                         }
                     }
                 } else {
                     when (state) {
                         ItemChatState.ACTIVE -> {
-                            disableDrawableRes = R.drawable.ic_phone
-                            disableVisibility = true
+                            actionIconRes = R.drawable.ic_phone
+                            isActionVisible = true
                         }
                         else -> {
-                            disableDrawableRes = R.drawable.ic_phone
-                            disableVisibility = false
+                            actionIconRes = R.drawable.ic_phone
+                            isActionVisible = false
                         }
                     }
                 }
                 vb.pbAction.backgroundTintList = requireContext().getColorStateListCompat(
-                    if (disableDrawableRes == R.drawable.ic_pause) R.color.buttons_attention else R.color.buttons_success
+                    if (actionIconRes == R.drawable.ic_pause) R.color.buttons_attention else R.color.buttons_success
                 )
                 vb.pbAction.setIcon(
                     requireContext().getDrawableCompat(
-                        disableDrawableRes
+                        actionIconRes
                     )
                 )
                 // An explicit false from setVisibleMainAction always hides the button, whatever
@@ -390,7 +390,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
                 vb.pbAction.visibility = if (this@with.setVisibleMainAction.value == false) { // Если устновлено закрыть кнопку "вернуться в состояние звонка или написать мне" в любом случае мы это сделаем
                     View.GONE
                 } else {
-                    if (disableVisibility) View.VISIBLE else View.GONE
+                    if (isActionVisible) View.VISIBLE else View.GONE
                 }
 
                 // Unassigned and undistributed chats never show the main action; this runs after
@@ -403,7 +403,7 @@ class ChatPersonalFragment : BaseFragment<ChatPersonalViewModel>(R.layout.fragme
                     vb.pbRequestAgain.visibility = View.GONE
                     vb.rlSendMessage.visibility = View.VISIBLE
                     vb.pbAttach.visibility = View.VISIBLE
-                    vb.pbCloseDialog.visibility = if(disableVisibility) View.VISIBLE else View.GONE
+                    vb.pbCloseDialog.visibility = if(isActionVisible) View.VISIBLE else View.GONE
                 } else {
                     // For a client the input row is hidden only once the dialog is CLOSED; a
                     // PAUSED dialog can still be written to.

@@ -437,10 +437,10 @@ class ChatPersonalViewModel(
                             showErrorPayment()
                         }
                     },
-                    resultError = { e, still ->
+                    resultError = { e, strategy ->
                         val error = (e is HttpException && e.code() == 500)
                         if (error) showErrorPayment()
-                        else handlerError(e, still)
+                        else handlerError(e, strategy)
                     }
                 )
             }
@@ -506,8 +506,8 @@ class ChatPersonalViewModel(
                             }
                         }
                     },
-                    resultError = { e, ex ->
-                        checkMessageErrors(e, ex)
+                    resultError = { e, strategy ->
+                        checkMessageErrors(e, strategy)
                         checkFill()
                     }
                 )
@@ -522,15 +522,15 @@ class ChatPersonalViewModel(
             val isPhoto = result.getBoolean(getString(R.string.media_picker_type), true)
             _typeSendFile.value = isPhoto
         } else if (requestKey == getString(R.string.change_subcategory_new_subcategory_id)) {
-            val newCategoryId =
+            val newSubcategoryId =
                 result.getString(getString(R.string.change_subcategory_new_subcategory_id), null)
                     ?: return
             // Choosing the current subcategory again is a no-op, which avoids a server call.
-            if (subcategoryId == newCategoryId) {
+            if (subcategoryId == newSubcategoryId) {
                 return
             }
             doQuery(
-                query = interactorChat.changeSubcategoryDialog(dialogId, newCategoryId),
+                query = interactorChat.changeSubcategoryDialog(dialogId, newSubcategoryId),
                 exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
                 isRequestProgress = true,
                 onLoading = {
@@ -610,8 +610,8 @@ class ChatPersonalViewModel(
                     }
                 }
             },
-            resultError = { e, ex ->
-                checkMessageErrors(e, ex)
+            resultError = { e, strategy ->
+                checkMessageErrors(e, strategy)
                 _setStateActionSendMessage.value = ProgressImageButton.State.Enable
             }
         )

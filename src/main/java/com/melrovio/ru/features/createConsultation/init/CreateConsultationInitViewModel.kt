@@ -463,20 +463,20 @@ class CreateConsultationInitViewModel(
         payment.doQuery(
                 ExceptionStrategy.ErrorSnackBar,
                 false,
-                onError = { error, code ->
+                onError = { error, strategy ->
                     if (error is HttpException && error.code() == 500) {
                         showErrorPayment()
-                    } else handlerError(error, code)
+                    } else handlerError(error, strategy)
                 },
-                onSuccess = { code ->
-                    if (!code.isNullOrEmpty()) {
+                onSuccess = { paymentUrl ->
+                    if (!paymentUrl.isNullOrEmpty()) {
                         navigateTo(
                             R.id.ToWebPaymentFragment,
                             bundleOf(
                                 Pair(
                                     getString(R.string.basket_order_card_payment_enter_code_payment_data),
                                     WebPaymentModel(
-                                        code,
+                                        paymentUrl,
                                         "https://pay.example/success",
                                         "https://pay.example/fail"
                                     )
@@ -526,14 +526,14 @@ class CreateConsultationInitViewModel(
         ).doQuery(
             ExceptionStrategy.ErrorScreen,
             true,
-            onError = { error, code ->
+            onError = { error, strategy ->
                 if (error is NeedAuthException) {
                     // Without authorization this screen is closed and the auth flow opens instead
                     // of an error screen.
                     stateBase.value = StateBase.ToFinish
                     navigateTo(R.id.ToNavigationAuth)
                 } else {
-                    handlerError(error, code)
+                    handlerError(error, strategy)
                     setStatePaymentTypes(StatePaymentTypes.ErrorLoaded)
                 }
             },
@@ -567,12 +567,12 @@ class CreateConsultationInitViewModel(
             .doQuery(
                 ExceptionStrategy.ErrorSnackBar,
                 false,
-                onError = { error, code ->
+                onError = { error, strategy ->
                     if (error is NeedAuthException) {
                         stateBase.value = StateBase.ToFinish
                         navigateTo(R.id.ToNavigationAuth)
                     } else {
-                        handlerError(error, code)
+                        handlerError(error, strategy)
                         setStatePaymentTypes(StatePaymentTypes.ErrorLoaded)
                     }
                 },

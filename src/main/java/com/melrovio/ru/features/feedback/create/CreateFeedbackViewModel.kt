@@ -75,12 +75,12 @@ class CreateFeedbackViewModel(
         when (requestKey) {
 
             getString(R.string.create_mark_consultation_fail_request_key) -> {
-                val data =
+                val reasonName =
                     result.getString(getString(R.string.create_mark_consultation_fail_selected_data))
 
                 // Throws if the result holds a name matching no TypeReasonFail constant, or no
                 // name at all.
-                val reason = TypeReasonFail.values().firstOrNull { it.name == data }!!
+                val reason = TypeReasonFail.values().firstOrNull { it.name == reasonName }!!
 
                 toConsultationAsFail(reason)
             }

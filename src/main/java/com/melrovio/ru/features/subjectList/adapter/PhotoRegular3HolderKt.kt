@@ -20,18 +20,18 @@ fun adapterPhotoRegular3Delegate(): AdapterDelegate<List<BaseRowHolder>> =
         }
     ) {
         bind {
-            // h is captured at bind time, so the listeners call the callbacks of this bound item;
+            // boundItem is captured at bind time, so the listeners call the callbacks of this bound item;
             // the uri is read from item when clicked.
-            val h = item
+            val boundItem = item
 
             binding.ivPhoto.setImageURI(item.uri)
 
             binding.ibClose.setOnClickListener {
-                h.toRemove.invoke(item.uri)
+                boundItem.toRemove.invoke(item.uri)
             }
 
             binding.pbAction.setOnClickListener {
-                h.toRepeat.invoke(item.uri)
+                boundItem.toRepeat.invoke(item.uri)
             }
         }
     }

@@ -92,35 +92,35 @@ class SubjectInactiveListViewModel(
                 super.handlerError(ex, code)
 
                 // Restore the row to its Regular2 form
-                val _list = arrayListOf<Type>()
+                val updatedList = arrayListOf<Type>()
 
                 list.forEach {
                     // Only a row currently in Regular3 form with the same id reverts, so rows in
                     // other states are left unchanged.
                     if (it is Type.Regular3 && it.data.id == data.id) {
-                        _list.add(Type.Regular2(data))
+                        updatedList.add(Type.Regular2(data))
                     } else {
-                        _list.add(it)
+                        updatedList.add(it)
                     }
                 }
 
-                list = _list
+                list = updatedList
 
                 updateAdapter()
             },
             onLoading = {
                 // Replace the tapped row with its Regular3 form
-                val _list = arrayListOf<Type>()
+                val updatedList = arrayListOf<Type>()
 
                 list.forEach {
                     if (it is Type.Regular2 && it.data.id == data.id) {
-                        _list.add(Type.Regular3(data))
+                        updatedList.add(Type.Regular3(data))
                     } else {
-                        _list.add(it)
+                        updatedList.add(it)
                     }
                 }
 
-                list = _list
+                list = updatedList
 
                 updateAdapter()
             }

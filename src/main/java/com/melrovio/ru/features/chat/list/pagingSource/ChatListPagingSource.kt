@@ -97,11 +97,11 @@ class ChatListPagingSource(
 
         // The search filter is only sent once at least four characters are typed. Shorter input
         // loads the unfiltered list.
-        val subjectId = employeeIdForSearch.value?.takeIf { it.length >= 4 }
+        val employeeId = employeeIdForSearch.value?.takeIf { it.length >= 4 }
         // A negative offset asks for fewer items, so the page ends where the next one starts.
         // Offset -10 with limit 30 requests 20.
         return Single.fromObservable(
-            interactorChat.getDialogs(isActive, withConsultation, isClosed, if (offset < 0) limit + offset else limit, offset, subjectId)
+            interactorChat.getDialogs(isActive, withConsultation, isClosed, if (offset < 0) limit + offset else limit, offset, employeeId)
         ).subscribeOn(Schedulers.io())
             .map { data ->
                 toLoadResult(data, offset, params.loadSize, params.key)

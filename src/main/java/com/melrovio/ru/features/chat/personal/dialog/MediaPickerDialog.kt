@@ -122,7 +122,7 @@ class MediaPickerDialog : BaseBottomSheetDialog() {
         v.findViewById<FrameLayout>(R.id.flSendMessage).setOnClickListener {
             // The checked media are copied into an ArrayList because putParcelableArrayList takes
             // only that type; with no adapter the list is empty.
-            val visibleReportedEmployees = ArrayList((adapter?.getItems())?.filter {
+            val selectedMedia = ArrayList((adapter?.getItems())?.filter {
                 (it as MediaListImageOrVideoHolder).checked
             }?.map { (it as MediaListImageOrVideoHolder).media } ?: listOf())
 
@@ -132,7 +132,7 @@ class MediaPickerDialog : BaseBottomSheetDialog() {
             setFragmentResult(
                 requestKey = requestKey,
                 result = Bundle().apply {
-                    putParcelableArrayList(getString(R.string.media_picker_media_list), visibleReportedEmployees)
+                    putParcelableArrayList(getString(R.string.media_picker_media_list), selectedMedia)
                     // A missing text field is sent as an empty string, never as null.
                     putString(getString(R.string.media_picker_text), etMessage?.text?.toString() ?: "")
                 }

@@ -65,7 +65,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
             "Сегодня, ${DateFormats.format_d_MMMM.format(calendarToday.time)}"
         contentView.findViewById<RelativeLayout>(R.id.rlSelectToday).setOnClickListener {
             // Unchecking cbRepeat here fires its listener straight away, which disables the
-            // button. setSelectedDateTitle below then re-enables it, so that call must stay after
+            // button. updateActionState below then re-enables it, so that call must stay after
             // these lines.
             cbRepeat.isChecked = false
             cbSelectToday.isChecked = true
@@ -74,7 +74,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
             // selectedDate. It must run before the two assignments below or they would be
             // overwritten.
             resetWorkDays()
-            setSelectedDateTitle(tvTitleToday.text.toString())
+            updateActionState(tvTitleToday.text.toString())
             type = Type.CONCRETE_DATE
             selectedDate = Calendar.getInstance().time
         }
@@ -95,7 +95,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
             cbSelectToday.isChecked = false
             cbSelectTomorrow.isChecked = true
             resetWorkDays()
-            setSelectedDateTitle(tvTitleTomorrow.text.toString())
+            updateActionState(tvTitleTomorrow.text.toString())
             type = Type.CONCRETE_DATE
             // This keeps the current time of day and moves only the date one day ahead.
             selectedDate = Calendar.getInstance().apply {
@@ -106,7 +106,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
             cbSelectToday.isChecked = false
             cbSelectTomorrow.isChecked = false
             resetWorkDays()
-            setSelectedDateTitle("")
+            updateActionState("")
         }
         pbAction = contentView.findViewById<ProgressButton>(R.id.pbAction)
             .also { pb -> pb?.state = ProgressButton.State.Disable }?.also { pb ->
@@ -168,8 +168,8 @@ class SelectDateDialog : BaseBottomSheetDialog() {
         updateAdapter()
     }
 
-    private fun setSelectedDateTitle(value: String) {
-        pbAction?.state = if (value.isEmpty()) ProgressButton.State.Disable else ProgressButton.State.Enable
+    private fun updateActionState(selectionTitle: String) {
+        pbAction?.state = if (selectionTitle.isEmpty()) ProgressButton.State.Disable else ProgressButton.State.Enable
     }
 
     /**
@@ -185,7 +185,7 @@ class SelectDateDialog : BaseBottomSheetDialog() {
     private fun updateAdapter() {
         // An empty selection joins to "", which disables the action button. Two selected days give
         // a non-empty title such as "A, B", which enables it.
-        setSelectedDateTitle(listWorkDay.filter { item -> item.isSelect }.joinToString(", ") { item -> item.day.title })
+        updateActionState(listWorkDay.filter { item -> item.isSelect }.joinToString(", ") { item -> item.day.title })
         days = listWorkDay.filter { item -> item.isSelect }.map { item -> item.day }
         type = Type.WEEK_DAYS
         selectedDate = null
