@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
         toCheckPossibleContinuationConsultation: () -> Unit,
         toConsultationContinuation: () -> Unit,
         updateAgoraToken: () -> Unit,
-        toAttachSurfaceView: (view: SurfaceView, uuid: Int) -> Unit
+        toAttachSurfaceView: (view: SurfaceView, userId: Int) -> Unit
     ): AgoraCallback {
         return object : AgoraCallback() {
             override fun changeStatePlot(listPlot: List<PlotByUserBuilder>) {
@@ -138,10 +138,10 @@ class MainActivity : BaseActivity() {
                     cMinimizeCall?.toAttachSurfaceView = {
                         toAttachSurfaceView(it, userSpeaker.userId ?: 0)
                     }
-                    userSpeaker.stateVideo?.let {
+                    userSpeaker.stateVideo.let {
                         cMinimizeCall?.setRemoteVideo(it)
                     }
-                    userSpeaker.stateAudio?.let {
+                    userSpeaker.stateAudio.let {
                         cMinimizeCall?.setStateRemoteAudio(it)
                     }
                     userSpeaker.stateCall!!.let { state ->
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity() {
                     }
                 }
                 listPlot.find { it.isOwnerUser }?.let { myUser ->
-                    myUser.stateContinuationConsultation!!.let { state ->
+                    myUser.stateContinuationConsultation.let { state ->
                         when (state) {
                             StateContinuationConsultation.CHECK -> {
                                 toCheckPossibleContinuationConsultation()

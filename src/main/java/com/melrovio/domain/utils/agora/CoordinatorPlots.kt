@@ -81,10 +81,10 @@ class CoordinatorPlots(val context: Context) {
                         ?: "Пользователь"
                 )
             if (value.stateAudio != null) {
-                builderTemp.setStateAudio(value.stateAudio!!)
+                builderTemp.setStateAudio(value.stateAudio)
             }
             if (value.stateVideo != null) {
-                builderTemp.setStateVideo(value.stateVideo!!)
+                builderTemp.setStateVideo(value.stateVideo)
             }
             if (value.stateCall != null) {
                 builderTemp.setStateCall(value.stateCall!!)
@@ -93,7 +93,7 @@ class CoordinatorPlots(val context: Context) {
                 builderTemp.setStateTimeCall(value.stateTimeCall!!)
             }
             if (value.stateContinuationConsultation != null) {
-                builderTemp.setStateContinuationConsultation(value.stateContinuationConsultation!!)
+                builderTemp.setStateContinuationConsultation(value.stateContinuationConsultation)
             }
             // The merged item goes back at the same index, so the layout order does not change.
             list.add(index, builderTemp.build())

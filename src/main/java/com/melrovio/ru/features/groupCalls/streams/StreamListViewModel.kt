@@ -52,10 +52,9 @@ class StreamListViewModel(
     }
 
     private fun getData() {
-        val consultation = TypeConsultation.STREAM
         // Only the user's own consultations of type STREAM in state ACTIVE are loaded, and each
         // one starts as Regular1 so it can be removed.
-        consultationsInteractor.getOwnConsultations(StateConsultation.ACTIVE, consultation).doQuery(ExceptionStrategy.ErrorScreen, true, onSuccess = { model ->
+        consultationsInteractor.getOwnConsultations(StateConsultation.ACTIVE, TypeConsultation.STREAM).doQuery(ExceptionStrategy.ErrorScreen, true, onSuccess = { model ->
             updateAdapter(model.map { HolderType.Regular1(it) })
         })
     }
