@@ -66,8 +66,8 @@ class ConsultantRepository(private val consultantApiService: ConsultantApiServic
                                         cEnd.add(Calendar.MINUTE, 30)
                                         val itemCal = Calendar.getInstance().apply {
                                             // HOUR_OF_DAY is zeroed along with minutes, seconds
-                                            // and millis, so itemCal is midnight
-                                            // of the slot's start day in the default time zone.
+                                            // and millis, so itemCal is midnight of the slot's
+                                            // start day in the default time zone.
                                             time = cBegin.time;
                                             set(Calendar.HOUR_OF_DAY, 0)
                                             set(Calendar.MINUTE, 0)

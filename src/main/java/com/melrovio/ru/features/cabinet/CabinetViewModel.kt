@@ -318,8 +318,8 @@ class CabinetViewModel(application: Application,
         )
     }
 
-    private var feedbacks: List<FeedbackModel> = emptyList()
-    private var feedbacksLoaded = false
+    // Null until the first feedback request has succeeded.
+    private var feedbacks: List<FeedbackModel>? = null
 
     private fun getFeedback() {
         doQuery(
@@ -328,7 +328,6 @@ class CabinetViewModel(application: Application,
             false,
             resultSuccess = {
                 feedbacks = it
-                feedbacksLoaded = true
                 composeUI()
             })
     }
@@ -413,12 +412,13 @@ class CabinetViewModel(application: Application,
             )
             // Until the first feedback reply arrives a progress row is shown and getFeedback is
             // requested; after that the returned list is shown, even when it is empty.
-            if (!feedbacksLoaded) {
+            val loadedFeedbacks = feedbacks
+            if (loadedFeedbacks == null) {
                 items.add(ItemBaseProgressHolder(dp = dpToPixSize(142f)))
                 // getFeedback calls composeUI on success, which then takes the list branch.
                 getFeedback()
             } else {
-                items.add(ItemProfileFeedbackListHolder(data = feedbacks))
+                items.add(ItemProfileFeedbackListHolder(data = loadedFeedbacks))
             }
         }
         items.add(BaseEmptyHolder(dp = 80f))

@@ -134,8 +134,8 @@ class ProfileConsultantViewModel(
     )
     val genderResources: LiveData<Pair<Int, Int>> get() = _genderResources
 
-    private var feedbacks = listOf<FeedbackModel>()
-    private var feedbacksLoaded = false
+    // Null until the first feedback request has succeeded.
+    private var feedbacks: List<FeedbackModel>? = null
 
     private var hasLike = false
     private var hasAuth = true
@@ -538,12 +538,13 @@ class ProfileConsultantViewModel(
             // Feedbacks are kept between reloads and fetched only until a request has succeeded.
             // Until then a progress row holds the place, and `getFeedback` rebuilds the whole list
             // when it returns.
-            if (feedbacks.isEmpty() && !feedbacksLoaded) {
+            val loadedFeedbacks = feedbacks
+            if (loadedFeedbacks == null) {
                 val pSize = dpToPixSize(value = 142f)
                 list.add(ItemBaseProgressHolder(pSize))
                 getFeedback()
             } else {
-                list.add(ItemProfileFeedbackListHolder(feedbacks))
+                list.add(ItemProfileFeedbackListHolder(loadedFeedbacks))
             }
         }
 
@@ -589,7 +590,6 @@ class ProfileConsultantViewModel(
             // Storing the result before rebuilding makes the next `initUIContent` call take the
             // list branch.
             feedbacks = it
-            feedbacksLoaded = true
             initUIContent()
         })
     }
