@@ -3,6 +3,7 @@ package com.melrovio.ru.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,14 +22,18 @@ public final class ItemChatPersonalRegular2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView sdvAvatar;
+
+  @NonNull
   public final TextView tvMessage;
 
   @NonNull
   public final TextView tvTime;
 
   private ItemChatPersonalRegular2Binding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvMessage, @NonNull TextView tvTime) {
+      @NonNull ImageView sdvAvatar, @NonNull TextView tvMessage, @NonNull TextView tvTime) {
     this.rootView = rootView;
+    this.sdvAvatar = sdvAvatar;
     this.tvMessage = tvMessage;
     this.tvTime = tvTime;
   }
@@ -58,6 +63,12 @@ public final class ItemChatPersonalRegular2Binding implements ViewBinding {
   public static ItemChatPersonalRegular2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.sdvAvatar;
+      ImageView sdvAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (sdvAvatar == null) {
+        break missingId;
+      }
+
       id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
@@ -70,7 +81,7 @@ public final class ItemChatPersonalRegular2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemChatPersonalRegular2Binding((LinearLayout) rootView, tvMessage, tvTime);
+      return new ItemChatPersonalRegular2Binding((LinearLayout) rootView, sdvAvatar, tvMessage, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,7 @@ import com.melrovio.ru.features.chat.personal.dialog.MediaPickerViewModel
 import com.melrovio.ru.features.chat.personal.dialog.SelectPaymentTypeDialog
 import com.melrovio.ru.features.chat.personal.dialog.TypeFilePickerDialog
 import com.melrovio.ru.features.chat.personal.ViewMediaFragment
+import com.melrovio.ru.features.profileConsultant.ProfileConsultantFragment
 import android.app.Activity
 import android.provider.MediaStore
 import org.robolectric.Shadows.shadowOf
@@ -127,11 +128,15 @@ class ChatTest : AppTest() {
 
     @Test
     fun openAChatAndSendATextThatComesBack() {
-        val chat = launch(CLIENT).openChat()
+        val a = launch(CLIENT)
+        val chat = a.openChat()
         assertTrue(chat.messages().containsAll(listOf("Здравствуйте! Вопрос о разводе.", "Добрый день! Расскажите подробнее.")))
         chat.send("Когда вам удобно созвониться?")
         waitFor("message in the chat") { "Когда вам удобно созвониться?" in chat.messages() }
         assertTrue(stored("g1").any { it["text"].asString == "Когда вам удобно созвониться?" && it["wbp_id"].asInt == 10 })
+        // the consultant's message shows the consultant's avatar, and a tap on it opens the profile
+        chat.requireView().rowViews(R.id.rvList).firstNotNullOf { it.findViewById<View>(R.id.sdvAvatar) }.performClick()
+        waitFor("consultant profile") { a.current() is ProfileConsultantFragment }
     }
 
     @Test

@@ -3,6 +3,7 @@
 package com.melrovio.ru.features.chat.personal.adapter
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.baseAdapterDelegate
 import com.melrovio.ru.databinding.ItemChatPersonalRegular2Binding
@@ -16,6 +17,8 @@ fun adapterChatPersonalRegular2Delegate(): AdapterDelegate<List<BaseRowHolder>> 
     bind {
         binding.tvMessage.text = item.message
         binding.tvTime.text = item.time
+        GlideApp.with(binding.root).load(item.avatarUrl).into(binding.sdvAvatar)
+        binding.sdvAvatar.setOnClickListener { item.toSelect() }
         // Reassigned on each bind, since recycled views would otherwise fire the previous item's
         // long-click listener.
         binding.root.setOnLongClickListener(item.longClickListener)
