@@ -21,6 +21,8 @@ import com.melrovio.ru.features.groupCalls.webinars.WebinarListFragment
 import com.melrovio.ru.features.profile.edit.views.RegularView
 import com.melrovio.ru.base.views.ProgressButton
 import com.melrovio.testing.AppTest
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,12 +46,12 @@ class GroupCallsTest : AppTest() {
         return visibleFragment(this)!!
     }
 
-    /** The list row showing [text], as the user sees it. */
+    /** The innermost list row showing [text], as the user sees it. */
     private fun row(root: View, text: String): View {
         fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         return lists(root).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-            .first { text in texts(it) }
+            .last { text in texts(it) }
     }
 
     /** Fills the add screen as a consultant does: subject, members, a description and the first free slot. */
@@ -81,10 +83,18 @@ class GroupCallsTest : AppTest() {
 
         val created = row(a.window.decorView, "Как взыскать алименты: разбор случаев")
         assertTrue(texts(created).contains("Максимально 5 чел."))
-        created.findViewById<View>(R.id.ibRemove).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // both webinars are removed, the second while the first removal is still under way
+        val held = mutableListOf<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { held += it } }
+        for (title in listOf("Как взыскать алименты: разбор случаев", "Вебинар: как делят имущество")) {
+            row(a.window.decorView, title).findViewById<View>(R.id.ibRemove).performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        held.forEach { it.run() }
         waitFor("cancelled") { "Вебинар успешно удален" in texts(a) }
+        assertTrue(server.requestLog().contains("DELETE consultations/api/v1/consultation/k3"))
         assertFalse(texts(a).contains("Как взыскать алименты: разбор случаев"))
     }
 

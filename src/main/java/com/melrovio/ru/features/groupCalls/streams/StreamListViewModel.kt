@@ -45,6 +45,9 @@ class StreamListViewModel(
 
     val items: LiveData<List<BaseRowHolder>> get() = _items
 
+    // The rows as last shown; removal rebuilds from these, so overlapping removals see each other.
+    private var shownList: List<HolderType> = emptyList()
+
     init {
         getData()
         stateToolbar.value = ToolbarBuilder.newBuilder().hasShadow(false).build()
@@ -60,6 +63,7 @@ class StreamListViewModel(
     }
 
     fun updateAdapter(list: List<HolderType>) {
+        shownList = list
         // An empty list shows the empty-stream overlay and leaves _items untouched, so rows posted
         // earlier are not cleared here.
         if (list.isEmpty())
@@ -88,9 +92,7 @@ class StreamListViewModel(
                     is HolderType.Regular1 -> ItemStreamRegular1Holder(
                             itemStreamModel,
                             object : Actions {
-                                // The list captured here is the one this row was built from, and
-                                // removal later rebuilds the rows from that same list.
-                                override fun toRemove() = alertBeforeRemove(list, it.data)
+                                override fun toRemove() = alertBeforeRemove(it.data)
                             }
                     )
 
@@ -101,7 +103,7 @@ class StreamListViewModel(
             }
     }
 
-    private fun alertBeforeRemove(list: List<HolderType>, itemByRemove: ConsultationModel) {
+    private fun alertBeforeRemove(itemByRemove: ConsultationModel) {
         stateBase.value = StateBase.ShowAlertDialog(
                 AlertDialogBuilder.newBuilder()
                         .setMessage("Вы действительно хотите удалить стрим?")
@@ -109,7 +111,7 @@ class StreamListViewModel(
                         .setPositiveButtonClickListener {
                             // Removal starts only from the positive button. The negative button
                             // just dismisses the dialog and changes nothing.
-                            removeConsultation(list, itemByRemove)
+                            removeConsultation(itemByRemove)
                         }
                         .setNegativeButtonText("Нет")
                         .setNegativeButtonClickListener {
@@ -119,13 +121,13 @@ class StreamListViewModel(
         )
     }
 
-    private fun removeConsultation(list: List<HolderType>, itemByRemove: ConsultationModel) {
+    private fun removeConsultation(itemByRemove: ConsultationModel) {
         // ErrorSnackBar with false keeps the list on screen if cancelling fails, unlike the error
         // screen used for the first load.
         consultationsInteractor.cancelConsultation(itemByRemove.id).doQuery(ExceptionStrategy.ErrorSnackBar, false, onSuccess = {
             showSnackOk("Стрим успешно удален")
             updateAdapter(ArrayList<HolderType>().apply {
-                list.forEach {
+                shownList.forEach {
                     // Matching uses equals on the model, so every entry equal to itemByRemove is
                     // dropped and the rest keep their order.
                     if (it._data != itemByRemove) add(it)
@@ -134,7 +136,7 @@ class StreamListViewModel(
         }, onError = { error, exceptionStrategy ->
             handlerError(error, exceptionStrategy)
             updateAdapter(ArrayList<HolderType>().apply {
-                list.forEach {
+                shownList.forEach {
                     // The matched entry is rebuilt as Regular1 so its remove action comes back
                     // after a failure. Other entries stay as they were.
                     it._data == itemByRemove && add(HolderType.Regular1(it._data))
@@ -144,7 +146,7 @@ class StreamListViewModel(
         }, onStart = {
             // the removed item is shown as Regular2, i.e. without a remove action
             updateAdapter(ArrayList<HolderType>().apply {
-                list.forEach {
+                shownList.forEach {
                     // Every other entry keeps its original variant.
                     it._data == itemByRemove && add(HolderType.Regular2(it._data))
                     it._data != itemByRemove && add(it)

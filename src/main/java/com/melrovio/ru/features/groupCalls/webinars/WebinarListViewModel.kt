@@ -44,6 +44,9 @@ class WebinarListViewModel(
     val items: LiveData<List<BaseRowHolder>>
         get() = _items
 
+    // The rows as last shown; removal rebuilds from these, so overlapping removals see each other.
+    private var shownList: List<HolderType> = emptyList()
+
     init {
         getData()
         stateToolbar.value = ToolbarBuilder.newBuilder()
@@ -67,6 +70,7 @@ class WebinarListViewModel(
     }
 
     private fun updateAdapter(list: List<HolderType>) {
+        shownList = list
         // An empty list shows the overlap and returns without touching the items LiveData, so rows
         // already posted stay there. This happens when the last webinar is removed.
         if (list.isEmpty()) {
@@ -108,7 +112,7 @@ class WebinarListViewModel(
                     // only from the positive button.
                     ItemWebinarRegular1Holder(model, object : Actions {
                         override fun toRemove() {
-                            alertBeforeRemove(list, item.data)
+                            alertBeforeRemove(item.data)
                         }
                     })
                 }
@@ -119,7 +123,7 @@ class WebinarListViewModel(
         }
     }
 
-    private fun alertBeforeRemove(list: List<HolderType>, itemByRemove: ConsultationModel) {
+    private fun alertBeforeRemove(itemByRemove: ConsultationModel) {
         // Confirming starts the cancel request. Declining only dismisses the dialog and leaves the
         // rows unchanged.
         stateBase.value = StateBase.ShowAlertDialog(
@@ -127,7 +131,7 @@ class WebinarListViewModel(
                 .setMessage("Вы действительно хотите удалить вебинар?")
                 .setPositiveButtonText("Удалить")
                 .setPositiveButtonClickListener {
-                    removeConsultation(list, itemByRemove)
+                    removeConsultation(itemByRemove)
                 }
                 .setNegativeButtonText("Нет")
                 .setNegativeButtonClickListener {
@@ -138,25 +142,23 @@ class WebinarListViewModel(
     }
 
     /**
-     * Every outcome rebuilds the rows from the same captured list. Rows are matched by equality of
-     * ConsultationModel, so every equal entry is swapped or dropped together.
+     * Every outcome rebuilds the rows from those shown at that moment. Rows are matched by equality
+     * of ConsultationModel, so every equal entry is swapped or dropped together.
      */
-    private fun removeConsultation(list: List<HolderType>, itemByRemove: ConsultationModel) {
+    private fun removeConsultation(itemByRemove: ConsultationModel) {
         doQuery(
             query = consultationsInteractor.cancelConsultation(itemByRemove.id),
             isRequestProgress = false,
             exceptionStrategy = ExceptionStrategy.ErrorSnackBar,
             resultSuccess = {
                 showSnackOk("Вебинар успешно удален")
-                updateAdapter(list.filterNot { it._data == itemByRemove })
+                updateAdapter(shownList.filterNot { it._data == itemByRemove })
             },
             resultError = { throwable, strategy ->
                 handlerError(throwable, strategy)
-                val newList: List<HolderType> = list.map { item ->
+                val newList: List<HolderType> = shownList.map { item ->
                     if (item._data == itemByRemove) {
                         // On failure the row goes back to Regular1 so removal can be tried again.
-                        // The list is rebuilt from the list captured when the dialog opened, not
-                        // from the rows currently shown.
                         HolderType.Regular1(item._data)
                     } else {
                         item
@@ -165,7 +167,7 @@ class WebinarListViewModel(
                 updateAdapter(newList)
             },
             onLoading = {
-                val newList: List<HolderType> = list.map { item ->
+                val newList: List<HolderType> = shownList.map { item ->
                     if (item._data == itemByRemove) {
                         // While the cancel request runs, the row becomes Regular2, which has no
                         // remove action, so the same webinar cannot be removed twice.
