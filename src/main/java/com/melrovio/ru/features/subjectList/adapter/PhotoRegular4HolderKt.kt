@@ -1,6 +1,7 @@
 package com.melrovio.ru.features.subjectList.adapter
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.base.adapters.baseAdapterDelegate
 import com.melrovio.ru.databinding.ItemPhotoRegular4Binding
@@ -20,6 +21,7 @@ fun adapterPhotoRegular4Delegate(): AdapterDelegate<List<BaseRowHolder>> =
         }
     ) {
         bind {
+            GlideApp.with(binding.root).load(item.urlPhoto).into(binding.ivPhoto)
             binding.ibClose.setOnClickListener {
                 // Removal is keyed by photoId, not urlPhoto.
                 item.toRemove.invoke(item.photoId)
