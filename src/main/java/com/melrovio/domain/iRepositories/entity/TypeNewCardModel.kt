@@ -16,7 +16,7 @@ class TypeNewCardModel(
      * reads back as true.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (_isSelect) 1 else 0)
+        parcel.writeInt(if (isSelect) 1 else 0)
         parcel.writeString(_title)
     }
 

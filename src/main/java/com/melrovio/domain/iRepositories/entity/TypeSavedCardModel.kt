@@ -17,7 +17,7 @@ class TypeSavedCardModel(
      * swapping them would silently exchange title and cardId.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (_isSelect) 1 else 0)
+        parcel.writeInt(if (isSelect) 1 else 0)
         parcel.writeString(_title)
         parcel.writeString(cardId)
     }
