@@ -194,9 +194,9 @@ class SwipeToDeleteCallback(
         } else {
             background.setBounds(0, 0, 0, 0)
         }
-        // The background is drawn after the icon and can cover it.
-        icon.draw(c)
+        // The background is drawn first so the icon stays on top of it.
         background.draw(c)
+        icon.draw(c)
     }
 
     private fun drawAnimatedBackground(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, isCurrentlyActive: Boolean) {
