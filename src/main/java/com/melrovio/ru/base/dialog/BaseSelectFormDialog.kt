@@ -29,7 +29,8 @@ class BaseSelectFormDialog(
          */
         fun openDialog(parent: Fragment, list: List<ItemSelect>, requestKey: String, stringKey: String, title: String): BaseSelectFormDialog {
             val dialog = BaseSelectFormDialog()
-            dialog.arguments = bundleOf(stringKey to list, KEY_1 to requestKey, KEY_2 to stringKey, KEY_3 to title)
+            dialog.arguments = bundleOf(KEY_1 to requestKey, KEY_2 to stringKey, KEY_3 to title)
+                .apply { putParcelableArrayList(stringKey, ArrayList(list)) }
             // Shown in the parent's fragment manager; setFragmentResult in selectItem delivers the
             // result through that same manager.
             dialog.show(parent.parentFragmentManager, null)
