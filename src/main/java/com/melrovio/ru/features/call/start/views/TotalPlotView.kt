@@ -40,6 +40,7 @@ class TotalPlotView(
    private var itemPinUserId: Int = 0
    private var itemStreamBroadcasterUserId: Int = 0
    private var itemStreamBroadcasterEmptyUserId: Int = 0
+   private var itemCells: Set<Pair<Int?, Class<out TypeCell>?>> = emptySet()
    private val flContainer: FrameLayout
 
    init {
@@ -59,12 +60,16 @@ class TotalPlotView(
       // Cancelled items are not counted, so a participant moving to Cancel changes the count and
       // forces a full rebuild.
       val itemCount = list.filter { it.stateCall !is StateCall.Cancel }.count()
+      // Who is shown and in which kind of cell; a replaced participant or a changed cell kind
+      // also rebuilds, so no old cell stays behind and no lookup finds a cell of the other kind.
+      val itemCells = list.filter { it.stateCall !is StateCall.Cancel }.map { it.userId to it.typeCell?.javaClass }.toSet()
       // Any change in the layout composition rebuilds all cells from scratch
       if (this.itemCount != itemCount ||
          this.itemOwnerUserId != itemOwnerUserId ||
          this.itemPinUserId != itemPinUserId ||
          this.itemStreamBroadcasterUserId != itemStreamBroadcasterUserId ||
-         this.itemStreamBroadcasterEmptyUserId != itemStreamBroadcasterEmptyUserId
+         this.itemStreamBroadcasterEmptyUserId != itemStreamBroadcasterEmptyUserId ||
+         this.itemCells != itemCells
       ) {
          // The owner cell is added to this view itself, not to flContainer, so clearing
          // flContainer alone would leave it behind; it is looked up by the previous owner id
@@ -78,6 +83,7 @@ class TotalPlotView(
       this.itemCount = itemCount
       this.itemStreamBroadcasterUserId = itemStreamBroadcasterUserId
       this.itemStreamBroadcasterEmptyUserId = itemStreamBroadcasterEmptyUserId
+      this.itemCells = itemCells
 
       // Cells that survive the rebuild check are updated in place; missing ones are created.
       list.filter { it.stateCall !is StateCall.Cancel }
