@@ -32,13 +32,12 @@ class SelectDateTimeByShiftConsultationDialog : BaseBottomSheetDialog() {
         fun openDialog(
             parent: Fragment,
             data: List<ItemCalendarModel>,
-            timeConsultation: DataTime? = null,
+            timeConsultation: DataTime,
             consultationId: String,
         ): SelectDateTimeByShiftConsultationDialog =
             SelectDateTimeByShiftConsultationDialog().apply {
                 // Keys come from string resources. onCreate reads the same resources, so a key
-                // only has to stay the same on both sides. timeConsultation may be null here, but
-                // onCreate requires it with !!.
+                // only has to stay the same on both sides.
                 arguments = bundleOf(
                     parent.getString(R.string.shift_consultation_data_select_date_time) to data,
                     parent.getString(R.string.shift_consultation_data_select_date_time_time_consultation) to timeConsultation,
