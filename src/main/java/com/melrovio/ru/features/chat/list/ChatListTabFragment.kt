@@ -179,14 +179,15 @@ class ChatListTabFragment : Fragment() {
         // Скрываем анимацию загрузки
         hideLoadingAnimation()
         vm.viewModelScope.launch(Dispatchers.Main) {
-            // The pending dialog id is consumed once: it is cleared before the wait, so only the
-            // first finished load tries to open it, even if that item is not in the list yet.
+            // The pending dialog id is consumed once, by the first finished load that holds it; a
+            // load without it (such as the state before the first refresh) leaves it for later.
             val chatId = App.get().privateDialogIdForOpen ?: return@launch
-            App.get().privateDialogIdForOpen = null
             // Waits 500 ms so the submitted page is in the adapter snapshot before searching it by
             // dialogId.
             delay(500)
-            adapter?.snapshot()?.items?.find { it.dialogId == chatId }?.run {
+            adapter?.snapshot()?.items?.find { it.dialogId == chatId }
+                ?.takeIf { App.get().privateDialogIdForOpen == chatId }?.run {
+                App.get().privateDialogIdForOpen = null
                 toSelect?.invoke()
             }
         }
