@@ -76,7 +76,7 @@ class ProfileViewModel(
     private fun getData(userId: Int) {
 
         doQuery(
-            interactor.getInfoUser(),
+            if (userId == 0) interactor.getInfoUser() else interactor.getInfoUser(userId),
             ExceptionStrategy.ErrorScreen,
             true,
             resultSuccess = { data = it }
