@@ -13,7 +13,10 @@ import com.melrovio.data.local.db.transactions.ConfigDbEntity
 import com.melrovio.data.local.db.transactions.CourierDeliveryAddressDao
 import com.melrovio.data.local.db.transactions.CourierDeliveryAddressDbEntity
 import com.melrovio.data.local.db.transactions.OrderInfoDao
+import com.melrovio.data.local.db.transactions.OrderDeliveryAddressDbEntity
+import com.melrovio.data.local.db.transactions.OrderGoodDbEntity
 import com.melrovio.data.local.db.transactions.OrderInfoDbEntity
+import com.melrovio.data.local.db.transactions.OrderPaymentDbEntity
 import com.melrovio.data.local.db.transactions.PaymentCardDao
 import com.melrovio.data.local.db.transactions.PaymentCardDbEntity
 import com.melrovio.data.local.db.transactions.UserProfileDao
@@ -29,7 +32,10 @@ import com.melrovio.data.local.db.transactions.UserProfileDbEntity
     ConfigDbEntity::class,
     CourierDeliveryAddressDbEntity::class,
     PaymentCardDbEntity::class,
-    OrderInfoDbEntity::class
+    OrderInfoDbEntity::class,
+    OrderGoodDbEntity::class,
+    OrderPaymentDbEntity::class,
+    OrderDeliveryAddressDbEntity::class
 ], version = 5, exportSchema = false)
 /**
  * Date and BigDecimal conversion are registered here, so BigDecimal fields in these entities use
