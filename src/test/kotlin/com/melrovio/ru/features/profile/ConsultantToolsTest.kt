@@ -170,7 +170,7 @@ class ConsultantToolsTest : AppTest() {
         waitFor("two photos") { user(2).getAsJsonArray("photos").size() == 2 }
         val newest = user(2).getAsJsonArray("photos")[1].asJsonObject["id"].asString
         a.navigate(R.id.ToEditProfileFragment)
-        waitFor("avatar loaded") { visibleFragment(a) is EditProfileFragment }
+        waitFor("avatar loaded") { visibleFragment(a) is EditProfileFragment && a.findViewById<ImageView>(R.id.sdvAvatar).drawable != null }
         a.press(R.id.sdvAvatar)
         waitFor("pager shows the photo") { visibleFragment(a) is PhotoPagerFragment && a.findViewById<ImageView>(R.id.sdvPhoto)?.drawable != null }
         // newest first: the pager opens on the last upload

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.R
 import com.melrovio.ru.base.views.ProgressButton
 import com.melrovio.ru.utils.getColorCompat
@@ -34,5 +35,6 @@ class AvatarView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     }
 
     fun setAvatarUrl(avatarUrl: String) {
+        GlideApp.with(this).load(avatarUrl).into(sdvAvatar)
     }
 }
