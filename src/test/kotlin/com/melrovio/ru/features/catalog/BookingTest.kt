@@ -3,6 +3,7 @@ package com.melrovio.ru.features.catalog
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.melrovio.data.utils.DateFormats
@@ -87,6 +88,7 @@ class BookingTest : CatalogTestBase() {
         nav.navigate(R.id.MainFragment)
         // top categories and top consultants come with the page
         waitFor("main page") { texts(a).containsAll(listOf("Право", "Анна Иванова")) }
+        waitFor("banner image") { a.findViewById<ImageView>(R.id.sdvBanner)?.drawable != null }
         tap("Как задать вопрос?")
         waitFor("faq") { current() is FAQFragment && "Выберите тему в каталоге и напишите в чат." in texts(a) }
     }

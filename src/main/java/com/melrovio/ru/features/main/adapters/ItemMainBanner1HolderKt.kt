@@ -4,6 +4,7 @@ package com.melrovio.ru.features.main.adapters
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemMainBanner1Binding
 
@@ -17,6 +18,7 @@ fun adapterMainBanner1Delegate(): AdapterDelegate<List<BaseRowHolder>> =
         on = { item, _, _ -> item is ItemMainBanner1Holder },
         block = {
             bind {
+                GlideApp.with(binding.root).load(item.imageUrl).into(binding.sdvBanner)
                 // Set inside bind so the listener reads the currently bound item after the view is
                 // recycled.
                 binding.pbAction.setOnClickListener {

@@ -4,6 +4,7 @@ package com.melrovio.ru.features.main.adapters
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemMainBanner2Binding
 
@@ -23,6 +24,8 @@ fun adapterMainBanner2Delegate(): AdapterDelegate<List<BaseRowHolder>> =
                 binding.tvTitle.text = item.title
 
                 binding.tvMessage.text = item.message
+
+                GlideApp.with(binding.root).load(item.imageUrl).into(binding.sdvBanner)
             }
 
             binding.root.setOnClickListener {

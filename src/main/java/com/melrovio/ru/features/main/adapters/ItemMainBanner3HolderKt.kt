@@ -2,6 +2,7 @@ package com.melrovio.ru.features.main.adapters
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.melrovio.data.network.GlideApp
 import com.melrovio.ru.base.adapters.BaseRowHolder
 import com.melrovio.ru.databinding.ItemMainBanner3Binding
 
@@ -15,8 +16,7 @@ fun adapterMainBanner3Delegate(): AdapterDelegate<List<BaseRowHolder>> {
             item.onClick?.invoke(item)
         }
         bind {
-            // The banner layout is static; nothing from the item is bound.
-            item
+            GlideApp.with(binding.root).load(item.imageUrl).into(binding.sdvBanner)
         }
     }
 }
