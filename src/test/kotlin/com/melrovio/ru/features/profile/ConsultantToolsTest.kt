@@ -35,7 +35,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import java.io.File
 
 /** The consultant's own tools, from behind the end-of-life gate on the consultant's tabs. */
@@ -236,7 +239,8 @@ class ConsultantToolsTest : AppTest() {
         a.press(R.id.cibChangePhoto)
         // CreateSubject reads the picked file's size from its stream: a gallery gives a content:// uri
         val picked = Uri.parse("content://com.melrovio.test.gallery/photo/7")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(ByteArray(64)) }
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(png) }
         pickPhoto(a, picked)
         edits(a.findViewById(R.id.rvPrice)).single().setText("700")
         a.press(R.id.pbAction)
@@ -245,6 +249,11 @@ class ConsultantToolsTest : AppTest() {
                 .any { it["subcategory_id"].asString == "s13" && it["consultant_wbp_id"].asInt == 2 && it["cost"].asInt == 700 }
         }
         waitFor("photo") { server.requestLog().any { "consultant-subject/" in it && "/photo" in it } }
+        // opened again, the subject shows the stored photo
+        a.navigate(R.id.ToSubjectInitialListFragment)
+        waitFor("subjects again") { visibleFragment(a) is SubjectInitialListFragment && "Недвижимость" in texts(a) }
+        click(a, "Недвижимость")
+        waitFor("stored photo") { visibleFragment(a) is CreateSubjectFragment && a.findViewById<ImageView>(R.id.ivPhoto)?.drawable != null }
     }
 
     @Test
